@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.jaldatia.beautifulpicture.Home.MainActivity;
+import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity;
+
+import app.shop.items.ItemType;
+
+/**
+ * Opens home as a fresh task, dropping the after-save screen.
+ */
+public final class OpenHomeAction extends i.k.c.i_2 implements i.k.b.a {
+    public final AfterSaveActivity activity;
+
+    @Override
+    public Object invoke() {
+        Intent intent = new Intent(this.activity, MainActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: home becomes the only screen
+        intent.addFlags(268468224);
+        // The pack is passed by its enum name, so renaming REMOVE_ADS changes the extra value that
+        // home receives.
+        intent.putExtra("pack_type_key", ItemType.REMOVE_ADS.name());
+        this.activity.startActivity(intent);
+        return i.g_2.a;
+    }
+
+    public OpenHomeAction(AfterSaveActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+}

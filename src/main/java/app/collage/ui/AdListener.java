@@ -1,0 +1,31 @@
+package app.collage.ui;
+
+import android.widget.LinearLayout;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import app.util.EditorUtils;
+
+/**
+ * C shows the ad container and sets adRequested. r clears the flag for any errorCode.
+ */
+public final class AdListener extends e.e.b.b.a.c_2 {
+    public final CollagePhotoEditActivity activity;
+
+    public AdListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void C() {
+        LinearLayout ad_view_collage_main_container = (LinearLayout)activity.findCachedView(R.id.ad_view_collage_main_container);
+        EditorUtils.showView(ad_view_collage_main_container);
+        activity.adRequested = true;
+    }
+
+    @Override
+    public void r(int errorCode) {
+        activity.adRequested = false;
+    }
+}

@@ -1,0 +1,46 @@
+package app.collage.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.PuzzleView;
+
+import i.k.c.h_2;
+
+import java.util.Objects;
+
+/**
+ * Puts one loaded bitmap into the puzzle, then moves on to the next photo.
+ */
+public final class AddBitmapToPuzzleTask implements Runnable {
+    public final CollagePhotoEditActivity activity;
+    public final Bitmap bitmap;
+
+    public AddBitmapToPuzzleTask(CollagePhotoEditActivity collagePhotoEditActivity, Bitmap bitmap2) {
+        this.activity = collagePhotoEditActivity;
+        this.bitmap = bitmap2;
+    }
+
+    @Override
+    public final void run() {
+        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
+        Bitmap bitmap2 = this.bitmap;
+        h_2.e(collagePhotoEditActivity, "this$0");
+        PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedView(R.id.puzzle);
+        // currentPhotoIndex must be within piecePaths; get throws otherwise.
+        String piecePath = collagePhotoEditActivity.piecePaths.get(collagePhotoEditActivity.currentPhotoIndex);
+        Objects.requireNonNull(puzzleView);
+        BitmapDrawable drawable = new BitmapDrawable(puzzleView.getResources(), bitmap2);
+        // Anti-aliasing and filtering smooth the bitmap when the piece scales or rotates it.
+        drawable.setAntiAlias(true);
+        drawable.setFilterBitmap(true);
+        puzzleView.a(drawable, null, piecePath);
+        // The index is advanced before loadPhotoPieces so the next pass takes the following photo.
+        collagePhotoEditActivity.currentPhotoIndex++;
+        collagePhotoEditActivity.loadPhotoPieces();
+        Log.e("BITMAP: ", bitmap2.toString());
+    }
+}

@@ -1,0 +1,43 @@
+package app.collage.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.AppUtils;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import i.k.c.h_2;
+
+/**
+ * Switches the collage tool to Frame mode and slides in the frame list.
+ */
+public final class CollageFrameClickListener implements View.OnClickListener {
+    public final CollagePhotoEditActivity activity;
+
+    public CollageFrameClickListener(CollagePhotoEditActivity collagePhotoEditActivity) {
+        this.activity = collagePhotoEditActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
+        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
+        h_2.e(collagePhotoEditActivity, "this$0");
+        AppUtils.logAnalyticsEvent("item_id", "key", "collage_frame_type", "value", "item_id", "collage_frame_type", collagePhotoEditActivity.firebaseAnalytics, "collage_event");
+        CollageMode collageMode = CollageMode.Frame;
+        // Tapping while already in Frame mode only logs the event.
+        if (collagePhotoEditActivity.toolMode != collageMode) {
+            RecyclerView recyclerView = (RecyclerView) collagePhotoEditActivity.findCachedView(R.id.collage_frame_recycler_view);
+            h_2.d(recyclerView, "collage_frame_recycler_view");
+            collagePhotoEditActivity.slideIn(recyclerView);
+            ((ImageView) collagePhotoEditActivity.findCachedView(R.id.btn_collage_frame)).setImageResource(R.drawable.ic_collage_adjust_active);
+            // toolMode is set last, so resetToolIcon still sees the previous mode when it runs.
+            collagePhotoEditActivity.resetToolIcon();
+            collagePhotoEditActivity.toolMode = collageMode;
+        }
+    }
+}

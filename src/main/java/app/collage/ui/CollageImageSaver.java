@@ -1,0 +1,86 @@
+package app.collage.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.jaldatia.beautifulpicture.CustomApplication;
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+
+import e.e.b.b.a.k_2;
+import i.k.c.h_2;
+
+import java.io.File;
+
+/**
+ * Finishes a collage save by recording the file path, then either showing the interstitial or
+ * opening the image directly.
+ */
+public final class CollageImageSaver {
+    public final CollagePhotoEditActivity activity;
+    public final File file;
+
+    public CollageImageSaver(CollagePhotoEditActivity collagePhotoEditActivity, File file2) {
+        this.activity = collagePhotoEditActivity;
+        this.file = file2;
+    }
+
+    public final void saveImage() {
+        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
+        String absolutePath = this.file.getAbsolutePath();
+        h_2.d(absolutePath, "file.absolutePath");
+        // savedImagePath is stored first because the interstitial listener opens it after the ad.
+        collagePhotoEditActivity.savedImagePath = absolutePath;
+        k_2 interstitialAd = this.activity.interstitialAd;
+        // A null interstitialAd ends in an exception.
+        if (interstitialAd == null) {
+            h_2.j("interstitialAd");
+            throw null;
+        } else if (interstitialAd.a()) {
+            CollagePhotoEditActivity collagePhotoEditActivity2 = this.activity;
+            CustomApplication customApplication = collagePhotoEditActivity2.application;
+            // A null application ends in an exception.
+            if (customApplication != null) {
+                if (customApplication.f) {
+                    Context context = collagePhotoEditActivity2;
+                    h_2.e(context, "context");
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("custom_share_preferences", 0);
+                    h_2.d(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+                    // any purchase removes the interstitial before opening the saved image
+                    boolean purchased = sharedPreferences.getBoolean("unlock_all", false)
+                            || sharedPreferences.getBoolean("remove_ads", false)
+                            || sharedPreferences.getBoolean("unlock_fonts", false)
+                            || sharedPreferences.getBoolean("unlock_filters", false)
+                            || sharedPreferences.getBoolean("unlock_cut_out", false)
+                            || sharedPreferences.getBoolean("unlock_stickers", false)
+                            || sharedPreferences.getBoolean("unlock_collages", false);
+                    // Without any purchase, f() is called on the ad and the method returns early.
+                    // Opening the image is then left to the interstitial listener.
+                    if (!purchased) {
+                        k_2 interstitialAd2 = this.activity.interstitialAd;
+                        if (interstitialAd2 == null) {
+                            h_2.j("interstitialAd");
+                            throw null;
+                        }
+                        interstitialAd2.f();
+                        return;
+                    }
+                }
+            } else {
+                h_2.j("customApplication");
+                throw null;
+            }
+        }
+        // Reached when no interstitial is shown, so the image is opened here.
+        String absolutePath2 = this.file.getAbsolutePath();
+        h_2.d(absolutePath2, "file.absolutePath");
+        CollagePhotoEditActivity.openAfterSave(this.activity, absolutePath2);
+    }
+
+    /**
+     * Toast duration 0 is Toast.LENGTH_SHORT.
+     */
+    public final void showSaveError() {
+        Toast.makeText(this.activity, "Save Failed", 0).show();
+    }
+}

@@ -1,0 +1,40 @@
+package app.collage.ui;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoSelectActivity;
+import com.jaldatia.beautifulpicture.R;
+import com.google.android.gms.ads.AdView;
+
+import app.util.EditorUtils;
+
+import e.e.b.b.a.c_2;
+import i.k.c.h_2;
+
+/**
+ * Banner ad listener for collage selection. adShown records whether a banner loaded.
+ */
+public final class CollageSelectAdListener extends c_2 {
+    public final CollagePhotoSelectActivity activity;
+
+    public CollageSelectAdListener(CollagePhotoSelectActivity collagePhotoSelectActivity) {
+        this.activity = collagePhotoSelectActivity;
+    }
+
+    /**
+     * Shows the banner view only after an ad has loaded.
+     */
+    @Override
+    public void C() {
+        AdView adView = (AdView) this.activity.findCachedViewById(R.id.ad_view_collage_select_frame);
+        h_2.d(adView, "ad_view_collage_select_frame");
+        EditorUtils.showView(adView);
+        this.activity.adShown = true;
+    }
+
+    /**
+     * On failure only the flag is cleared, and the view's visibility is left as it is.
+     */
+    @Override
+    public void r(int errorCode) {
+        this.activity.adShown = false;
+    }
+}

@@ -1,0 +1,22 @@
+package app.collage.ui;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.PuzzleView;
+
+/**
+ * Sets each reported color as the puzzle background. Both boolean flags are ignored, so every
+ * report repaints.
+ */
+public final class ColorChangeListener implements m.a.b.e_2 {
+    public final CollagePhotoEditActivity activity;
+
+    public ColorChangeListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int color, boolean isDragging, boolean fromUser) {
+        ((PuzzleView) activity.findCachedView(R.id.puzzle)).setBackgroundColor(color);
+    }
+}

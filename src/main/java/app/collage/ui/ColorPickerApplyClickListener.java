@@ -1,0 +1,26 @@
+package app.collage.ui;
+
+import android.view.View;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import top.defaults.colorpicker.ColorPickerView;
+
+/**
+ * Passes the picker's stored value back into it with true. The cached view must be a
+ * ColorPickerView, or the cast fails.
+ */
+public final class ColorPickerApplyClickListener implements View.OnClickListener {
+    public final CollagePhotoEditActivity activity;
+
+    public ColorPickerApplyClickListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ColorPickerView colorPicker = (ColorPickerView) activity.findCachedView(R.id.colorPicker);
+        colorPicker.e.d(colorPicker.j, true);
+    }
+}

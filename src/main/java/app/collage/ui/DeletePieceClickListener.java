@@ -1,0 +1,51 @@
+package app.collage.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.PuzzleView;
+
+import i.k.c.h_2;
+
+/**
+ * Clears the handled piece's photo: it drops its path from selectedPaths and puts the placeholder
+ * back.
+ */
+public final class DeletePieceClickListener implements View.OnClickListener {
+    public final CollagePhotoEditActivity activity;
+
+    public DeletePieceClickListener(CollagePhotoEditActivity collagePhotoEditActivity) {
+        this.activity = collagePhotoEditActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
+        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
+        h_2.e(collagePhotoEditActivity, "this$0");
+        PopupWindow popupWindow = collagePhotoEditActivity.singleImagePopup;
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        String piecePath = ((PuzzleView) collagePhotoEditActivity.findCachedView(R.id.puzzle)).getHandlingPiece().p;
+        int size = collagePhotoEditActivity.selectedPaths.size();
+        int index = 0;
+        // Only the first path equal to the piece's path is removed. A path not in the list leaves
+        // it unchanged.
+        while (index < size) {
+            int next = index + 1;
+            if (h_2.a(piecePath, collagePhotoEditActivity.selectedPaths.get(index))) {
+                // The break matters because removing shifts the list, so looping on with the old
+                // size could index past its end.
+                collagePhotoEditActivity.selectedPaths.remove(index);
+                break;
+            }
+            index = next;
+        }
+        // put the placeholder background back into the handled piece
+        ((PuzzleView) collagePhotoEditActivity.findCachedView(R.id.puzzle)).k(d.i.c.a.b_2.b(collagePhotoEditActivity, R.drawable.layout_collage_item_bg), "1");
+        ((PuzzleView) collagePhotoEditActivity.findCachedView(R.id.puzzle)).c();
+    }
+}

@@ -1,0 +1,40 @@
+package app.collage.ui;
+
+import android.widget.SeekBar;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.PuzzleView;
+
+import i.k.c.h_2;
+
+/**
+ * Applies every seek bar change as piece padding, whether or not it came from the user.
+ */
+public final class PiecePaddingSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final CollagePhotoEditActivity activity;
+
+    public PiecePaddingSeekListener(CollagePhotoEditActivity collagePhotoEditActivity) {
+        this.activity = collagePhotoEditActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress is passed unscaled, so a bar at 8 gives padding 8.0f.
+        h_2.e(seekBar, "seekBar");
+        ((PuzzleView) this.activity.findCachedView(R.id.puzzle)).setPiecePadding((float) progress);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        h_2.e(seekBar, "seekBar");
+    }
+
+    /**
+     * Ending a drag needs no extra work because each change was already applied.
+     */
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        h_2.e(seekBar, "seekBar");
+    }
+}

@@ -1,0 +1,41 @@
+package app.collage.ui;
+
+import android.widget.SeekBar;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.PuzzleView;
+
+import i.k.c.h_2;
+
+/**
+ * Sends every seek bar change to the puzzle view as the piece radian, including changes not made
+ * by the user.
+ */
+public final class PieceRadianSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final CollagePhotoEditActivity activity;
+
+    public PieceRadianSeekListener(CollagePhotoEditActivity collagePhotoEditActivity) {
+        this.activity = collagePhotoEditActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress is passed unscaled, so a bar at 12 sets 12.0f.
+        h_2.e(seekBar, "seekBar");
+        ((PuzzleView) this.activity.findCachedView(R.id.puzzle)).setPieceRadian((float) progress);
+    }
+
+    /**
+     * Starting and stopping a drag need no action.
+     */
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        h_2.e(seekBar, "seekBar");
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        h_2.e(seekBar, "seekBar");
+    }
+}

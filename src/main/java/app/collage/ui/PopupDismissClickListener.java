@@ -1,0 +1,40 @@
+package app.collage.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.PuzzleView;
+
+import e.h.a.b.d_2;
+import i.k.c.h_2;
+
+/**
+ * Closes the all-images popup and opens the gallery for the slots not yet filled.
+ */
+public final class PopupDismissClickListener implements View.OnClickListener {
+    public final CollagePhotoEditActivity activity;
+
+    public PopupDismissClickListener(CollagePhotoEditActivity collagePhotoEditActivity) {
+        this.activity = collagePhotoEditActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
+        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
+        h_2.e(collagePhotoEditActivity, "this$0");
+        PopupWindow popupWindow = collagePhotoEditActivity.allImagesPopup;
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        d_2 puzzleLayout = collagePhotoEditActivity.puzzleLayout;
+        if (puzzleLayout != null) {
+            // The request is k() minus the paths already chosen, e.g. 4 − 1 = 3. Without a layout,
+            // no gallery is opened.
+            collagePhotoEditActivity.openGallery(puzzleLayout.k() - collagePhotoEditActivity.selectedPaths.size());
+        }
+        ((PuzzleView) collagePhotoEditActivity.findCachedView(R.id.puzzle)).d();
+    }
+}

@@ -1,0 +1,23 @@
+package app.collage.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+
+/**
+ * Sets animationFinished to true once the animator ends. This class never clears the flag.
+ */
+public final class PuzzleAnimationEndListener extends AnimatorListenerAdapter {
+    public final CollagePhotoEditActivity activity;
+
+    public PuzzleAnimationEndListener(CollagePhotoEditActivity collagePhotoEditActivity) {
+        this.activity = collagePhotoEditActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        this.activity.animationFinished = true;
+    }
+}

@@ -1,0 +1,28 @@
+package app.collage.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
+import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.PuzzleView;
+
+public final class PuzzleResetClickListener implements View.OnClickListener {
+    public final CollagePhotoEditActivity activity;
+
+    public PuzzleResetClickListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The piece menu may never have been shown. A null popup is skipped.
+        PopupWindow popup = activity.pieceMenuPopup;
+        if (popup != null) {
+            popup.dismiss();
+        }
+        // Runs after the menu is closed and before the puzzle view call.
+        activity.selectPhotos(1);
+        ((PuzzleView) activity.findCachedView(R.id.puzzle)).d();
+    }
+}

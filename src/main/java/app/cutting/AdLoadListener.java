@@ -1,0 +1,32 @@
+package app.cutting;
+
+import android.widget.LinearLayout;
+
+import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
+import com.jaldatia.beautifulpicture.R;
+
+// Shows the banner container once the ad has loaded and records whether it did.
+public final class AdLoadListener extends e.e.b.b.a.c_2 {
+    public final CustomCuttingImageActivity activity;
+
+    public AdLoadListener(CustomCuttingImageActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void C() {
+        final LinearLayout ad_view_custom_cuting_container = (LinearLayout) activity.findCachedViewById(R.id.ad_view_custom_cutting_container);
+        i.k.c.h_2.d(ad_view_custom_cuting_container, "ad_view_custom_cutting_container");
+        d.u.a.F(ad_view_custom_cuting_container);
+        // Set only after the container step runs, so a true value means that step has happened.
+        activity.adLoaded = true;
+    }
+
+    @Override
+    public void r(int errorCode) {
+        // Cleared on failure, so adLoaded always reflects the latest outcome rather than any
+        // earlier success.
+        activity.adLoaded = false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.cutting;
+
+import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ApplyCuttingAction extends Lambda implements Function0 {
+    public final BackgroundCuttingActivity activity;
+
+    public ApplyCuttingAction(BackgroundCuttingActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // This always opens the shop and never saves. Unit is returned to satisfy the Function0
+        // contract.
+        BackgroundCuttingActivity.access$openShopFromCutOut(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.cutting;
+
+import android.view.View;
+
+import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
+
+/**
+ * Click handler that only asks the background cutting screen to show its quit dialog.
+ */
+public final class BackgroundCuttingClickListener implements View.OnClickListener {
+    public final BackgroundCuttingActivity activity;
+
+    public BackgroundCuttingClickListener(BackgroundCuttingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final BackgroundCuttingActivity activity = this.activity;
+        i.k.c.h_2.e(activity, "this$0");
+        activity.showQuitDialog();
+    }
+}

@@ -1,0 +1,29 @@
+package app.cutting;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util2.AppUtils;
+import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+public final class BgColorPanelClickListener implements View.OnClickListener {
+    public final BackgroundCuttingActivity activity;
+
+    public BgColorPanelClickListener(BackgroundCuttingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        BackgroundCuttingActivity activity = this.activity;
+        int zeroValue = BackgroundCuttingActivity.ZERO_VALUE;
+        // Slides the color panel by its own full height over 250 ms. ShowColorPanelListener runs
+        // when the slide ends and hides the panel.
+        float panelHeight = (float)((ConstraintLayout)activity._$_findCachedViewById(R.id.color_picker_bg)).getHeight();
+        ViewPropertyAnimator animator = AppUtils.animateTranslationY((ConstraintLayout)activity._$_findCachedViewById(R.id.color_picker_bg), panelHeight, 250L);
+        animator.setListener(new ShowColorPanelListener(activity));
+    }
+}

@@ -1,0 +1,82 @@
+package app.cutting;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import i.k.c.h_2;
+
+import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+/**
+ * Layout listener that loads the picked bitmap into the cutting view and the saved cut image into
+ * photoEditor on a usable layout pass.
+ */
+public final class BgLayoutChangeListener implements View.OnLayoutChangeListener {
+    public final BackgroundCuttingActivity activity;
+    public final Bitmap bitmap;
+
+    public BgLayoutChangeListener(BackgroundCuttingActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        Log.e("BackgroundCuttingActivi", h_2.i("onResourceReady: ", Integer.valueOf(oldLeft)));
+        BackgroundCuttingActivity activity = this.activity;
+        // saving acts as a done flag. Once it is set, the next layout change removes this
+        // listener.
+        if (activity.saving) {
+            ((LinearLayout) activity.findViewCached(R.id.bg_view)).removeOnLayoutChangeListener(this);
+            return;
+        }
+        Bitmap bitmap = this.bitmap;
+        int width = bitmap.getWidth();
+        int height = this.bitmap.getHeight();
+        // Downscale images larger than 2048 px by the integer part of the ratio
+        float max = Math.max(((float) width) / 2048.0f, ((float) height) / 2048.0f);
+        // Example: 3000 x 5000 gives max 2.44 and divisor 2, so the result is 1500 x 2500. A null
+        // scaling result skips loading and leaves saving false, so a later layout pass tries
+        // again.
+        if (max > 1.0f) {
+            bitmap = BackgroundCuttingActivity.scaleBitmap(activity, this.bitmap, width / ((int) max),
+                    height / ((int) max), 1, 0, 16);
+        }
+        if (bitmap != null) {
+            // bg_view's size is read during a layout change, after it has been measured.
+            Bitmap scaleBitmapToFit = BackgroundCuttingActivity.scaleBitmapToFit(activity, bitmap,
+                    ((LinearLayout) activity.findViewCached(R.id.bg_view)).getWidth(),
+                    ((LinearLayout) activity.findViewCached(R.id.bg_view)).getHeight());
+            ((BgCuttingPhotoView) activity.findViewCached(R.id.bg_photo_cutting_view)).getSource()
+                    .setImageBitmap(scaleBitmapToFit.copy(scaleBitmapToFit.getConfig(), true));
+            // The cut result is read from "cutting_bm" in the cache directory.
+            File file = new File(activity.getBaseContext().getCacheDir(), "cutting_bm");
+            try {
+                Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(file));
+                h_2.d(decodeStream, "decodeStream(fis)");
+                g.a.a.a photoEditor = activity.photoEditor;
+                if (photoEditor != null) {
+                    photoEditor.f(decodeStream);
+                }
+            } catch (FileNotFoundException fileNotFoundException) {
+                // A missing file only shows a toast. saving is still set below, so loading is not
+                // retried.
+                fileNotFoundException.printStackTrace();
+                Toast.makeText(activity, "Fail to load cut image", 0).show();
+            }
+            activity.saving = true;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.cutting;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.photo.mask.MaskEditView;
+import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
+import com.jaldatia.beautifulpicture.DrawingView;
+import com.jaldatia.beautifulpicture.R;
+
+public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
+    public final CustomCuttingImageActivity activity;
+
+    /**
+     * rangeStart and rangeEnd are ignored, and the size mapping is fixed.
+     */
+    public BrushSizeListener(int rangeStart, int rangeEnd, CustomCuttingImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress maps to size offset by 30: 0 gives 30 and 70 gives 100.
+        int size = progress * 1 + 30;
+        DrawingView drawingView = (DrawingView)this.activity._$_findCachedViewById(R.id.drawing_view);
+        View cursorView = drawingView.cursorView;
+        float brushSize = (float)size;
+        // Dividing by zoomLevel keeps the cursor's on-screen size equal to the brush size at any
+        // zoom.
+        cursorView.setScaleX(brushSize / drawingView.zoomLevel);
+        drawingView.cursorView.setScaleY(brushSize / drawingView.zoomLevel);
+        MaskEditView maskEditView = drawingView.maskEditView;
+        // All three paints are divided by the view scale and kept in sync, so switching mode keeps
+        // the width.
+        maskEditView.brushPaint.setStrokeWidth(brushSize / maskEditView.getScaleX());
+        maskEditView.eraserPaint.setStrokeWidth(brushSize / maskEditView.getScaleX());
+        maskEditView.restorePaint.setStrokeWidth(brushSize / maskEditView.getScaleX());
+        maskEditView.brushSize = size;
+        maskEditView.invalidate();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.cutting;
+
+import android.view.View;
+
+/**
+ * Click handler for one color row, with its position and hex color fixed when the row is bound.
+ */
+public final class ColorOptionClickListener implements View.OnClickListener {
+    public final ColorListAdapter adapter;
+    public final int position;
+    public final String color;
+
+    public ColorOptionClickListener(ColorListAdapter adapter, int position, String color) {
+        this.adapter = adapter;
+        this.position = position;
+        this.color = color;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final ColorListAdapter adapter = this.adapter;
+        int position = this.position;
+        String hex = this.color;
+        i.k.c.h_2.e(adapter, "this$0");
+        i.k.c.h_2.e(hex, "$color");
+        // The selection is stored before the callback runs, and the full refresh afterwards
+        // redraws both the old and the new selected rows.
+        adapter.selectedPosition = position;
+        adapter.onItemClick.d(hex, position);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,91 @@
+package app.cutting;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.view.View;
+
+import app.photo.mask.CuttingMode;
+import app.photo.mask.MaskEditView;
+
+import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
+import com.jaldatia.beautifulpicture.DrawingView;
+import com.jaldatia.beautifulpicture.R;
+
+// In crop mode, keeps only the selected area of the current bitmap and resets the crop controls.
+public final class CropStartAction extends i.k.c.i_2 implements i.k.b.a {
+    public final CustomCuttingImageActivity activity;
+
+    public CropStartAction(CustomCuttingImageActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        final DrawingView drawingView = (DrawingView) activity.findCachedViewById(R.id.drawing_view);
+        // Does nothing outside crop mode, and the return value is the same either way.
+        if (drawingView.getCurrentMode() == CuttingMode.CROP) {
+            final MaskEditView maskEditView = drawingView.maskEditView;
+            maskEditView.cropRedrawPending = true;
+            Bitmap tempBitmap = maskEditView.cropTempBitmap;
+            // The throw is reached only while a field is still null, so these bitmaps and buttons
+            // must be set up before this action can run.
+            if (tempBitmap == null) {
+                i.k.c.h_2.j("cropTempBitmap");
+                throw null;
+            }
+            Canvas canvas = new Canvas(tempBitmap);
+            Bitmap bitmap = maskEditView.cropPathsBitmap;
+            if (bitmap == null) {
+                i.k.c.h_2.j("cropPathsBitmap");
+                throw null;
+            }
+            // Order matters here. The selection paths are drawn first, and then SRC_IN keeps the
+            // current bitmap only where those paths left pixels.
+            canvas.drawBitmap(bitmap, 0f, 0f, maskEditView.bitmapPaint);
+            // This xfermode stays set on the shared bitmapPaint after this call, so later draws
+            // with that paint also use SRC_IN.
+            maskEditView.bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.drawBitmap(maskEditView.currentBitmap, 0f, 0f, maskEditView.bitmapPaint);
+            // The path and the crop undo/redo stacks are cleared because their steps were made
+            // against the bitmap before this crop.
+            maskEditView.path.reset();
+            maskEditView.cropDrawnPathsBitmapStack.clear();
+            maskEditView.cropRedoBitmapStack.clear();
+            View view = maskEditView.undoButton;
+            if (view == null) {
+                i.k.c.h_2.j("undoButton");
+                throw null;
+            }
+            d.u.a.C(view);
+            View view2 = maskEditView.redoButton;
+            if (view2 == null) {
+                i.k.c.h_2.j("redoButton");
+                throw null;
+            }
+            d.u.a.C(view2);
+            View view3 = maskEditView.doneCropShadowButton;
+            if (view3 == null) {
+                i.k.c.h_2.j("doneCropShadowButton");
+                throw null;
+            }
+            view3.clearAnimation();
+            View view4 = maskEditView.doneCropShadowButton;
+            if (view4 == null) {
+                i.k.c.h_2.j("doneCropShadowButton");
+                throw null;
+            }
+            d.u.a.q(view4);
+            View view5 = maskEditView.doneCropButton;
+            if (view5 == null) {
+                i.k.c.h_2.j("doneCropButton");
+                throw null;
+            }
+            d.u.a.C(view5);
+            maskEditView.invalidate();
+        }
+        return i.g_2.a;
+    }
+}

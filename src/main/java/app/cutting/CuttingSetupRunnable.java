@@ -1,0 +1,88 @@
+package app.cutting;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import app.util.EditorUtils;
+import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
+import com.jaldatia.beautifulpicture.DrawingView;
+import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
+import com.jaldatia.beautifulpicture.R;
+
+import i.k.c.h_2;
+
+/**
+ * Prepares the custom-cut screen for one bitmap. It scales the bitmap, hands it to the drawing
+ * view and wires every control.
+ */
+public final class CuttingSetupRunnable implements Runnable {
+    public final Bitmap bitmap;
+    public final CustomCuttingImageActivity activity;
+
+    public CuttingSetupRunnable(Bitmap bitmap, CustomCuttingImageActivity activity) {
+        this.bitmap = bitmap;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Bitmap scaleBitmap;
+        Bitmap bitmap = this.bitmap;
+        CustomCuttingImageActivity activity = this.activity;
+        h_2.e(activity, "this$0");
+        // A null bitmap skips all setup, but the loading overlay below is still hidden.
+        if (bitmap != null) {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            // Downscale images larger than 2048 px by the integer part of the ratio
+            float max = Math.max(((float) width) / 2048.0f, ((float) height) / 2048.0f);
+            // Example: 5000 x 3000 gives max 2.44 and divisor 2, so the result is 2500 x 1500. A
+            // 1500 x 1000 image gives max 0.73 and is used unchanged.
+            if (max > 1.0f) {
+                scaleBitmap = CustomCuttingImageActivity.scaleBitmap(activity, bitmap, width / ((int) max),
+                        height / ((int) max), 1, 0, 16);
+            } else {
+                scaleBitmap = bitmap;
+            }
+            if (scaleBitmap != null) {
+                // The drawing view's width and height are read here, so the bitmap only fits
+                // correctly once that view has been laid out.
+                Bitmap fitBitmapToView = activity.fitBitmapToView(scaleBitmap,
+                        ((DrawingView) activity.findViewCached(R.id.drawing_view)).getWidth(),
+                        ((DrawingView) activity.findViewCached(R.id.drawing_view)).getHeight());
+                ((DrawingView) activity.findViewCached(R.id.drawing_view)).setOriginalBitmap(fitBitmapToView);
+                ((TextViewCustomFont) activity.findViewCached(R.id.bt_toggle))
+                        .setOnClickListener(new ToggleDrawingClickListener(activity));
+                RelativeLayout relativeLayout = (RelativeLayout) activity.findViewCached(R.id.bt_done_crop);
+                h_2.d(relativeLayout, "bt_done_crop");
+                EditorUtils.setThrottledClickListener(relativeLayout, 0L, new CropStartAction(activity), 1);
+                ((LinearLayout) activity.findViewCached(R.id.bt_eraser)).setOnClickListener(new EraserClickListener(activity));
+                ((LinearLayout) activity.findViewCached(R.id.bt_selection))
+                        .setOnClickListener(new QuickSelectionClickListener(activity));
+                ((LinearLayout) activity.findViewCached(R.id.bt_restore)).setOnClickListener(new RestoreModeClickListener(activity));
+                ((LinearLayout) activity.findViewCached(R.id.bt_reset))
+                        .setOnClickListener(new ResetClickListener(activity));
+                ImageView imageView = (ImageView) activity.findViewCached(R.id.bt_save);
+                h_2.d(imageView, "bt_save");
+                EditorUtils.setThrottledClickListener(imageView, 0L, new SaveClickAction(activity), 1);
+                ((ImageView) activity.findViewCached(R.id.bt_redo)).setOnClickListener(new RedoClickListener(activity));
+                ((ImageView) activity.findViewCached(R.id.bt_undo)).setOnClickListener(new UndoClickListener(activity));
+                ((SeekBar) activity.findViewCached(R.id.sb_brush_size)).setMax(70);
+                ((SeekBar) activity.findViewCached(R.id.sb_brush_size)).setProgress(35);
+                ((SeekBar) activity.findViewCached(R.id.sb_brush_size))
+                        .setOnSeekBarChangeListener(new BrushSizeListener(30, 1, activity));
+                ((SeekBar) activity.findViewCached(R.id.sb_offset)).setMax(300);
+                ((SeekBar) activity.findViewCached(R.id.sb_offset)).setProgress(150);
+                ((SeekBar) activity.findViewCached(R.id.sb_offset))
+                        .setOnSeekBarChangeListener(new DistanceSeekListener(activity));
+            }
+        }
+        // Runs on both paths, whether or not setup happened.
+        RelativeLayout relativeLayout2 = (RelativeLayout) activity.findViewCached(R.id.v_loading_custom_cut);
+        h_2.d(relativeLayout2, "v_loading_custom_cut");
+        EditorUtils.hideView(relativeLayout2);
+    }
+}

@@ -1,0 +1,53 @@
+package app.cutting;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.util.EditorUtils;
+import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
+
+public final class LoadBitmapTask implements Runnable {
+    public final Bitmap bitmap;
+    public final BackgroundCuttingActivity activity;
+
+    public LoadBitmapTask(Bitmap bitmap, BackgroundCuttingActivity activity) {
+        this.bitmap = bitmap;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Bitmap originBitmap = this.bitmap;
+        BackgroundCuttingActivity activity = this.activity;
+        if (originBitmap != null) {
+            int width = originBitmap.getWidth();
+            int height = originBitmap.getHeight();
+            // Example: 4096x3072 gives scales 2.0 and 1.5, so the larger one, 2, divides both
+            // sides and yields 2048x1536.
+            float widthScale = (float)width / 2048.0F;
+            float heightScale = (float)height / 2048.0F;
+            float scale = Math.max(widthScale, heightScale);
+            // Downscale bitmaps larger than 2048 px on either side
+            if (scale > 1.0F) {
+                // The divisor is the scale truncated to an int, and the aspect ratio is kept
+                // because both sides share it.
+                originBitmap = BackgroundCuttingActivity.access$scaleBitmap(activity, originBitmap, width / (int)scale, height / (int)scale, 1, 0, 16);
+            }
+
+            // The scaled result is null-checked again before it is fitted to bg_view.
+            if (originBitmap != null) {
+                originBitmap = BackgroundCuttingActivity.access$scaleBitmapToFit(activity, originBitmap, ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).getWidth(), ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).getHeight());
+                ((BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).getSource().setImageBitmap(originBitmap.copy(originBitmap.getConfig(), true));
+                ImageView source = ((BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).getSource();
+                EditorUtils.showView(source);
+                // A newly loaded image clears any pending confirmed color.
+                activity.isSaveRequested = false;
+            }
+        }
+
+    }
+}

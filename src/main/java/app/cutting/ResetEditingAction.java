@@ -1,0 +1,83 @@
+package app.cutting;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.photo.mask.MaskEditView;
+
+import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
+import com.jaldatia.beautifulpicture.DrawingView;
+import com.jaldatia.beautifulpicture.R;
+
+// Restores the original bitmap and clears all undo/redo history of the editor.
+public final class ResetEditingAction extends i.k.c.i_2 implements i.k.b.a {
+    public final CustomCuttingImageActivity activity;
+
+    public ResetEditingAction(CustomCuttingImageActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        final DrawingView drawingView = (DrawingView) activity.findCachedViewById(R.id.drawing_view);
+        final MaskEditView maskEditView = drawingView.maskEditView;
+        // Both pending redraw flags are cleared so the reset starts with neither a crop nor a
+        // restore redraw pending.
+        maskEditView.cropRedrawPending = false;
+        maskEditView.restoreRedrawPending = false;
+        maskEditView.path.reset();
+        Bitmap createBitmap = Bitmap.createBitmap(maskEditView.originalBitmap);
+        i.k.c.h_2.d(createBitmap, "createBitmap(originalBitmap)");
+        maskEditView.currentBitmap = createBitmap;
+        // tempEraserBitmap is derived from the new currentBitmap, so it must be set after
+        // currentBitmap is replaced from originalBitmap.
+        Bitmap createBitmap2 = Bitmap.createBitmap(maskEditView.currentBitmap);
+        i.k.c.h_2.d(createBitmap2, "createBitmap(currentBitmap)");
+        maskEditView.tempEraserBitmap = createBitmap2;
+        // Runs only after currentBitmap is replaced, so it sees the restored image.
+        maskEditView.initCropPathsBitmap();
+        // All six stacks are emptied, covering crop, eraser and restore, so no mode can undo back
+        // to a state from before the reset.
+        maskEditView.cropDrawnPathsBitmapStack.clear();
+        maskEditView.cropRedoBitmapStack.clear();
+        maskEditView.eraserUndoStack.clear();
+        maskEditView.eraserRedoStack.clear();
+        maskEditView.restoreUndoStack.clear();
+        maskEditView.restoreRedoStack.clear();
+        View view = maskEditView.undoButton;
+        if (view == null) {
+            i.k.c.h_2.j("undoButton");
+            throw null;
+        }
+        d.u.a.C(view);
+        View view2 = maskEditView.redoButton;
+        if (view2 == null) {
+            i.k.c.h_2.j("redoButton");
+            throw null;
+        }
+        d.u.a.C(view2);
+        View view3 = maskEditView.doneCropShadowButton;
+        if (view3 == null) {
+            i.k.c.h_2.j("doneCropShadowButton");
+            throw null;
+        }
+        view3.clearAnimation();
+        View view4 = maskEditView.doneCropShadowButton;
+        if (view4 == null) {
+            i.k.c.h_2.j("doneCropShadowButton");
+            throw null;
+        }
+        d.u.a.q(view4);
+        View view5 = maskEditView.doneCropButton;
+        if (view5 == null) {
+            i.k.c.h_2.j("doneCropButton");
+            throw null;
+        }
+        d.u.a.C(view5);
+        // commitEdits runs only after every field and stack is reset, and then the view redraws.
+        maskEditView.commitEdits();
+        maskEditView.invalidate();
+        return i.g_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.cutting;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.EditorUtils;
+import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
+
+import top.defaults.colorpicker.ColorPickerView;
+
+public final class ShowColorPanelListener extends AnimatorListenerAdapter {
+    public final BackgroundCuttingActivity activity;
+
+    public ShowColorPanelListener(BackgroundCuttingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        BackgroundCuttingActivity activity = this.activity;
+        ConstraintLayout colorPickerBg = (ConstraintLayout)activity._$_findCachedViewById(R.id.color_picker_bg);
+        // After the slide the panel is hidden, and the picker is preset to selectedColor so it
+        // reopens on the last choice.
+        EditorUtils.makeInvisible(colorPickerBg);
+        ((ColorPickerView)activity._$_findCachedViewById(R.id.colorPicker_bg)).setInitialColor(activity.selectedColor);
+        boolean isSave = activity.isSaveRequested;
+        BgCuttingPhotoView photoView = (BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view);
+        // Without a confirmed color, the source and frame are shown again. With one, the
+        // background takes selectedColor.
+        if (!isSave) {
+            ImageView source = photoView.getSource();
+            EditorUtils.showView(source);
+            ImageView frameImageView = (ImageView)activity._$_findCachedViewById(R.id.frame_image_view);
+            EditorUtils.showView(frameImageView);
+        } else {
+            photoView.setBackgroundColor(activity.selectedColor);
+        }
+
+    }
+}

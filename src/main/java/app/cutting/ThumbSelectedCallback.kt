@@ -1,0 +1,26 @@
+package app.cutting
+
+import androidx.recyclerview.widget.RecyclerView
+import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity
+import com.jaldatia.beautifulpicture.MainEditing.SpeedyLinearLayoutManager
+import com.jaldatia.beautifulpicture.R
+
+/**
+ * Receives the background path, frame path and list position of the tapped thumbnail.
+ */
+class ThumbSelectedCallback (
+    private val activity: BackgroundCuttingActivity
+) : (String, String, Int) -> Unit{
+    override fun invoke(bgPath: String, framePath: String, position: Int) {
+        val manager = (activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).layoutManager as SpeedyLinearLayoutManager)
+        val first = manager.n1()
+        val last = manager.p1()
+        // Move one item further when the chosen item sits at an edge of the visible range
+        if (position == first || position == last) {
+            activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).l0(position + 1)
+        }
+        activity.loadBackground(bgPath, framePath, position)
+        (activity.findViewById<RecyclerView>(R.id.color_recyclerView).adapter as BgColorAdapter).selectedPosition = -1
+        activity.updatePremiumBanner(position)
+    }
+}

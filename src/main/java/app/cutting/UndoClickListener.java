@@ -1,0 +1,135 @@
+package app.cutting;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.photo.mask.MaskEditView;
+import app.util.EditorUtils;
+import app.util2.AppUtils;
+import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
+import com.jaldatia.beautifulpicture.DrawingView;
+import com.jaldatia.beautifulpicture.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i.k.c.h_2;
+
+/**
+ * Mirror of RedoClickListener. It pops the latest step of the current mode onto that mode's redo
+ * stack and refreshes the mask view.
+ */
+public final class UndoClickListener implements View.OnClickListener {
+    public final CustomCuttingImageActivity activity;
+
+    public UndoClickListener(CustomCuttingImageActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * If the active mode's undo stack is empty, the mask is unchanged and only logging and
+     * updateUndoRedoButtons run. A null firebaseAnalytics throws before any of this.
+     */
+    @Override
+    public final void onClick(View view) {
+        CustomCuttingImageActivity activity = this.activity;
+        int requestCode = CustomCuttingImageActivity.requestCode;
+        h_2.e(activity, "this$0");
+        FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_undo", "value", "item_id", "cut_out_undo",
+                    firebaseAnalytics, "cut_out_event");
+            MaskEditView maskEditView = ((DrawingView) activity.findViewCached(R.id.drawing_view)).maskEditView;
+            // Mode ordinals: 0 = eraser, 1 = crop, 2 = restore
+            int ordinal = maskEditView.currentMode.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2 && !maskEditView.restoreUndoStack.isEmpty()) {
+                        // Restore entries carry no bitmap here. The overlay and additional bitmaps
+                        // are re-created after the move.
+                        maskEditView.restoreRedoStack.push(maskEditView.restoreUndoStack.pop());
+                        maskEditView.initColorOverlayBitmap();
+                        maskEditView.initAdditionalBitmap();
+                        maskEditView.restoreRedrawPending = true;
+                        maskEditView.redoStateCleared = false;
+                        maskEditView.invalidate();
+                    }
+                } else if (!maskEditView.cropDrawnPathsBitmapStack.isEmpty()) {
+                    maskEditView.cropRedoBitmapStack.push(maskEditView.cropDrawnPathsBitmapStack.pop());
+                    // While steps remain, the working crop bitmap follows the new top of the
+                    // drawn-paths stack.
+                    if (!maskEditView.cropDrawnPathsBitmapStack.isEmpty()) {
+                        Bitmap createBitmap = Bitmap.createBitmap(maskEditView.cropDrawnPathsBitmapStack.peek());
+                        h_2.d(createBitmap, "createBitmap(cropDrawnPathsBitmapStack.peek())");
+                        maskEditView.cropPathsBitmap = createBitmap;
+                    } else {
+                        // Undoing the last crop step clears the crop bitmap to fully transparent
+                        // (0) and hides and disables the done controls, since no crop path
+                        // remains.
+                        Bitmap cropPathsBitmap = maskEditView.cropPathsBitmap;
+                        if (cropPathsBitmap == null) {
+                            h_2.j("cropPathsBitmap");
+                            throw null;
+                        }
+                        cropPathsBitmap.eraseColor(0);
+                        View doneCropShadowButton = maskEditView.doneCropShadowButton;
+                        if (doneCropShadowButton == null) {
+                            h_2.j("doneCropShadowButton");
+                            throw null;
+                        }
+                        // The running shadow animation is cleared before the view is hidden.
+                        doneCropShadowButton.clearAnimation();
+                        View doneCropShadowButton2 = maskEditView.doneCropShadowButton;
+                        if (doneCropShadowButton2 == null) {
+                            h_2.j("doneCropShadowButton");
+                            throw null;
+                        }
+                        EditorUtils.hideView(doneCropShadowButton2);
+                        View doneCropButton = maskEditView.doneCropButton;
+                        if (doneCropButton == null) {
+                            h_2.j("doneCropButton");
+                            throw null;
+                        }
+                        EditorUtils.disableView(doneCropButton);
+                    }
+                    // The canvas is rebuilt in both cases because cropPathsBitmap may have been
+                    // replaced above.
+                    Bitmap cropPathsBitmap2 = maskEditView.cropPathsBitmap;
+                    if (cropPathsBitmap2 == null) {
+                        h_2.j("cropPathsBitmap");
+                        throw null;
+                    }
+                    maskEditView.cropCanvas = new Canvas(cropPathsBitmap2);
+                    maskEditView.restoreRedrawPending = true;
+                    maskEditView.redoStateCleared = false;
+                    maskEditView.invalidate();
+                }
+            } else if (!maskEditView.eraserUndoStack.isEmpty()) {
+                // As in redo, the eraser bitmap is reset from tempEraserBitmap and gets a new
+                // canvas. The flags are set before invalidate.
+                maskEditView.eraserRedoStack.push(maskEditView.eraserUndoStack.pop());
+                Bitmap tempEraserBitmap = maskEditView.tempEraserBitmap;
+                if (tempEraserBitmap == null) {
+                    h_2.j("tempEraserBitmap");
+                    throw null;
+                }
+                Bitmap createBitmap2 = Bitmap.createBitmap(tempEraserBitmap);
+                h_2.d(createBitmap2, "createBitmap(tempEraserBitmap)");
+                maskEditView.eraserPathsBitmap = createBitmap2;
+                Bitmap eraserPathsBitmap = maskEditView.eraserPathsBitmap;
+                if (eraserPathsBitmap == null) {
+                    h_2.j("eraserPathsBitmap");
+                    throw null;
+                }
+                maskEditView.eraserCanvas = new Canvas(eraserPathsBitmap);
+                maskEditView.restoreRedrawPending = true;
+                maskEditView.redoStateCleared = false;
+                maskEditView.invalidate();
+            }
+            // Runs on every path so the buttons reflect the stacks after the change.
+            maskEditView.updateUndoRedoButtons();
+            return;
+        }
+        h_2.j("firebaseAnalytics");
+        throw null;
+    }
+}

@@ -1,0 +1,102 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
+import com.jaldatia.beautifulpicture.R;
+
+import i.k.c.h_2;
+
+public final class CustomDialog extends Dialog {
+    public boolean showNegativeButton;
+    public boolean showRewardVideo;
+    public i.k.b.a<i.g_2> onNegativeClick;
+    public i.k.b.a<i.g_2> onPositiveClick;
+    public String title;
+    public String positiveText;
+    public String message;
+
+    // Bits of defaultsMask select the default value of the optional arguments
+    public CustomDialog(Context context, String title, String message, String positiveText, boolean showNegativeButton, i.k.b.a<i.g_2> onPositiveClick, i.k.b.a<i.g_2> onNegativeClick, boolean showRewardVideo, int defaultsMask) {
+        super(context);
+        h_2.e(context, "context");
+        h_2.e(message, "message");
+        h_2.e(positiveText, "positiveTextButton");
+        if ((defaultsMask & 2) != 0) {
+            title = null;
+        }
+        if ((defaultsMask & 16) != 0) {
+            showNegativeButton = true;
+        }
+        if ((defaultsMask & 32) != 0) {
+            onPositiveClick = null;
+        }
+        if ((defaultsMask & 128) != 0) {
+            showRewardVideo = false;
+        }
+        this.title = title;
+        this.message = message;
+        this.positiveText = positiveText;
+        this.showNegativeButton = showNegativeButton;
+        this.onPositiveClick = onPositiveClick;
+        // The negative callback argument is not used
+        this.onNegativeClick = null;
+        this.showRewardVideo = showRewardVideo;
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override  // android.app.Dialog
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(R.layout.custom_dialog);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        ((TextViewCustomFont) findViewById(R.id.tv_message)).setText(this.message);
+        ((TextViewCustomFont) findViewById(R.id.bt_yes)).setText(this.positiveText);
+        if (this.showRewardVideo) {
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.dialog_icon_normal);
+            h_2.d(frameLayout, "dialog_icon_normal");
+            d.u.a.q(frameLayout);
+            ImageView imageView = (ImageView) findViewById(R.id.dialog_icon_reward_video);
+            h_2.d(imageView, "dialog_icon_reward_video");
+            d.u.a.F(imageView);
+        } else {
+            FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.dialog_icon_normal);
+            h_2.d(frameLayout2, "dialog_icon_normal");
+            d.u.a.F(frameLayout2);
+            ImageView imageView2 = (ImageView) findViewById(R.id.dialog_icon_reward_video);
+            h_2.d(imageView2, "dialog_icon_reward_video");
+            d.u.a.q(imageView2);
+        }
+        if (this.showNegativeButton) {
+            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) findViewById(R.id.bt_no);
+            h_2.d(textViewCustomFont, "bt_no");
+            d.u.a.F(textViewCustomFont);
+        } else {
+            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) findViewById(R.id.bt_no);
+            h_2.d(textViewCustomFont2, "bt_no");
+            d.u.a.q(textViewCustomFont2);
+        }
+        String str = this.title;
+        if (!(str == null || i.p.d_2.g(str))) {
+            TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) findViewById(R.id.tv_title);
+            h_2.d(textViewCustomFont3, "tv_title");
+            d.u.a.F(textViewCustomFont3);
+            ((TextViewCustomFont) findViewById(R.id.tv_title)).setText(this.title);
+        } else {
+            TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) findViewById(R.id.tv_title);
+            h_2.d(textViewCustomFont4, "tv_title");
+            d.u.a.q(textViewCustomFont4);
+        }
+        ((TextViewCustomFont) findViewById(R.id.bt_yes)).setOnClickListener(new PositiveClickListener(CustomDialog.this));
+        ((TextViewCustomFont) findViewById(R.id.bt_no)).setOnClickListener(new NegativeClickListener(CustomDialog.this));
+    }
+}

@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.view.View;
+
+import i.g_2;
+import i.k.c.h_2;
+
+public final class NegativeClickListener implements View.OnClickListener {
+    public final CustomDialog dialog;
+
+    public NegativeClickListener(CustomDialog customDialog) {
+        this.dialog = customDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CustomDialog customDialog = this.dialog;
+        h_2.e(customDialog, "this$0");
+        i.k.b.a<g_2> callback = customDialog.onNegativeClick;
+        g_2 result;
+        if (callback == null) {
+            result = null;
+        } else {
+            callback.invoke();
+            result = g_2.a;
+        }
+        if (result == null) {
+            customDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialog;
+
+import android.view.View;
+
+import i.g_2;
+import i.k.c.h_2;
+
+public final class PositiveClickListener implements View.OnClickListener {
+    public final CustomDialog dialog;
+
+    public PositiveClickListener(CustomDialog customDialog) {
+        this.dialog = customDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CustomDialog customDialog = this.dialog;
+        h_2.e(customDialog, "this$0");
+        i.k.b.a<g_2> callback = customDialog.onPositiveClick;
+        g_2 result;
+        if (callback == null) {
+            result = null;
+        } else {
+            callback.invoke();
+            result = g_2.a;
+        }
+        if (result == null) {
+            customDialog.dismiss();
+        }
+        customDialog.dismiss();
+    }
+}

@@ -1,0 +1,119 @@
+package app.editor.tools;
+
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jaldatia.beautifulpicture.MainEditing.CustomEditText;
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import ja.burhanrashid52.photoeditor.TextViewNoClipping;
+
+/**
+ * Confirms the text editor: updates the edited text view or adds a new one, then resets the
+ * text-editing state.
+ */
+public final class AddTextClickListener implements View.OnClickListener {
+    public final MainEditingActivity activity;
+    public AddTextClickListener(MainEditingActivity mainEditingActivity) {
+        super();
+        activity = mainEditingActivity;
+    }
+    @Override
+    public final void onClick(View view) {
+        ConstraintLayout constraintLayout = (ConstraintLayout) activity.getCachedView(R.id.video_reward_view);
+        boolean visible = constraintLayout.getVisibility() == View.VISIBLE;
+        // While the reward prompt is visible, the click only shakes it; no text is committed and
+        // the edit state is kept.
+        if (visible) {
+            // A shake still running is not restarted, so repeated taps do not stack it.
+            if (activity.shakeAnimation.hasStarted() && !activity.shakeAnimation.hasEnded()) {
+                return;
+            }
+            activity.getCachedView(R.id.video_reward_view).startAnimation(activity.shakeAnimation);
+        } else {
+            // fonts after position 15 are tagged as premium
+            boolean isPremium = activity.fontPosition > 15;
+
+            View inputTextView;
+            // A non-null overlayView means an existing view is being edited, as set in
+            // TextViewListener.a; otherwise a new view may be created.
+            if ((inputTextView = activity.overlayView) != null) {
+                activity.colorFilterState.a_4.put(g.a.a.y.a.COLOR, activity.textColor);
+                g.a.a.y textStyle = activity.colorFilterState;
+                Typeface typeface = activity.currentFont;
+                textStyle.b(typeface);
+                if(activity.photoEditor != null) {
+                    View tvPhotoEditorTextView = inputTextView;
+                    String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
+                    g.a.a.y filterState = activity.colorFilterState;
+                    Boolean isPrm = isPremium;
+                    TextView textView = tvPhotoEditorTextView.findViewById(R.id.tvPhotoEditorText);
+                    // Fonts above position 15 get "text_premium", others "TEXT"; e.g. position 16
+                    // gives "text_premium", position 15 gives "TEXT".
+                    String tag = !isPrm ? "TEXT" : "text_premium";
+                    tvPhotoEditorTextView.setTag(tag);
+                    // Text and style change only if the view is still in g_3 and the input is
+                    // non-empty; the tag above is set regardless.
+                    if (textView != null && activity.photoEditor.g_3.contains(tvPhotoEditorTextView) && !TextUtils.isEmpty(s)) {
+                        textView.setText(s);
+                        if (filterState != null) {
+                            filterState.a(textView);
+                        }
+                        int viewIndex = activity.photoEditor.g_3.indexOf(tvPhotoEditorTextView);
+                        if (viewIndex > -1) {
+                            activity.photoEditor.g_3.set(viewIndex, tvPhotoEditorTextView);
+                        }
+                    }
+                }
+            } else if (!TextUtils.isEmpty(((CustomEditText) activity.getCachedView(R.id.text_input)).getText())) {
+                // With no overlay, a view is added only for non-empty input; empty input adds
+                // nothing, but the state below is still reset.
+                activity.colorFilterState.a_4.put(g.a.a.y.a.COLOR, activity.textColor);
+                g.a.a.y textStyle = activity.colorFilterState;
+                Typeface typeface = activity.currentFont;
+                textStyle.b(typeface);
+                if(activity.photoEditor != null) {
+                    g.a.a.q photoEditor1 = activity.photoEditor;
+                    String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
+                    g.a.a.y filterState = activity.colorFilterState;
+                    Boolean isPrm = isPremium;
+                    photoEditor1.f.setBrushDrawingMode(false);
+                    View rootView = photoEditor1.k(g.a.a.a0.TEXT);
+                    String tag = !isPrm ? "TEXT" : "text_premium";
+                    rootView.setTag(tag);
+                    TextViewNoClipping txtText = rootView.findViewById(R.id.tvPhotoEditorText);
+                    ImageView imgClose = rootView.findViewById(R.id.imgPhotoEditorClose);
+                    FrameLayout frmBorder =rootView.findViewById(R.id.frmBorder);
+                    // The new view starts with no border background and the close icon hidden.
+                    frmBorder.setBackgroundResource(0);
+                    imgClose.setVisibility(View.GONE);
+                    txtText.setText(s);
+                    if ( filterState != null) {
+                        filterState.a(txtText);
+                    }
+                    g.a.a.k_2 mMultiTouchListener = new g.a.a.k_2(photoEditor1.e_4, photoEditor1.c, photoEditor1.d, photoEditor1.j, photoEditor1.i);
+                    mMultiTouchListener.o = new g.a.a.o(photoEditor1, txtText, rootView);
+                    mMultiTouchListener.n = new g.a.a.p(photoEditor1);
+                    rootView.setOnTouchListener(mMultiTouchListener);
+                    photoEditor1.f(rootView, g.a.a.a0.TEXT);
+                }
+            }
+            // Runs on both paths, even when nothing changed: the chosen color index and font
+            // become the defaults, and clearing overlayView makes the next confirm create a new
+            // view.
+            activity.defaultTextColorIndex = activity.selectedTextColorIndex;
+            activity.previousFontPosition = activity.fontPosition;
+            activity.overlayView = null;
+            activity.checkFontUnlock();
+            activity.hideTextEditor(false);
+            activity.editMode = EditMode.NONE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.editor.tools;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the main edit cancel button: it logs an edit_event with item_id edit_back, then calls
+ * confirmQuit.
+ */
+public final class BackClickListener2 implements View.OnClickListener {
+
+    public final MainEditingActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        MainEditingActivity this$0 = this.activity;
+        int i = MainEditingActivity.NO_FLAGS;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FirebaseAnalytics analytics = this$0.firebaseAnalytics;
+        // Without firebaseAnalytics this throws before confirmQuit, so the quit prompt never
+        // appears.
+        if (analytics == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            throw null;
+        }
+        Bundle bundle = new Bundle();
+        Intrinsics.checkNotNullParameter("item_id", "key");
+        Intrinsics.checkNotNullParameter("edit_back", "value");
+        bundle.putString("item_id", "edit_back");
+        analytics.logEvent("edit_event", bundle);
+        this$0.confirmQuit();
+    }
+
+    public BackClickListener2(MainEditingActivity mainEditingActivity) {
+        this.activity = mainEditingActivity;
+    }
+}

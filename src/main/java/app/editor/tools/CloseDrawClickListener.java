@@ -1,0 +1,56 @@
+package app.editor.tools;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import java.util.List;
+
+import app.util2.AppUtils;
+import g.a.a.q;
+
+public final class CloseDrawClickListener implements View.OnClickListener {
+
+    public final MainEditingActivity activity;
+
+    public CloseDrawClickListener(MainEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The main tools come back first. The draw panel then slides out using filter_tools_view's
+     * height.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainEditingActivity activity = this.activity;
+        int noFlags = MainEditingActivity.NO_FLAGS;
+        ConstraintLayout main_tools_view_container = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
+        activity.animateViewIn((ConstraintLayout) AppUtils.findActivityView(main_tools_view_container, "main_tools_view_container", main_tools_view_container, activity, R.id.main_tools_view_container));
+        ConstraintLayout draw_tools_view = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);
+        ConstraintLayout filter_tools_view = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
+        activity.slideViewIn(draw_tools_view, filter_tools_view.getHeight());
+        q photoEditor = activity.photoEditor;
+        if (photoEditor != null) {
+            // Clearing g_3 and h drops this drawing session's entries. A later redo finds h empty
+            // and does nothing.
+            photoEditor.g_3.clear();
+        }
+        q photoEditor2 = activity.photoEditor;
+        if (photoEditor2 != null) {
+            List<View> h = photoEditor2.h;
+            if (h != null) {
+                h.clear();
+            }
+        }
+        q photoEditor3 = activity.photoEditor;
+        if (photoEditor3 != null) {
+            photoEditor3.n(false);
+        }
+        // The mode is reset last, after the editor state is cleared.
+        activity.editMode = EditorMode.NONE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.editor.tools;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.EditorUtils;
+import app.util2.AppUtils;
+
+import com.jaldatia.beautifulpicture.MainEditing.CustomEditText;
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import g.a.a.e_2;
+import g.a.a.q;
+import i.k.c.h_2;
+
+/**
+ * Opens the color picker after seeding the activity's current color from whichever tool is active.
+ */
+public final class ColorPickerClickListener implements View.OnClickListener {
+    public final MainEditingActivity activity;
+
+    public ColorPickerClickListener(MainEditingActivity mainEditingActivity) {
+        this.activity = mainEditingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainEditingActivity mainEditingActivity = this.activity;
+        int defaultType = MainEditingActivity.DEFAULT_TYPE;
+        h_2.e(mainEditingActivity, "this$0");
+        // In draw mode the color comes from the brush. A photo editor with no brush view yields 0,
+        // and with no photo editor the value stays null.
+        if (mainEditingActivity.editMode == EditMode.DRAW) {
+            q photoEditor = mainEditingActivity.photoEditor;
+            Integer num = null;
+            Integer brushColor;
+            if (photoEditor == null) {
+                brushColor = null;
+            } else {
+                e_2 brushView = photoEditor.f;
+                brushColor = brushView != null ? brushView.getBrushColor() : 0;
+            }
+            h_2.c(brushColor);
+            mainEditingActivity.drawColor = brushColor;
+            // The brush color is read a second time so its top byte can become filterIntensity.
+            // For example, 0x80FF0000 >> 24 sign-extends to -128, and & 255 turns it into 128.
+            q photoEditor2 = mainEditingActivity.photoEditor;
+            if (photoEditor2 != null) {
+                e_2 brushView = photoEditor2.f;
+                num = brushView != null ? brushView.getBrushColor() : 0;
+            }
+            h_2.c(num);
+            // alpha channel of the brush color
+            mainEditingActivity.filterIntensity = (num.intValue() >> 24) & 255;
+        } else {
+            // Otherwise this is text mode: the keyboard is shown and the picker starts from the
+            // input field's current text color.
+            CustomEditText customEditText = (CustomEditText) mainEditingActivity.getCachedView(R.id.text_input);
+            h_2.d(customEditText, "text_input");
+            EditorUtils.showSoftKeyboard(customEditText);
+            mainEditingActivity.textColor = ((CustomEditText) mainEditingActivity.getCachedView(R.id.text_input)).getCurrentTextColor();
+        }
+        // Slides the picker layout by its own height over 250 ms, and ColorPickerShowListener runs
+        // when that animation finishes.
+        AppUtils.animateTranslationY((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main), (float) ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main)).getHeight(), 250L).setListener(new ColorPickerShowListener(mainEditingActivity));
+    }
+}

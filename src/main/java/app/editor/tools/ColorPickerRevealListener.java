@@ -1,0 +1,56 @@
+package app.editor.tools;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jaldatia.beautifulpicture.MainEditing.CustomEditText;
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import app.util.EditorUtils;
+import g.a.a.q;
+
+public final class ColorPickerRevealListener extends AnimatorListenerAdapter {
+    public final MainEditingActivity activity;
+
+    public ColorPickerRevealListener(MainEditingActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // Any mode other than DRAW takes the text path. That path shows the keyboard and puts
+        // textColor on both the hint and the typed text.
+        if (activity.editMode == EditorMode.DRAW) {
+            q photoEditor = activity.photoEditor;
+            if (photoEditor != null) {
+                // Draw colour and intensity go to the editor only when it exists. A missing editor
+                // skips them without error.
+                photoEditor.m(activity.drawColor);
+            }
+            q photoEditor1 = activity.photoEditor;
+            if (photoEditor1 != null) {
+                photoEditor1.o(activity.filterIntensity);
+            }
+        } else {
+            CustomEditText text_input = (CustomEditText) activity.getCachedView(R.id.text_input);
+            EditorUtils.showSoftKeyboard(text_input);
+            MainEditingActivity activity = this.activity;
+            int color = activity.textColor;
+            ((CustomEditText) activity.getCachedView(R.id.text_input)).setHintTextColor(color);
+            ((CustomEditText) activity.getCachedView(R.id.text_input)).setTextColor(color);
+        }
+
+
+        // Both branches end here, so the picker is hidden whatever the mode.
+        ConstraintLayout color_picker_layout_main = (ConstraintLayout) activity.getCachedView(R.id.color_picker_layout_main);
+        EditorUtils.hideView(color_picker_layout_main);
+
+
+    }
+}

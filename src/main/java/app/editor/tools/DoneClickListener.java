@@ -1,0 +1,25 @@
+package app.editor.tools;
+
+import android.view.View;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+
+public final class DoneClickListener implements View.OnClickListener {
+
+    public final MainEditingActivity activity;
+
+    public DoneClickListener(MainEditingActivity mainEditingActivity) {
+        super();
+        activity = mainEditingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if(activity.photoEditor != null) {
+            activity.photoEditor.p();
+        }
+        // Undo/redo buttons are refreshed on every click, even when photoEditor is null.
+        activity.updateUndoRedoButtons();
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.editor.tools;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jaldatia.beautifulpicture.MainEditing.CustomEditText;
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import g.a.a.q;
+
+/**
+ * Colour picker callback. The fromUser and propagate arguments are not used.
+ */
+public final class DrawColorChangeListener implements m.a.b.e_2 {
+    public final MainEditingActivity activity;
+
+    public DrawColorChangeListener(MainEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int color, boolean fromUser, boolean propagate) {
+        MainEditingActivity activity = this.activity;
+        int noFlags = MainEditingActivity.NO_FLAGS;
+        // In DRAW mode the colour goes to the brush only while draw_tools_view is visible. When
+        // that panel is hidden, the change is dropped, not sent to the text.
+        if (activity.editMode == EditorMode.DRAW) {
+            View draw_tools_view = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);
+            if (draw_tools_view.getVisibility() == View.VISIBLE) {
+                q photoEditor = activity.photoEditor;
+                if (photoEditor != null) {
+                    g.a.a.e_2 brushView = photoEditor.f;
+                    if (brushView != null) {
+                        brushView.setBrushColor(color);
+                    }
+                }
+                // For example, 0x80FF0000 gives 128.
+                q photoEditor1 = activity.photoEditor;
+                if (photoEditor1 != null) {
+                    // the alpha channel of the picked colour
+                    photoEditor1.o((color >> 24) & 255);
+                }
+            }
+        } else {
+            ((CustomEditText) activity.getCachedView(R.id.text_input)).setHintTextColor(color);
+            ((CustomEditText) activity.getCachedView(R.id.text_input)).setTextColor(color);
+        }
+    }
+}

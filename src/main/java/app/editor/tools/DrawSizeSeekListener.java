@@ -1,0 +1,78 @@
+package app.editor.tools;
+
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.cardview.widget.CardView;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import app.util.EditorUtils;
+import g.a.a.e_2;
+import g.a.a.q;
+
+public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final MainEditingActivity activity;
+
+    public DrawSizeSeekListener(MainEditingActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    /**
+     * One progress value sets both brush size and eraser size, so the two always match after a
+     * change. Programmatic changes count too.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+
+        q photoEditor = activity.photoEditor;
+        if (photoEditor != null) {
+            float size = (float) progress;
+            e_2 brushView = photoEditor.f;
+            if (brushView != null) {
+                brushView.setBrushSize(size);
+            }
+        }
+
+        q photoEditor1 = activity.photoEditor;
+        if (photoEditor1 != null) {
+            float size = (float) progress;
+            e_2 brushView = photoEditor1.f;
+            if (brushView != null) {
+                brushView.setBrushEraserSize(size);
+            }
+        }
+
+        // The preview is scaled by progress over the seekbar maximum. For example, 25 of 100 gives
+        // 0.25.
+        CardView draw_size_view = (CardView) activity.getCachedView(R.id.draw_size_view);
+        float size = (float) progress;
+        draw_size_view.setScaleX(size / ((float) ((SeekBar) activity.getCachedView(R.id.draw_size_seekbar)).getMax()));
+        ((CardView) activity.getCachedView(R.id.draw_size_view)).setScaleY(size / ((float) ((SeekBar) activity.getCachedView(R.id.draw_size_seekbar)).getMax()));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekbar) {
+        RelativeLayout draw_size_layout = (RelativeLayout) activity.getCachedView(R.id.draw_size_layout);
+        EditorUtils.showView(draw_size_layout);
+    }
+
+    /**
+     * The size preview is only shown while the thumb is being dragged. g() is called at release
+     * only when the eraser is active.
+     */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekbar) {
+        RelativeLayout draw_size_layout = (RelativeLayout) activity.getCachedView(R.id.draw_size_layout);
+        EditorUtils.makeInvisible(draw_size_layout);
+        if (activity.eraserActive) {
+            q photoEditor = activity.photoEditor;
+            if (photoEditor != null) {
+                photoEditor.g();
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.editor.tools;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util2.AppUtils;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import java.util.List;
+
+/**
+ * Click handler that brings the main tools back, moves the draw panel and empties the photo
+ * editor's view lists.
+ */
+public final class DrawToolsOpenListener implements View.OnClickListener {
+    public final MainEditingActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainEditingActivity mainEditingActivity = this.activity;
+        int flags = MainEditingActivity.NO_FLAGS;
+        i.k.c.h_2.e(mainEditingActivity, "this$0");
+        MainEditingActivity mainEditingActivity2 = this.activity;
+        ConstraintLayout constraintLayout = (ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container);
+        ConstraintLayout constraintLayout1 = (ConstraintLayout) AppUtils.checkAndFindView(constraintLayout, "main_tools_view_container", constraintLayout, mainEditingActivity, R.id.main_tools_view_container);
+        i.k.c.h_2.d(constraintLayout1, "main_tools_view_container");
+        mainEditingActivity2.animateViewIn(constraintLayout1);
+        MainEditingActivity mainEditingActivity3 = this.activity;
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) mainEditingActivity3.getCachedView(R.id.draw_tools_view);
+        i.k.c.h_2.d(constraintLayout2, "draw_tools_view");
+        // The distance comes from filter_tools_view, not draw_tools_view, so both panels must keep
+        // the same height.
+        mainEditingActivity3.slideViewIn(constraintLayout2, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());
+        g.a.a.q photoEditor = this.activity.photoEditor;
+        // The count is read once before the loop. p runs exactly that many times even if g_3
+        // shrinks meanwhile.
+        int size = photoEditor != null ? photoEditor.g_3.size() : 0;
+        for (int i2 = 0; i2 < size; i2++) {
+            g.a.a.q editor = this.activity.photoEditor;
+            if (editor != null) {
+                editor.p();
+            }
+        }
+        g.a.a.q photoEditor1 = this.activity.photoEditor;
+        if (photoEditor1 != null) {
+            photoEditor1.n(false);
+        }
+        g.a.a.q photoEditor2 = this.activity.photoEditor;
+        if (photoEditor2 != null) {
+            // g_3 is cleared after the loop, so any entries the loop left behind are dropped as
+            // well.
+            photoEditor2.g_3.clear();
+        }
+        g.a.a.q photoEditor3 = this.activity.photoEditor;
+        if (photoEditor3 != null) {
+            List<View> list = photoEditor3.h;
+            if (list != null) {
+                list.clear();
+            }
+        }
+        // editMode is reset last, after the editor's lists are emptied.
+        this.activity.editMode = EditorMode.NONE;
+    }
+
+    public DrawToolsOpenListener(MainEditingActivity mainEditingActivity) {
+        this.activity = mainEditingActivity;
+    }
+}

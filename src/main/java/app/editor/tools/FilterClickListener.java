@@ -1,0 +1,30 @@
+package app.editor.tools;
+
+import android.view.View;
+
+/**
+ * Click handler for one filter row, holding its position and filter.
+ */
+public final class FilterClickListener implements View.OnClickListener {
+    public final FilterAdapter adapter;
+    public final int position;
+    public final g.a.a.g_2 customFilter;
+
+    public FilterClickListener(FilterAdapter adapter, int position, g.a.a.g_2 customFilter) {
+        this.adapter = adapter;
+        this.position = position;
+        this.customFilter = customFilter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FilterAdapter filterAdapter = this.adapter;
+        int clickedPosition = this.position;
+        g.a.a.g_2 clickedFilter = this.customFilter;
+        filterAdapter.selectedPosition = clickedPosition;
+        // Rows redraw before onItemClick runs. onItemClick is called unguarded, so it must be
+        // non-null.
+        filterAdapter.notifyDataSetChanged();
+        filterAdapter.onItemClick.d(clickedFilter, Integer.valueOf(clickedPosition));
+    }
+}

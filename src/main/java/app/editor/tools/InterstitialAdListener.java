@@ -1,0 +1,64 @@
+package app.editor.tools;
+
+import android.util.Log;
+
+import com.jaldatia.beautifulpicture.CustomApplication;
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+
+/**
+ * Listener for the activity's interstitial ad. It retries failed loads and opens the saved image
+ * afterwards.
+ */
+public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
+    public final MainEditingActivity activity;
+
+    @Override // e.e.b.b.a.c_2
+    public void s(e.e.b.b.a.l_2 adError) {
+        i.k.c.h_2.e(adError, "adError");
+        e.e.b.b.a.k_2 interstitialAd = this.activity.interstitialAd;
+        if (interstitialAd != null) {
+            Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.a_4.f.toString());
+            MainEditingActivity mainEditingActivity = this.activity;
+            int index = mainEditingActivity.pendingIndex;
+            // retry the load until the counter reaches 2
+            if (index != 2) {
+                // Each failure bumps the counter and requests another load. Starting from 0, that
+                // is two extra loads before failures are left alone.
+                mainEditingActivity.pendingIndex = index + 1;
+                e.e.b.b.a.k_2 interstitialAd2 = mainEditingActivity.interstitialAd;
+                if (interstitialAd2 != null) {
+                    interstitialAd2.b(new e.e.b.b.a.e_2(new e.e.b.b.a.e_2.a()));
+                } else {
+                    i.k.c.h_2.j("interstitialAd");
+                    throw null;
+                }
+            }
+        } else {
+            i.k.c.h_2.j("interstitialAd");
+            throw null;
+        }
+    }
+
+    @Override // e.e.b.b.a.c_2
+    public void q() {
+        // Opening the saved image needs customApplication. Without it the call ends in the throw
+        // below and nothing is opened.
+        CustomApplication customApplication = this.activity.customApplication;
+        if (customApplication != null) {
+            customApplication.a();
+            MainEditingActivity mainEditingActivity = this.activity;
+            MainEditingActivity.openAfterSave(mainEditingActivity, mainEditingActivity.savedImagePath);
+            return;
+        }
+        i.k.c.h_2.j("customApplication");
+        throw null;
+    }
+
+    public InterstitialAdListener(MainEditingActivity mainEditingActivity) {
+        this.activity = mainEditingActivity;
+    }
+
+    @Override // e.e.b.b.a.c_2
+    public void C() {
+    }
+}

@@ -1,0 +1,48 @@
+package app.editor.tools;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lyrebirdstudio.croppylib.main.CroppyActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Opens the crop screen on the last saved image and switches the editor into crop mode.
+ */
+public final class OpenCropAction extends i.k.c.i_2 implements i.k.b.a {
+    public final MainEditingActivity activity;
+
+    public OpenCropAction(MainEditingActivity mainEditingActivity) {
+        super(0);
+        this.activity = mainEditingActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        FirebaseAnalytics firebaseAnalytics = this.activity.firebaseAnalytics;
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", "edit_crop");
+        firebaseAnalytics.logEvent("edit_event", bundle);
+        // Must be non-null, because new File(null) throws NullPointerException.
+        String path = this.activity.lastSavedName;
+        Uri fromFile = Uri.fromFile(new File(path));
+        e.f.b.e.d_2.a cropRequest = new e.f.b.e.d_2.a(fromFile, this.activity.pickImageRequestCode, e.f.b.e.g_2.CACHE, new ArrayList<>(), new e.f.b.e.f_2(R.color.blue));
+        // Launch the crop screen with the current image
+        d.o.b.d_2 hostActivity = this.activity;
+        Intent intent = new Intent(hostActivity, CroppyActivity.class);
+        Bundle extras = new Bundle();
+        extras.putParcelable("KEY_CROP_REQUEST", cropRequest);
+        intent.putExtras(extras);
+        // The request code read back from the request is the one the activity's onActivityResult
+        // receives with the crop result.
+        hostActivity.startActivityForResult(intent, cropRequest.d());
+        this.activity.editMode = EditorMode.CROP;
+        return i.g_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.editor.tools;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts a Glide bitmap load of the image named by the PHOTO intent extra, with BitmapLoadListener
+ * passed to the request.
+ */
+public final class PhotoLoadTask implements Runnable {
+
+    public final MainEditingActivity activity;
+
+    @Override
+    public final void run() {
+        MainEditingActivity this$0 = activity;
+        int i = MainEditingActivity.NO_FLAGS;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String stringExtra = this$0.getIntent().getStringExtra("PHOTO");
+        // Glide.with throws for a destroyed activity, so the load is skipped once the activity is
+        // gone.
+        if (!this$0.isDestroyed()) {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this$0).asBitmap();
+            requestBuilder.load(stringExtra);
+            RequestBuilder<Bitmap> cachedRequestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.a_4);
+            cachedRequestBuilder.y(new BitmapLoadListener(this$0));
+            cachedRequestBuilder.C();
+        }
+    }
+
+    public PhotoLoadTask(MainEditingActivity mainEditingActivity) {
+        this.activity = mainEditingActivity;
+    }
+}

@@ -1,0 +1,55 @@
+package app.editor.tools;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import app.util.EditorUtils;
+import g.a.a.i_2;
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+public final class PhotoSourceTouchListener implements View.OnTouchListener {
+    public final MainEditingActivity activity;
+
+    public PhotoSourceTouchListener(MainEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    // While pressed, shows the original photo instead of the filtered one
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        MainEditingActivity activity = this.activity;
+        int noFlags = MainEditingActivity.NO_FLAGS;
+        // A null event changes nothing, but it is still reported as handled.
+        if (motionEvent != null) {
+            int action = motionEvent.getAction();
+            // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, cancel included, leave the
+            // current view as it is.
+            if (action != 0) {
+                if (action == 1) {
+                    // The release is reported as a click, then the filtered view is restored.
+                    view.performClick();
+                    i_2 photoFilterHelper = activity.photoFilterHelper;
+                    if (photoFilterHelper != null) {
+                        EditorUtils.showView(photoFilterHelper);
+                    }
+                    ImageView photoSource = ((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)).getSource();
+                    EditorUtils.makeInvisible(photoSource);
+                }
+            } else {
+                i_2 photoFilterHelper2 = activity.photoFilterHelper;
+                if (photoFilterHelper2 != null) {
+                    EditorUtils.makeInvisible(photoFilterHelper2);
+                }
+                ImageView photoSource2 = ((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)).getSource();
+                EditorUtils.showView(photoSource2);
+            }
+        }
+        // The listener consumes every event, so the gesture keeps coming here and the up event
+        // arrives.
+        return true;
+    }
+}

@@ -1,0 +1,192 @@
+package app.editor.tools;
+
+import android.content.SharedPreferences;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.dialog.StickerListToken;
+import app.util2.AppUtils;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.MainEditing.sticker.Sticker;
+import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerCategory;
+import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerType;
+import com.jaldatia.beautifulpicture.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Loads sticker categories from the "stickers" asset folder. Each subfolder adds one
+ * StickerCategory and one list of Sticker entries. StickerPagerSetup is started only after both
+ * lists are complete.
+ */
+@i.i.j.a.e_2(c = "com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity$getStickerCategoriesFromAsset$1", f = "MainEditingActivity.kt", l = {}, m = "invokeSuspend")
+public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p {
+    public final MainEditingActivity activity;
+
+    // Builds a fresh loader bound to the given continuation and runs its body at once, then
+    // returns the unit value.
+    @Override
+    public Object d(Object p1, Object p2) {
+        b.a.s scope = (b.a.s) p1;
+        i.i.d_2 continuation = (i.i.d_2) p2;
+        StickerCategoryLoader loader = new StickerCategoryLoader(this.activity, continuation);
+        i.g_2 unit = i.g_2.a;
+        loader.h(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object h(Object result) {
+        try {
+            g.a.a.t.G(result);
+            // A null listing becomes an empty list. The pager limit below still needs at least one
+            // folder, because ViewPager2 rejects an offscreen limit of 0.
+            String[] categoryFolders = this.activity.getAssets().list("stickers");
+            ArrayList<String> categoryNames;
+            if (categoryFolders == null) {
+                categoryNames = null;
+            } else {
+                categoryNames = new ArrayList<>();
+                i.h.c_2.f(categoryFolders, categoryNames);
+            }
+            if (categoryNames == null) {
+                categoryNames = new ArrayList<>();
+            }
+            this.activity.stickerLists.clear();
+            ((ViewPager2) this.activity.getCachedView(R.id.vp_sticker)).setOffscreenPageLimit(categoryNames.size());
+            MainEditingActivity activity = this.activity;
+            Iterator<String> categoryIterator = categoryNames.iterator();
+            // categoryIndex follows listing order. Indices 0 and 1 are free for everyone, so
+            // reordering folders moves the locks.
+            int categoryIndex = 0;
+            while (categoryIterator.hasNext()) {
+                String categoryName = categoryIterator.next();
+                // An empty or missing folder gives an empty list, which makes get(0) below throw
+                // IndexOutOfBoundsException. Every category folder must hold at least one file.
+                String[] stickerFiles = activity.getAssets().list(i.k.c.h_2.i("stickers/", categoryName));
+                ArrayList<String> stickerPaths;
+                if (stickerFiles == null) {
+                    stickerPaths = null;
+                } else {
+                    stickerPaths = new ArrayList<>();
+                    i.h.c_2.f(stickerFiles, stickerPaths);
+                }
+                if (stickerPaths == null) {
+                    stickerPaths = new ArrayList<>();
+                }
+                ArrayList<StickerCategory> stickerCategories = activity.stickerCategories;
+                // the first file of a folder serves as the category's icon
+                stickerCategories.add(new StickerCategory(categoryName, stickerPaths.get(0)));
+                ArrayList<ArrayList<Sticker>> stickerLists = activity.stickerLists;
+                ArrayList<Sticker> stickers = new ArrayList<>(g.a.a.t.f(stickerPaths, 10));
+                Iterator<String> stickerIterator = stickerPaths.iterator();
+                // stickerIndex restarts at 0 for each category, so the six reward slots are
+                // indices 0 to 5 of every folder from the third one on.
+                int stickerIndex = 0;
+                while (stickerIterator.hasNext()) {
+                    String stickerFile = stickerIterator.next();
+                    SharedPreferences preferences = AppUtils.openPreferences(activity, "context",
+                            "custom_share_preferences", 0, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+                    StickerType type;
+                    // Either sticker purchase flag frees every sticker in every category before
+                    // any position rule applies.
+                    if (preferences.getBoolean("unlock_stickers", false) || preferences.getBoolean("unlock_all", false)) {
+                        type = StickerType.NONE;
+                    } else if (categoryIndex > 1) {
+                        // from the third category on, the first six stickers can be unlocked by a reward, the rest are premium
+                        if (stickerIndex > 5) {
+                            type = StickerType.PREMIUM;
+                        } else {
+                            SharedPreferences rewardPreferences = AppUtils.openPreferences(activity, "context",
+                                    "custom_share_preferences", 0, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+                            e.e.e.i_2 gson = new e.e.e.i_2();
+                            // "sticker_reward" holds a JSON list of stickers already unlocked by
+                            // reward. A missing key means none.
+                            String json = rewardPreferences.getString("sticker_reward", null);
+                            Type listType = new StickerListToken().b;
+                            ArrayList rewardedStickers;
+                            if (json == null) {
+                                rewardedStickers = new ArrayList<>();
+                            } else {
+                                Object parsed = gson.b(json, listType);
+                                rewardedStickers = (ArrayList) parsed;
+                            }
+                            boolean notRewarded = true;
+                            if (!rewardedStickers.isEmpty()) {
+                                Iterator rewardIterator = rewardedStickers.iterator();
+                                while (rewardIterator.hasNext()) {
+                                    // The stored path is matched against "category/file", the same
+                                    // form the Sticker below is built with. Both must keep that
+                                    // format.
+                                    if (i.k.c.h_2.a(((Sticker) rewardIterator.next()).getPath(),
+                                            categoryName + "/" + stickerFile)) {
+                                        notRewarded = false;
+                                        break;
+                                    }
+                                }
+                            }
+                            if (notRewarded) {
+                                SharedPreferences purchasePreferences = AppUtils.openPreferences(activity, "context",
+                                        "custom_share_preferences", 0, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+                                // A purchase of any kind, even fonts or ads, frees the reward
+                                // slots. Slots past index 5 stay premium unless "unlock_stickers"
+                                // or "unlock_all" is set.
+                                boolean hasPurchase = purchasePreferences.getBoolean("unlock_all", false)
+                                        || purchasePreferences.getBoolean("remove_ads", false)
+                                        || purchasePreferences.getBoolean("unlock_fonts", false)
+                                        || purchasePreferences.getBoolean("unlock_filters", false)
+                                        || purchasePreferences.getBoolean("unlock_cut_out", false)
+                                        || purchasePreferences.getBoolean("unlock_stickers", false)
+                                        || purchasePreferences.getBoolean("unlock_collages", false);
+                                if (!hasPurchase) {
+                                    type = StickerType.REWARD;
+                                } else {
+                                    type = StickerType.NONE;
+                                }
+                            } else {
+                                type = StickerType.NONE;
+                            }
+                        }
+                    } else {
+                        type = StickerType.NONE;
+                    }
+                    // Paths are relative to the "stickers" folder. StickerSelectAction adds the
+                    // "stickers/" prefix when it opens one.
+                    stickers.add(new Sticker(type, categoryName + "/" + stickerFile));
+                    stickerIndex++;
+                }
+                stickerLists.add(stickers);
+                categoryIndex++;
+            }
+            b.a.q dispatcher = b.a.z.a;
+            b.a.s scope = g.a.a.t.a(b.a.a.k_2.b);
+            MainEditingActivity mainEditingActivity = this.activity;
+            // Adapter and pager setup is handed to StickerPagerSetup, launched on a separate scope
+            // once all categories are built.
+            g.a.a.t.t(scope, null, null, new StickerPagerSetup(mainEditingActivity, null), 3, null);
+            return i.g_2.a;
+        } catch (Throwable throwable) {
+            // Checked IOExceptions from the asset listing leave h unwrapped, without a throws
+            // clause.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public StickerCategoryLoader(MainEditingActivity mainEditingActivity, i.i.d_2<? super StickerCategoryLoader> completion) {
+        super(2, (i.i.d_2) completion);
+        this.activity = mainEditingActivity;
+    }
+
+    @Override
+    public final i.i.d_2<i.g_2> a(Object obj, i.i.d_2<?> completion) {
+        return (i.i.d_2<i.g_2>) (i.i.d_2) new StickerCategoryLoader(this.activity, (i.i.d_2) completion);
+    }
+
+    // rethrows checked exceptions (asset I/O) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,32 @@
+package app.editor.tools;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerCategoryAdapter;
+
+/**
+ * Keeps the activity's category position and the category strip's highlight in step with the
+ * swiped page.
+ */
+public final class StickerPageChangeCallback extends ViewPager2.e_2 {
+    public final MainEditingActivity activity;
+
+    @Override // androidx.viewpager2.widget.ViewPager2.e_2
+    public void c(int position) {
+        // The position is stored before the adapter check, so it changes even when the missing
+        // adapter then ends the call.
+        this.activity.stickerCategoryPosition = position;
+        StickerCategoryAdapter stickerCategoryAdapter = this.activity.stickerCategoryAdapter;
+        if (stickerCategoryAdapter != null) {
+            stickerCategoryAdapter.setCurrentIndex(position);
+        } else {
+            i.k.c.h_2.j("stickerCategoryAdapter");
+            throw null;
+        }
+    }
+
+    public StickerPageChangeCallback(MainEditingActivity mainEditingActivity) {
+        this.activity = mainEditingActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.editor.tools;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Throttled action for btn_get_premium; it calls openShop with false, where
+ * StickerPanelOpenListener passes true.
+ */
+public final class StickerPanelHideAction extends Lambda implements Function0 {
+
+    public final MainEditingActivity activity;
+
+    @Override
+    public Object invoke() {
+        MainEditingActivity this$0 = activity;
+        int i = MainEditingActivity.NO_FLAGS;
+        this$0.openShop(false);
+        return Unit.INSTANCE;
+    }
+
+    public StickerPanelHideAction(MainEditingActivity mainEditingActivity) {
+        super(0);
+        this.activity = mainEditingActivity;
+    }
+}

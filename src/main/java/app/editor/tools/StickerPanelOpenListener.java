@@ -1,0 +1,28 @@
+package app.editor.tools;
+
+import android.view.View;
+
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles clicks on btn_sticker_shop by calling openShop with true, the opposite flag to
+ * StickerPanelHideAction.
+ */
+public final class StickerPanelOpenListener implements View.OnClickListener {
+
+    public final MainEditingActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        MainEditingActivity this$0 = activity;
+        int i = MainEditingActivity.NO_FLAGS;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.openShop(true);
+    }
+
+    public StickerPanelOpenListener(MainEditingActivity mainEditingActivity) {
+        this.activity = mainEditingActivity;
+    }
+}

@@ -1,0 +1,91 @@
+package app.gallery;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
+import com.jaldatia.beautifulpicture.R;
+
+import app.util.EditorUtils;
+
+import e.b.a.b_2;
+import e.h.a.a.e.a;
+
+import i.k.b.p;
+
+import java.util.ArrayList;
+
+/**
+ * Lists albums and dims every row except selectedPosition, which starts at 0, so the first album
+ * is highlighted until a click.
+ */
+public final class AlbumAdapter extends RecyclerView.Adapter {
+
+    public final class AlbumViewHolder extends RecyclerView.ViewHolder {
+
+        public AlbumViewHolder(View v) {
+            super(v);
+        }
+    }
+
+
+    public final ArrayList<a> albums;
+    public int selectedPosition;
+    public p<? super a, ? super Integer, i.g_2> listener;
+
+
+    public AlbumAdapter(ArrayList<a> albums) {
+        super();
+
+        this.albums = albums;
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return this.albums.size();
+    }
+
+    public final void onBindViewHolder(AlbumViewHolder holder, final int position) {
+
+        a album = this.albums.get(position);
+        ((e.b.a.g_2) b_2.d(holder.itemView.getContext()).o(album.c).j(300, 300)).x((ImageView)holder.itemView.findViewById(R.id.image_view_main));
+
+
+        ((TextViewCustomFont)holder.itemView.findViewById(R.id.album_title)).setText(album.a);
+        ((TextViewCustomFont)holder.itemView.findViewById(R.id.album_title)).setSelected(true);
+
+        // the selected album is shown fully opaque, the others dimmed
+        if (position == this.selectedPosition) {
+            RelativeLayout albumView = holder.itemView.findViewById(R.id.album_view);
+            albumView.setAlpha(1.0F);
+        } else {
+            RelativeLayout albumView = holder.itemView.findViewById(R.id.album_view);
+            albumView.setAlpha(0.5F);
+        }
+
+        // Each listener keeps the position it was bound with; a click rebinds every row, so the
+        // saved positions stay current.
+        holder.itemView.setOnClickListener(new AlbumClickListener(this, position, album));
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = EditorUtils.inflateView(parent, R.layout.item_gallery_album_view, false);
+        return new AlbumViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Forwards RecyclerView's untyped call to the typed bind; the cast holds because
+        // onCreateViewHolder only makes AlbumViewHolder.
+        onBindViewHolder((AlbumViewHolder)holder, position);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.gallery;
+
+import android.view.View;
+
+import e.h.a.a.e.a;
+
+import i.k.b.p;
+
+/**
+ * Remembers the adapter, the row position and its album at bind time, so a click acts on the row
+ * as it was bound.
+ */
+public final class AlbumClickListener implements View.OnClickListener {
+
+    public final AlbumAdapter adapter;
+    public final int position;
+    public final a album;
+
+
+    public AlbumClickListener(AlbumAdapter adapter, int position, a album) {
+
+        this.adapter = adapter;
+        this.position = position;
+        this.album = album;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        AlbumAdapter adapter = this.adapter;
+        int position = this.position;
+        a album = this.album;
+
+        // The highlight moves and all rows rebind before the callback runs; with no listener set,
+        // a click still changes the selection.
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        p<? super a, ? super Integer, i.g_2> listener = adapter.listener;
+        if (listener != null) {
+            listener.d(album, position);
+        }
+    }
+}

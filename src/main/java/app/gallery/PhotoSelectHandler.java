@@ -1,0 +1,61 @@
+package app.gallery;
+
+import android.view.View;
+
+import com.jaldatia.beautifulpicture.R;
+import com.jaldatia.beautifulpicture.SelectPhoto.GalleryListImageActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.home.navigation.HomeAction;
+
+import app.util.EditorUtils;
+
+import i.k.b.l_2;
+
+import java.util.ArrayList;
+
+public final class PhotoSelectHandler extends i.k.c.i_2 implements l_2 {
+    public final GalleryListImageActivity activity;
+
+    @Override
+    public Object f(Object pathObject) {
+        String path = (String) pathObject;
+        // collage mode toggles a multi-selection, other modes open the picked photo right away
+        if (this.activity.screenType == HomeAction.Collage) {
+            // A second tap on a path deselects it, so each path is in the list at most once.
+            if (this.activity.selectedPaths.contains(path)) {
+                this.activity.selectedPaths.remove(path);
+            } else {
+                int selectedCount = this.activity.selectedPaths.size();
+                // maxCount caps collage picks; at the cap the path is not added, and only a
+                // snackbar of duration -1 (LENGTH_SHORT) is made.
+                if (selectedCount < this.activity.maxCount) {
+                    this.activity.selectedPaths.add(path);
+                } else {
+                    Snackbar.make(this.activity.findViewById(R.id.ad_view_gallery_select_container), "Cannot select more photo!", -1).k();
+                }
+            }
+
+            PhotoAdapter adapter = this.activity.galleryAdapter;
+
+            ArrayList<String> selectedPaths = this.activity.selectedPaths;
+            // The adapter gets the activity's own list, not a copy, and then rebinds every row so
+            // the check marks match.
+            adapter.selectedPhotos = selectedPaths;
+            adapter.notifyDataSetChanged();
+            this.activity.updateCheckButton();
+        } else {
+            View ignoreTouchView = this.activity._$_findCachedViewById(R.id.v_ignore_touching);
+            EditorUtils.showView(ignoreTouchView);
+            this.activity.launchEditor(path);
+        }
+
+
+        return i.g_2.a;
+    }
+
+    public PhotoSelectHandler(GalleryListImageActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

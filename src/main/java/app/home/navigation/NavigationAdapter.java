@@ -1,0 +1,72 @@
+package app.home.navigation;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
+import com.jaldatia.beautifulpicture.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each NavigationItem as a drawer row, with every row given the same styling.
+ */
+public final class NavigationAdapter extends RecyclerView.e_2<NavigationAdapter.NavigationViewHolder> {
+
+    public Context context;
+    public ArrayList<NavigationItem> items;
+
+
+
+     /* *
+     * Constructor
+     *
+     * @param items: The list of NavigationItem
+     */
+
+    public NavigationAdapter(ArrayList<NavigationItem> items, int i) {
+        // The list is held by reference, not copied.
+        this.items = items;
+
+    }
+
+    @Override
+    public NavigationAdapter.NavigationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        // Kept for onBindViewHolder, which therefore needs a holder to have been created first.
+        this.context = context;
+        View navItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_side_nar, parent, false);
+        return new NavigationViewHolder(navItem);
+    }
+
+    @Override
+    public void onBindViewHolder(NavigationViewHolder holder, int position) {
+        View view = holder.itemView;
+        Context context = this.context;
+        // The background is transparent. Below, -1 is opaque white (0xFFFFFFFF), used to tint the
+        // icon with SRC_ATOP and to color the title.
+        view.setBackgroundColor(d.i.c.a.b(context, android.R.color.transparent));
+        ((ImageView) holder.itemView.findViewById(R.id.navigation_icon)).setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+        ((TextViewCustomFont) holder.itemView.findViewById(R.id.navigation_title)).setTextColor(-1);
+        ((TextViewCustomFont) holder.itemView.findViewById(R.id.navigation_title)).setText(this.items.get(position).title);
+        ((ImageView) holder.itemView.findViewById(R.id.navigation_icon)).setImageResource(this.items.get(position).icon);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+
+    public static final class NavigationViewHolder extends RecyclerView.b0 {
+        public NavigationViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

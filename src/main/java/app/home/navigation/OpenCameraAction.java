@@ -1,0 +1,37 @@
+package app.home.navigation;
+
+import android.os.Build;
+
+import app.util2.AppUtils;
+import com.jaldatia.beautifulpicture.Home.MainActivity;
+
+import i.k.b.a;
+
+public final class OpenCameraAction extends i.k.c.i_2 implements a {
+    public final MainActivity activity;
+
+    @Override
+    public Object invoke() {
+        // Every home action logs a home_event with its own id before it does anything else.
+        AppUtils.logAnalyticsEvent("item_id", "key", "home_open_camera", "value", "item_id", "home_open_camera", this.activity.firebaseAnalytics, "home_event");
+        // screenType is recorded even when the camera cannot open yet because permission still has
+        // to be requested.
+        this.activity.screenType = HomeAction.Camera;
+        // Below API 23 permissions are granted at install. From API 23 on, neither camera nor
+        // storage may be denied (-1 is PERMISSION_DENIED).
+        if ((Build.VERSION.SDK_INT < 23 || (this.activity.checkSelfPermission("android.permission.CAMERA") != -1 && this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != -1))) {
+            this.activity.openCamera();
+        } else {
+            MainActivity mainActivity = this.activity;
+            // The camera is not opened on this path. The request carries the activity's
+            // permissionRequestCode.
+            mainActivity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, mainActivity.permissionRequestCode);
+        }
+        return i.g_2.a;
+    }
+
+    public OpenCameraAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

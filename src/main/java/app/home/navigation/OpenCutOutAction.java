@@ -1,0 +1,29 @@
+package app.home.navigation;
+
+import app.util2.AppUtils;
+import com.jaldatia.beautifulpicture.Home.MainActivity;
+
+import i.k.b.a;
+
+public final class OpenCutOutAction extends i.k.c.i_2 implements a {
+    public final MainActivity activity;
+
+    @Override
+    public Object invoke() {
+        AppUtils.logAnalyticsEvent("item_id", "key", "home_open_cut_out", "value", "item_id", "home_open_cut_out", this.activity.firebaseAnalytics, "home_event");
+        this.activity.screenType = HomeAction.CustomCutting;
+        // The gallery opens here only when no interstitial path applies. Otherwise f runs and this
+        // call leaves the gallery closed.
+        if (!this.activity.interstitialAd.a() || !this.activity.customApplication.adsEnabled || this.activity.isUnlocked) {
+            this.activity.openGallery();
+        } else {
+            this.activity.interstitialAd.f();
+        }
+        return i.g_2.a;
+    }
+
+    public OpenCutOutAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,38 @@
+package app.home.navigation;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.util2.AppUtils;
+import com.jaldatia.beautifulpicture.Home.MainActivity;
+
+import i.k.b.a;
+
+public final class OpenMenuAction extends i.k.c.i_2 implements a {
+    public final MainActivity activity;
+
+    @Override
+    public Object invoke() {
+        AppUtils.logAnalyticsEvent("item_id", "key", "home_open_menu", "value", "item_id", "home_open_menu", this.activity.firebaseAnalytics, "home_event");
+        this.activity.screenType = HomeAction.Menu;
+        DrawerLayout drawerLayout = this.activity.getDrawerLayout();
+        // 8388613 is Gravity.END, so the menu drawer has to be attached at the end edge.
+        View drawerView = drawerLayout.e(8388613);
+        if (drawerView != null) {
+            drawerLayout.p(drawerView, true);
+        } else {
+            // When no end drawer exists this throws, after the analytics event and screenType have
+            // already been set.
+            StringBuilder newStringBuilder = AppUtils.newStringBuilder("No drawer view found with gravity ");
+            newStringBuilder.append(DrawerLayout.j(8388613));
+            throw new IllegalArgumentException(newStringBuilder.toString());
+        }
+        return i.g_2.a;
+    }
+
+    public OpenMenuAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.shop.items;
+
+import android.util.Log;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.jaldatia.beautifulpicture.Shop.ShopActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
+    /**
+     * Shared single instance. The listener keeps no state, so one object serves every acknowledge
+     * call.
+     */
+    public static final AcknowledgeListener instance;
+
+    static {
+        instance = new AcknowledgeListener();
+    }
+
+    public AcknowledgeListener() {
+        super();
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(final BillingResult billingResult) {
+        final int default_FLAG = ShopActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        // Only logs the result. Nothing is retried or changed, whatever the value is.
+        Log.e("ACKNOWLEDGE RESPONSE", String.valueOf(billingResult.a));
+        Intrinsics.checkNotNullExpressionValue(billingResult.b, "billingResult.debugMessage");
+    }
+}

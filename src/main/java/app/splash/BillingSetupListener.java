@@ -1,0 +1,113 @@
+package app.splash;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+import com.jaldatia.beautifulpicture.Splash.SplashActivity;
+
+import e.a.a.a.e_2;
+import e.a.a.a.g_2;
+import e.a.a.a.k_2;
+import e.a.a.a.s;
+
+import i.k.c.h_2;
+
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public final class BillingSetupListener implements e_2 {
+    public final SplashActivity splashActivity;
+
+    public BillingSetupListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void a(g_2 billingResult) {
+        h_2.e(billingResult, "billingResult");
+        int resultCode = billingResult.a;
+        if (resultCode == 0) {
+            Log.e("Setup Billing Done", String.valueOf(resultCode));
+            e.a.a.a.c_2 billingClient = this.splashActivity.billingClient;
+            if (billingClient == null) {
+                h_2.j("billingClient");
+                throw null;
+            }
+            // Synchronous query of the in-app purchases
+            e.a.a.a.d_2 billingClientImpl = (e.a.a.a.d_2) billingClient;
+            Purchase.a purchasesResult;
+            if (!billingClientImpl.b()) {
+                purchasesResult = new Purchase.a(s.m, null);
+            } else if (TextUtils.isEmpty("inapp")) {
+                e.e.b.b.e.e.a.b("BillingClient", "Please provide a valid SKU type.");
+                purchasesResult = new Purchase.a(s.f, null);
+            } else {
+                Future future = billingClientImpl.g(new k_2(billingClientImpl, "inapp"), 5000L, null);
+                try {
+                    purchasesResult = (Purchase.a) future.get(5000L, TimeUnit.MILLISECONDS);
+                } catch (TimeoutException | CancellationException ex) {
+                    purchasesResult = new Purchase.a(s.n, null);
+                } catch (Exception ex) {
+                    purchasesResult = new Purchase.a(s.k, null);
+                }
+            }
+            h_2.d(purchasesResult, "billingClient.queryPurch…lingClient.SkuType.INAPP)");
+            SplashActivity splashActivity = this.splashActivity;
+            List<Purchase> purchases = purchasesResult.a;
+            if (purchases != null && !purchases.isEmpty()) {
+                for (Purchase purchase : purchases) {
+                    if (purchase.c.optBoolean("acknowledged", true)) {
+                        String sku = purchase.c.optString("productId");
+                        // Only known products unlock a feature; the product id is the preference key
+                        switch (sku) {
+                            case "unlock_cut_out":
+                            case "unlock_fonts":
+                            case "unlock_all":
+                            case "unlock_stickers":
+                            case "remove_ads":
+                            case "unlock_filters":
+                                break;
+                            default:
+                                continue;
+                        }
+                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("custom_share_preferences", 0);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putBoolean(sku, true);
+                        editor.commit();
+                        continue;
+                    }
+                    String purchaseToken = purchase.a();
+                    if (purchaseToken == null) {
+                        throw new IllegalArgumentException("Purchase token must be set");
+                    }
+                    e.a.a.a.a acknowledgeParams = new e.a.a.a.a();
+                    acknowledgeParams.a = purchaseToken;
+                    e.a.a.a.c_2 acknowledgeClient = splashActivity.billingClient;
+                    if (acknowledgeClient == null) {
+                        h_2.j("billingClient");
+                        throw null;
+                    }
+                    acknowledgeClient.a(acknowledgeParams, AcknowledgeListener.INSTANCE);
+                }
+            }
+            splashActivity.scheduleNavigation();
+            return;
+        }
+        SplashActivity splashActivity2 = splashActivity;
+        int i = SplashActivity.DEFAULT_VALUE;
+        splashActivity2.scheduleNavigation();
+    }
+
+    @Override
+    public void b() {
+        Log.e("Failed", toString());
+        SplashActivity splashActivity = this.splashActivity;
+        int i = SplashActivity.DEFAULT_VALUE;
+        splashActivity.scheduleNavigation();
+    }
+}

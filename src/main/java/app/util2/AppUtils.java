@@ -1,0 +1,204 @@
+package app.util2;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.SkuDetails;
+import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
+import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
+import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.shop.items.ShopItem;
+
+import e.a.a.a.f_2;
+import e.e.b.b.e.a.ti;
+import e.e.d.l.e.b_2;
+
+import i.k.c.h_2;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class AppUtils {
+    public static RemoteException remoteError(String message, Throwable cause) {
+        ti.D1(message, cause);
+        // The message and cause go only to ti.D1; the returned exception is created empty.
+        return new RemoteException();
+    }
+
+    public static View findActivityView(ConstraintLayout panel, String message, ConstraintLayout chooserArrow, MainEditingActivity activity, int idndex) {
+        View view;
+        h_2.d(panel, message);
+        d.u.a.F(chooserArrow);
+        view = activity.getCachedView(idndex);
+        return view;
+    }
+
+    public static View setColorAndFindView(CustomCuttingImageActivity activity, int index, TextViewCustomFont Save, int cancel) {
+        int color;
+        color = d.i.c.a.b(activity, index);
+        Save.setTextColor(color);
+
+        return activity.getCachedView(cancel);
+    }
+
+    public static ViewPropertyAnimator animateTranslationY(ConstraintLayout panel, float offset, long duration) {
+        return panel.animate()
+                .translationY(offset)
+                .setDuration(duration);
+    }
+
+    public static float scaleAndOffset(float x, float maxValue, float scale, float offset) {
+        // For example, (10, 4, 2, 1) gives (10 - 4) * 2 + 1 = 13.
+        return (x - maxValue) * scale + offset;
+    }
+
+    public static float divideAndOffset(float x, float maxValue, float scale, float offset) {
+        // For example, (10, 4, 2, 1) gives 6 / 2 + 1 = 4. A zero scale yields Infinity or NaN
+        // rather than an exception.
+        return (x - maxValue) / scale + offset;
+    }
+
+    public static f_2 buildBillingParams(SkuDetails skuDetails, String message) {
+        f_2.a builder = new f_2.a();
+        builder.b(skuDetails);
+        f_2 build = builder.a();
+        h_2.d(build, message);
+        return build;
+    }
+
+    public static e.e.b.b.c.a readBinderInterface(Parcel in) {
+        e.e.b.b.c.a binderInterface = e.e.b.b.c.a.a_2.s1(in.readStrongBinder());
+        // The binder must be read before recycle(); once recycled, the parcel goes back to the
+        // pool and the caller must not touch it again.
+        in.recycle();
+        return binderInterface;
+    }
+
+    public static String concatIntStringInt(int length, String pos, int index) {
+        // length only presizes the builder's capacity; a negative value throws
+        // NegativeArraySizeException. For example, (16, "item", 3) gives "item3".
+        return new StringBuilder(length).append(pos).append(index).toString();
+    }
+
+    public static String concatIntStringIntStringInt(int length, String pos1, int pos2, String pos3, int pos4) {
+        return new StringBuilder(length).append(pos1).append(pos2).append(pos3).append(pos4).toString();
+    }
+
+    public static String concatIntStringString(int length, String pos, String pos2) {
+        return new StringBuilder(length).append(pos).append(pos2).toString();
+    }
+
+    public static String concatIntStringStringString(int length, String pos, String pos2, String pos3) {
+        return new StringBuilder(length).append(pos).append(pos2).append(pos3).toString();
+    }
+
+    public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder sb) {
+        sb.append(recyclerView.A());
+        // The caller's builder keeps the appended text, and the returned string is a snapshot of
+        // it.
+        return sb.toString();
+    }
+
+    public static String concatStringInt(String s, int i) {
+        return s + i;
+    }
+
+    public static String concatStringUri(String pos, Uri uri) {
+        // A null uri is appended as "null".
+        return pos + uri;
+    }
+
+    public static String concatStringFragmentString(String pos, Fragment anFragments, String pos2) {
+        // The fragment is appended through its toString(), and nulls become "null".
+        return pos + anFragments + pos2;
+    }
+
+    public static int multiplyDivideAdd(int a, int b, int c, int d) {
+        // Integer math runs left to right with truncation, e.g. (3, 5, 2, 1) gives 15 / 2 = 7,
+        // then 8. A c of zero throws ArithmeticException, and a * b can overflow int before the
+        // division.
+        return a * b / c + d;
+    }
+
+    public static String concatStrings(String a, String b) {
+        return a + b;
+    }
+
+    public static String concatThreeStrings(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String appendTwo(StringBuilder sb, String a, String b) {
+        sb.append(a);
+        sb.append(b);
+        return sb.toString();
+    }
+
+    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String a) {
+        sb.append(xmlPullParser.getPositionDescription());
+        sb.append(a);
+        return sb.toString();
+    }
+
+    public static StringBuilder buildStringBuilderFour(int capacity, String a, String b, String c, String d) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
+    }
+
+    public static StringBuilder newStringBuilder(String key) {
+        return new StringBuilder().append(key);
+    }
+
+    public static void reportSku(SkuDetails skuId, String priceValue, ShopItem item) {
+        String price = skuId.a();
+        // The price is read once and that same value is checked and then stored on the item.
+        h_2.d(price, priceValue);
+        item.setPrice(price);
+    }
+
+    public static void reportConcatenated(String aName, String extraFiltersInfo, b_2 callback) {
+        callback.b(aName + extraFiltersInfo);
+    }
+
+    public static void logAnalyticsEvent(String key, String value, String contentId, String contentTypeName, String itemName, String s, FirebaseAnalytics firebaseAnalytics, String TAG) {
+        Bundle bundle = new Bundle();
+        h_2.e(key, value);
+        h_2.e(contentId, contentTypeName);
+        bundle.putString(itemName, s);
+        firebaseAnalytics.a(TAG, bundle);
+    }
+
+    public static void logFragment(StringBuilder sb, Fragment firstListFragments, String TAG) {
+        sb.append(firstListFragments);
+        Log.d(TAG, sb.toString());
+    }
+
+    public static int lengthPlus(String URL_PREFIX, int length) {
+        // String.valueOf turns a null prefix into "null", so null counts as 4 characters instead
+        // of throwing. For example, ("ab", 3) gives 5.
+        return String.valueOf(URL_PREFIX).length() + length;
+    }
+
+    public static SharedPreferences openPreferences(MainEditingActivity activity, String key, String value, int mode, String KEY_ASSET) {
+        h_2.e(activity, key);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(value, mode);
+        h_2.d(sharedPreferences, KEY_ASSET);
+        return sharedPreferences;
+    }
+
+    public static Bundle newStringBundle(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+}

@@ -1,0 +1,41 @@
+package app.velranor;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i.k.c.h_2;
+
+/**
+ * Logs a face_back event and then leaves through goBack.
+ */
+public final class BackClickListener implements View.OnClickListener{
+    public final VelraNorActivity activity;
+
+
+    @Override
+    public final void onClick(View view) {
+        VelraNorActivity velraNorActivity = this.activity;
+        h_2.e(velraNorActivity, "this$0");
+        FirebaseAnalytics analytics = velraNorActivity.firebaseAnalytics;
+        // Without an analytics instance the click stops here and goBack is not reached.
+        if (analytics == null) {
+            h_2.j("firebaseAnalytics");
+            throw null;
+        }
+
+        Bundle bundle = new Bundle();
+        h_2.e("item_id", "key");
+        h_2.e("face_back", "value");
+        bundle.putString("item_id", (String)"face_back");
+        analytics.logEvent((String)"face_event", bundle);
+
+        velraNorActivity.goBack();
+    }
+
+    public BackClickListener(VelraNorActivity velraNorActivity) {
+        this.activity = velraNorActivity;
+    }
+}

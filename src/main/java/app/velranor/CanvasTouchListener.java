@@ -1,0 +1,53 @@
+package app.velranor;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+import i.k.c.h_2;
+
+/**
+ * Runs a restore on the GL view when the finger touches down and again when it lifts.
+ */
+public final class CanvasTouchListener implements View.OnTouchListener{
+    public final VelraNorActivity activity;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        VelraNorActivity velraNorActivity = this.activity;
+        h_2.e(velraNorActivity, "this$0");
+        // The event is always consumed, even when it is null.
+        if (event != null) {
+            int action = event.getAction();
+            ImageGLSurfaceView imageView;
+            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Moves, cancels and pointer events return
+            // early without a restore.
+            if (action != 0) {
+                if (action != 1) {
+                    return true;
+                }
+
+                // finger lifted: restore at full intensity
+                view.performClick();
+                imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
+                h_2.c(imageView);
+                imageView.c(true, (Runnable)(new RestoreRunnable(velraNorActivity)));
+            } else {
+                // finger down: restore with the seek bar's intensity
+                imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
+                h_2.c(imageView);
+                imageView.c(true, (Runnable)(new RestoreIntensityRunnable(velraNorActivity)));
+            }
+        }
+
+        return true;
+    }
+
+    public CanvasTouchListener(VelraNorActivity velraNorActivity) {
+        this.activity = velraNorActivity;
+    }
+}

@@ -1,0 +1,84 @@
+package app.velranor;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import org.wysaid.nativePort.CGEDeformFilterWrapper;
+import org.wysaid.nativePort.CGEImageHandler;
+import org.wysaid.view.ImageGLSurfaceView;
+
+import i.k.c.h_2;
+
+/**
+ * Builds the deform filter for the current bitmap and attaches it to the GL image view.
+ */
+public final class DeformInitRunnable implements Runnable{
+    public final VelraNorActivity activity;
+
+    @Override
+    public final void run() {
+        VelraNorActivity velraNorActivity = this.activity;
+        h_2.e(velraNorActivity, "this$0");
+        Bitmap bitmap = velraNorActivity.bitmap;
+        // Without a bitmap, no filter is created and nothing changes.
+        if (bitmap != null) {
+            h_2.c(bitmap);
+            int width = bitmap.getWidth();
+            Bitmap sameBitmap = velraNorActivity.bitmap;
+            h_2.c(sameBitmap);
+            int h = sameBitmap.getHeight();
+            // scale the deform mesh down so that neither side exceeds 2048
+            float widthF = (float)width;
+            float scale = 2048.0F / widthF;
+            float heightF = (float)h;
+            float scaleY = 2048.0F / heightF;
+            // The smaller ratio is used, so both sides fit within 2048. For 3000x4000 the ratio is
+            // 0.512, which gives 1536x2048.
+            if (scale > scaleY) {
+                scale = scaleY;
+            }
+            // Images already within 2048 on both sides keep their full size and are never scaled
+            // up.
+            if (scale < 1.0F) {
+                width = (int)(widthF * scale);
+                h = (int)(heightF * scale);
+            }
+
+            CGEDeformFilterWrapper wrapper = new CGEDeformFilterWrapper(width, h, 10.0F);
+            long address = wrapper.a;
+            if (address == 0L) {
+                if (address != 0L) {
+                    wrapper.nativeRelease(address);
+                    wrapper.a = 0L;
+                }
+                wrapper = null;
+                Log.e("libCGE_java", "CGEDeformFilterWrapper.create failed!");
+            }
+
+            velraNorActivity.deformWrapper = wrapper;
+            h_2.c(wrapper);
+            // The filter keeps up to 200 undo steps.
+            wrapper.nativeSetUndoSteps(wrapper.a, 200);
+
+            // Attaching the filter and processing once shows the image through it before the undo
+            // and redo buttons are refreshed.
+            if (velraNorActivity.deformWrapper != null) {
+                CGEImageHandler imageHandler = ((ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView)).getImageHandler();
+                CGEDeformFilterWrapper current = velraNorActivity.deformWrapper;
+                h_2.c(current);
+                long filterAddress = current.a;
+                imageHandler.nativeSetFilterWithAddress(imageHandler.a, filterAddress);
+                imageHandler.nativeProcessingFilters(imageHandler.a);
+                velraNorActivity.updateUndoRedoButtons();
+            }
+        }
+
+    }
+
+    public DeformInitRunnable(VelraNorActivity velraNorActivity) {
+        this.activity = velraNorActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.velranor;
+
+import android.widget.SeekBar;
+
+import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import org.wysaid.nativePort.CGEDeformFilterWrapper;
+
+import i.k.c.h_2;
+
+/**
+ * Restores with the revert seek bar's value as the intensity, used when the finger touches down.
+ */
+public final class RestoreIntensityRunnable implements Runnable{
+    public final VelraNorActivity activity;
+
+    @Override
+    public final void run() {
+        VelraNorActivity velraNorActivity = activity;
+        h_2.e(velraNorActivity, "this$0");
+        CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
+        if (wrapper != null) {
+            h_2.c(wrapper);
+            // Progress 30 gives 0.3. Unlike the deform intensity, this value is not clamped here.
+            float progress = (float)((SeekBar)velraNorActivity.findCachedViewById(R.id.revert_seekBar)).getProgress();
+            float divisor = (float)100;
+            wrapper.nativeRestoreWithIntensity(wrapper.a, progress / divisor);
+        }
+
+    }
+
+    public RestoreIntensityRunnable(VelraNorActivity velraNorActivity) {
+        this.activity = velraNorActivity;
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.velranor;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i.k.c.h_2;
+
+/**
+ * Logs a face_save event and then starts saving the image.
+ */
+public final class SaveClickListener implements View.OnClickListener{
+    public final VelraNorActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        VelraNorActivity velraNorActivity = activity;
+        h_2.e(velraNorActivity, "this$0");
+        FirebaseAnalytics analytics = velraNorActivity.firebaseAnalytics;
+        // Without an analytics instance the click stops here, and no save is started.
+        if (analytics == null) {
+            h_2.j("firebaseAnalytics");
+            throw null;
+        }
+
+        Bundle bundle = new Bundle();
+        h_2.e("item_id", "key");
+        h_2.e("face_save", "value");
+        bundle.putString("item_id", (String)"face_save");
+        analytics.logEvent((String)"face_event", bundle);
+
+        // The event is logged before saving begins, so it counts taps rather than completed saves.
+        velraNorActivity.saveImage();
+    }
+
+    public SaveClickListener(VelraNorActivity velraNorActivity) {
+        this.activity = velraNorActivity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.velranor;
+
+import android.widget.ImageView;
+
+import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
+import com.jaldatia.beautifulpicture.R;
+
+import org.wysaid.nativePort.CGEDeformFilterWrapper;
+
+import i.k.c.h_2;
+
+/**
+ * Dims the undo and redo buttons to 0.3 alpha when there is nothing to undo or redo, and shows
+ * them at full alpha otherwise.
+ */
+public final class UndoRedoButtonsUpdater implements Runnable{
+    public final VelraNorActivity activity;
+
+    @Override
+    public final void run() {
+        VelraNorActivity velraNorActivity = activity;
+        h_2.e(velraNorActivity, "this$0");
+        // dim the buttons when there is nothing to undo or redo
+        CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
+        h_2.c(wrapper);
+        boolean available = wrapper.nativeCanUndo(wrapper.a);
+        float opaque = 1.0F;
+        if (available) {
+            ((ImageView)velraNorActivity.findCachedViewById(R.id.face_undo_btn)).setAlpha(1.0F);
+        } else {
+            ((ImageView)velraNorActivity.findCachedViewById(R.id.face_undo_btn)).setAlpha(0.3F);
+        }
+
+        wrapper = velraNorActivity.deformWrapper;
+        h_2.c(wrapper);
+        available = wrapper.nativeCanRedo(wrapper.a);
+        ((ImageView)velraNorActivity.findCachedViewById(R.id.face_redo_btn)).setAlpha(available ? opaque : 0.3F);
+    }
+
+
+    public UndoRedoButtonsUpdater(VelraNorActivity activity) {
+        this.activity = activity;
+    }
+
+}

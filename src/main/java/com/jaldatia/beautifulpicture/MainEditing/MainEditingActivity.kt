@@ -1,0 +1,1119 @@
+package com.jaldatia.beautifulpicture.MainEditing
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.media.MediaScannerConnection
+import android.media.ThumbnailUtils
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.provider.MediaStore
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.jaldatia.beautifulpicture.CustomApplication
+import com.jaldatia.beautifulpicture.Extension.AppUtils
+import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont
+import com.jaldatia.beautifulpicture.MainEditing.sticker.Sticker
+import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerCategory
+import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerCategoryAdapter
+import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerFragment
+import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerViewPagerAdapter
+import com.jaldatia.beautifulpicture.R
+import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity
+import com.jaldatia.beautifulpicture.Shop.ItemType
+import com.jaldatia.beautifulpicture.Shop.ShopActivity
+import com.jaldatia.beautifulpicture.Utils.CustomDialog
+import com.jaldatia.beautifulpicture.Utils.JNIManager
+import com.jaldatia.beautifulpicture.Utils.buildPresets
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import g.a.a.e_2
+import g.a.a.g_2
+import g.a.a.i_2
+import g.a.a.r
+import g.a.a.y
+import ja.burhanrashid52.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.PhotoEditorView
+import ja.burhanrashid52.photoeditor.SaveSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.wysaid.nativePort.CGENativeLibrary
+import top.defaults.colorpicker.ColorPickerView
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.IOException
+
+class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var adView: AdView
+    var filterUnlocked: Boolean = false
+    var fontUnlocked: Boolean = false
+    var adLoaded: Boolean = true
+    var isResuming: Boolean = true
+    lateinit var slideAnimation: Animation
+    lateinit var colorAdapterForDraw: ColorAdapter
+    lateinit var colorAdapterForText: ColorAdapter
+    lateinit var fontLayoutManager: LinearLayoutManager
+    lateinit var fontAdapter: FontPickAdapter
+    lateinit var filterLayoutManager: LinearLayoutManager
+    lateinit var filterAdapter: FilterAdapter
+    var photoFilterHelper: i_2? = null
+    var currentFilterPosition: Int = 0
+    var filterIntensityUnused: Int = 0
+    lateinit var currentCustomFilter: g_2
+    lateinit var defaultCustomFilter: g_2
+    var filterPremiumShown: Boolean = false
+    var pendingPremiumRefresh: Boolean = false
+    var drawColor: Int = 0
+    var filterIntensity: Int = 255
+    var eraserActive: Boolean = false
+    lateinit var currentFont: Typeface
+    var textColor: Int = 0
+    var fontPremiumShown: Boolean = false
+    var selectedTextColorIndex: Int = 1
+    var defaultTextColorIndex: Int = 1
+    var fontPosition: Int = 0
+    var previousFontPosition: Int = 0
+    var pickImageRequestCode: Int = 101
+    var stickerCategories: ArrayList<StickerCategory> = ArrayList<StickerCategory>()
+    lateinit var stickerCategoryAdapter: StickerCategoryAdapter
+    var stickerCategoryPosition: Int = 0
+    var selectedSticker: Sticker? = null
+    var photoEditor: PhotoEditor? = null
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    var lastSavedName: String = ""
+    lateinit var overlayView: View
+    val styleBuilder: y = y()
+    var editMode: EditorMode = EditorMode.NONE
+    var originalBitmap: Bitmap? = null
+    var activityActive: Boolean = true
+    var savedImagePath: String = ""
+    lateinit var bitmapInFullResolutionToSave: Bitmap
+    var isLowProfile: Boolean = true
+    lateinit var rewardedAd: RewardedAd
+    lateinit var interstitialAd: InterstitialAd
+    lateinit var customApplication: CustomApplication
+    var pendingIndex: Int = 0
+    var stickerLists: ArrayList<ArrayList<Sticker>> = ArrayList<ArrayList<Sticker>>()
+    var fontNames: ArrayList<String> = ArrayList<String>()
+    var fontsList: ArrayList<String> = ArrayList<String>()
+    var customFilters: ArrayList<g_2> = ArrayList<g_2>()
+
+    fun animateViewIn(view: View) {
+        view.animate().translationY(0f).setStartDelay(250).setDuration(150)
+            .setListener(SlideInEndListener())
+    }
+
+    fun animateViewInDelayed(view: View) {
+        view.animate().translationY(0f).setStartDelay(150).setDuration(200)
+            .setListener(SlideInDelayedEndListener())
+    }
+
+    fun slideViewOut(view: View, target: Float) {
+        view.animate().translationY(target).setDuration(150)
+            .setListener(ViewHideAnimatorListener(view))
+    }
+
+    fun slideViewIn(view: View, target: Float) {
+        view.animate().translationY(target).setStartDelay(150).setDuration(200)
+            .setListener(ViewShowAnimatorListener(view))
+    }
+
+    fun switchToEraser() {
+        this.eraserActive = false
+        val editor = this.photoEditor
+        editor?.setBrushDrawingMode(true)
+        (findViewById<View>(R.id.erase_btn) as ImageView).setImageResource(R.drawable.ic_eraser)
+        (findViewById<View>(R.id.icon_brush) as ImageView).setImageResource(
+            R.drawable.ic_paintbrush_active
+        )
+    }
+
+    /**
+     * Re-encodes the bitmap as a JPEG at quality 100, decodes it with inSampleSize i3, then scales
+     * to i by i2 without filtering. If decoding or scaling runs out of memory, it retries with i3
+     * + 1. For example, i3 = 2 decodes at half width and half height, which is a quarter of the
+     * pixels.
+     */
+    fun compressAndDecodeBitmap(bitmap: Bitmap, i: Int, i2: Int, i3: Int, i4: Int = 100): Bitmap {
+        val options = BitmapFactory.Options()
+        val bytes: ByteArray
+        try {
+            options.inSampleSize = i3
+            val baos = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+            bytes = baos.toByteArray()
+        } catch (e2: OutOfMemoryError) {
+            // An out-of-memory error while encoding retries with i4 lowered by 20; the other
+            // arguments stay the same.
+            return compressAndDecodeBitmap(bitmap, i, i2, i3, i4 - 20)
+        }
+        return try {
+            Bitmap.createScaledBitmap(
+                BitmapFactory.decodeByteArray(
+                    bytes,
+                    0,
+                    bytes.size,
+                    options
+                ), i, i2, false
+            )
+        } catch (e: OutOfMemoryError) {
+            compressAndDecodeBitmap(bitmap, i, i2, i3 + 1, i4)
+        }
+    }
+
+    /**
+     * The adaptive banner is sized from the screen width in dp. For example, 1080 px at density
+     * 3.0 gives 360 dp.
+     */
+    fun getAdSize(): AdSize {
+        val display: Display = windowManager.defaultDisplay
+        val outMetrics = DisplayMetrics()
+        display.getMetrics(outMetrics)
+        val density = outMetrics.density
+        return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, (outMetrics.widthPixels / density).toInt())
+    }
+
+    /**
+     * With restoreToolbar true, the text colour and font go back to their defaults or previous
+     * values, discarding choices from this session. In both cases the input is cleared, the
+     * editing chrome comes back and editMode returns to NONE.
+     */
+    fun hideTextEditor(restoreToolbar: Boolean) {
+        if (restoreToolbar) {
+            val colorAdapter = this.colorAdapterForText
+            colorAdapter.selectedPosition = this.defaultTextColorIndex
+            colorAdapter.notifyDataSetChanged()
+            this.selectedTextColorIndex = this.defaultTextColorIndex
+            this.fontPosition = this.previousFontPosition
+            currentFont = Typeface.createFromAsset(
+                assets,
+                "fonts_text/" + this.fontsList.get(this.previousFontPosition)
+            )
+            checkFontUnlock()
+            hideVideoRewardView()
+        }
+        AppUtils.hideSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
+        AppUtils.hideView(findViewById<ConstraintLayout>(R.id.text_input_container))
+        findViewById<CustomEditText>(R.id.text_input).text?.clear()
+        AppUtils.hideView(findViewById<View>(R.id.text_edit_view_opaque))
+        val premiumPrefs: SharedPreferences =
+            getSharedPreferences("custom_share_preferences", 0)
+        // The banner container is shown again only when none of the purchase flags is set; any
+        // purchase removes ads.
+        if (!(premiumPrefs.getBoolean("unlock_all", false)
+                    || premiumPrefs.getBoolean("remove_ads", false)
+                    || premiumPrefs.getBoolean("unlock_fonts", false)
+                    || premiumPrefs.getBoolean("unlock_filters", false)
+                    || premiumPrefs.getBoolean("unlock_cut_out", false)
+                    || premiumPrefs.getBoolean("unlock_stickers", false)
+                    || premiumPrefs.getBoolean("unlock_collages", false))
+        ) {
+            AppUtils.showView(findViewById<LinearLayout>(R.id.ad_view_edit_main_container))
+        }
+        AppUtils.showView(findViewById<ImageView>(R.id.main_edit_cancel))
+        AppUtils.showView(findViewById<ImageView>(R.id.main_edit_check))
+        AppUtils.makeInvisible(findViewById<ConstraintLayout>(R.id.color_layout))
+        AppUtils.showView(findViewById<View>(R.id.bottom_view_container))
+        this.editMode = EditorMode.NONE
+    }
+
+    override fun finish() {
+        super.finish()
+    }
+
+    /**
+     * Called through DrawColorSelectListener. Closing here discards the text colour and font
+     * choices, like the back button.
+     */
+    override fun onFinish() {
+        hideTextEditor(true)
+    }
+
+    fun loadBannerAd() {
+        val adView: AdView = this.adView
+        adView.loadAd(AdRequest.Builder().build())
+        // A failed load leaves adLoaded false, so the next onStart calls loadBannerAd again.
+        this.adView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                AppUtils.showView(findViewById<LinearLayout>(R.id.ad_view_edit_main_container))
+                this@MainEditingActivity.adLoaded = true
+            }
+
+            override fun onAdFailedToLoad(i: Int) {
+                this@MainEditingActivity.adLoaded = false
+            }
+        }
+    }
+
+    /**
+     * "font_reward" holds a JSON list of font positions unlocked by rewarded video. If the key is
+     * missing, the list is empty and no positions are rewarded.
+     */
+    fun loadFontRewards() {
+        val settings: SharedPreferences =
+            getSharedPreferences("custom_share_preferences", 0)
+        val gson = Gson()
+        val json: String? = settings.getString("font_reward", null as String?)
+        val fontsReward: ArrayList<Int> =
+            if (json == null) ArrayList() else gson.fromJson(json, object : TypeToken<ArrayList<Int>>() {}.type)
+        val adapter = fontAdapter
+        adapter.rewardedPositions = fontsReward
+        adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Builds one 100x100 thumbnail per preset on a background coroutine, applying each preset's
+     * effects in order. Presets 0..5 are free, 6..15 can be unlocked by reward, and 16 and above
+     * need the filter pack.
+     */
+    fun initFilterRecyclerView() {
+        this.customFilters = ArrayList<g_2>()
+        val original: Bitmap = this.originalBitmap!!
+        val bitmap = compressAndDecodeBitmap(
+            original,
+            original.width,
+            original.height,
+            1
+        )
+        val fIntensity =
+            getSharedPreferences("custom_share_preferences", 0)
+        val gson = Gson()
+        val json: String? = fIntensity.getString("filter_reward", null as String?)
+        // "filter_reward" lists the names of rewarded presets, matched against preset.b. It is
+        // empty when the key is missing.
+        val listReward: ArrayList<String> =
+            if (json == null) ArrayList() else gson.fromJson(
+                json,
+                object : TypeToken<ArrayList<String>>() {}.type
+            )
+        // Thumbnails are rendered off the main thread; the adapter is refreshed on the main thread as they arrive
+        CoroutineScope(Dispatchers.Default).launch {
+            buildPresets().forEachIndexed { index, preset ->
+                if (!activityActive) {
+                    return@launch
+                }
+                var tempBitmap: Bitmap = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
+                preset.a_4.map {
+                    tempBitmap = CGENativeLibrary.filterImage_MultipleEffects(tempBitmap, it, 1.0f)
+                }
+                // Only indexes 6..15 can carry the rewarded mark, and only when no purchase flag
+                // is set.
+                if (index in 6..15) {
+                    val shared: SharedPreferences =
+                        getSharedPreferences("custom_share_preferences", 0)
+                    if (!(shared.getBoolean("unlock_all", false)
+                                || shared.getBoolean("remove_ads", false)
+                                || shared.getBoolean("unlock_fonts", false)
+                                || shared.getBoolean("unlock_filters", false)
+                                || shared.getBoolean("unlock_cut_out", false)
+                                || shared.getBoolean("unlock_stickers", false)
+                                || shared.getBoolean("unlock_collages", false))
+                    ) {
+                        var rewarded = false
+                        for (name in listReward) {
+                            if (name == preset.b) {
+                                rewarded = true
+                            }
+                        }
+                        customFilters.add(g_2(tempBitmap, preset, false, rewarded))
+                    } else {
+                        customFilters.add(g_2(tempBitmap, preset, false, false))
+                    }
+                } else {
+                    customFilters.add(g_2(tempBitmap, preset, false, false))
+                }
+                // Each finished thumbnail is posted to the main thread; FilterLoadTask decides
+                // whether to refresh the adapter.
+                CoroutineScope(Dispatchers.Main).launch {
+                    FilterLoadTask(this@MainEditingActivity, index).run()
+                }
+            }
+        }
+        this.filterAdapter = FilterAdapter(customFilters) { filter, position ->
+            val layoutManager =
+                (findViewById<View>(R.id.filter_thumb_recyclerView) as RecyclerView).layoutManager
+            val speedyLinearLayoutManager: SpeedyLinearLayoutManager =
+                layoutManager as SpeedyLinearLayoutManager
+            val findFirstVisibleItemPosition: Int =
+                speedyLinearLayoutManager.findFirstVisibleItemPosition()
+            val findLastVisibleItemPosition: Int =
+                speedyLinearLayoutManager.findLastVisibleItemPosition()
+            val findFirstCompletelyVisibleItemPosition: Int =
+                speedyLinearLayoutManager.findFirstCompletelyVisibleItemPosition()
+            val findLastCompletelyVisibleItemPosition: Int =
+                speedyLinearLayoutManager.findLastCompletelyVisibleItemPosition()
+            // An item at the first or last visible slot scrolls toward position + 1. An item at
+            // the first or last fully visible slot scrolls toward position - 1.
+            if (position == findFirstVisibleItemPosition || position == findLastVisibleItemPosition) {
+                (findViewById<View>(R.id.filter_thumb_recyclerView) as RecyclerView).smoothScrollToPosition(
+                    position + 1
+                )
+            } else if (position == findFirstCompletelyVisibleItemPosition || position == findLastCompletelyVisibleItemPosition) {
+                (findViewById<View>(R.id.filter_thumb_recyclerView) as RecyclerView).smoothScrollToPosition(
+                    position - 1
+                )
+            }
+            currentCustomFilter = filter
+            currentFilterPosition = position
+            val helper = photoFilterHelper
+            helper?.a(filter, null)
+            (findViewById<View>(R.id.filter_intensity_seekBar) as SeekBar).progress = 255
+            if (!filterUnlocked) {
+                updateFilterPremiumState(position)
+            }
+            // The reward offer appears only for positions 6..15 when filter.d is not set and no
+            // purchase flag is set.
+            if (position < 6 || position >= 16 || filter.d) {
+                hideVideoRewardView()
+            } else {
+                val appPrefs = getSharedPreferences("custom_share_preferences", 0)
+                if (appPrefs.getBoolean("unlock_all", false)
+                    || appPrefs.getBoolean("remove_ads", false)
+                    || appPrefs.getBoolean("unlock_fonts", false)
+                    || appPrefs.getBoolean("unlock_filters", false)
+                    || appPrefs.getBoolean("unlock_cut_out", false)
+                    || appPrefs.getBoolean("unlock_stickers", false)
+                    || appPrefs.getBoolean("unlock_collages", false)
+                ) {
+                    hideVideoRewardView()
+                } else {
+                    showVideoRewardView(this)
+                }
+            }
+        }
+        val recyclerView = findViewById<RecyclerView>(R.id.filter_thumb_recyclerView)
+        recyclerView.adapter = this.filterAdapter
+        // Orientation 0 is horizontal.
+        findViewById<RecyclerView>(R.id.filter_thumb_recyclerView).layoutManager =
+            SpeedyLinearLayoutManager(this, 0, false)
+    }
+
+    /**
+     * Fades the current filter's name in to 0.6 alpha over 100 ms; FilterNameFadeAnimator runs
+     * when the fade ends.
+     */
+    fun showFilterName(activity: MainEditingActivity) {
+        AppUtils.showView(activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont)
+        (activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont).alpha = 0.0f
+        (activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont).text =
+            activity.currentCustomFilter.b.b
+        (activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont).animate()
+            .alpha(0.6f).setDuration(100).setListener(FilterNameFadeAnimator(activity))
+    }
+
+    fun setPremiumText(text: String) {
+        (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).text = text
+        val aft: Typeface = Typeface.createFromAsset(getAssets(), "font_home/SFUIText-Regular.ttf")
+        (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setTypeface(
+            aft,
+            Typeface.BOLD
+        )
+    }
+
+    /**
+     * Only filter indexes above 15 need the pack. If the banner is already visible, only its text
+     * and tag change; otherwise it slides down from -550 over 400 ms. Without a filter offer, a
+     * pending font offer takes over the banner, or the banner is hidden.
+     */
+    fun updateFilterPremiumState(filterIndex: Int) {
+        if (filterIndex > 15) {
+            val sharedprefs: SharedPreferences =
+                getSharedPreferences("custom_share_preferences", 0)
+            val unlocked: Boolean =
+                sharedprefs.getBoolean("unlock_filters", false) || sharedprefs.getBoolean(
+                    "unlock_all",
+                    false
+                )
+            if (!unlocked) {
+                this.filterPremiumShown = true
+                setPremiumText("Get All Filters Pack")
+                (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setTag(
+                    ToolTarget.FILTER
+                )
+                if ((findViewById<View>(R.id.premium_view) as ConstraintLayout).getVisibility() != View.VISIBLE) {
+                    (findViewById<View>(R.id.premium_view) as ConstraintLayout).setTranslationY(
+                        -550.0f
+                    )
+                    AppUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+                    (findViewById<View>(R.id.premium_view) as ConstraintLayout).animate()
+                        .translationY(0.0f).setDuration(400).alpha(1.0f)
+                        .setListener(PremiumViewShowListener())
+                    return
+                }
+                return
+            }
+        }
+        if (this.fontPremiumShown && !this.fontUnlocked) {
+            (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setText("Get All Fonts Pack")
+            (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setTag(ToolTarget.TEXT)
+        } else {
+            AppUtils.hideView((findViewById<View>(R.id.premium_view) as ConstraintLayout))
+        }
+        this.filterPremiumShown = false
+    }
+
+    /**
+     * Mirror of updateFilterPremiumState for fonts. Font indexes above 15 need the pack, and a
+     * pending filter offer takes over when this one clears.
+     */
+    fun updateFontPremiumState(fontIndex: Int) {
+        if (fontIndex > 15) {
+            val sharedprefs: SharedPreferences =
+                getSharedPreferences("custom_share_preferences", 0)
+            val unlocked: Boolean =
+                sharedprefs.getBoolean("unlock_fonts", false) || sharedprefs.getBoolean(
+                    "unlock_all",
+                    false
+                )
+            if (!unlocked) {
+                this.fontPremiumShown = true
+                setPremiumText("Get All Fonts Pack")
+                (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setTag(
+                    ToolTarget.TEXT
+                )
+                if ((findViewById<View>(R.id.premium_view) as ConstraintLayout).getVisibility() != View.VISIBLE) {
+                    (findViewById<View>(R.id.premium_view) as ConstraintLayout).setTranslationY(
+                        -550.0f
+                    )
+                    AppUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+                    (findViewById<View>(R.id.premium_view) as ConstraintLayout).animate()
+                        .translationY(0.0f).setDuration(400).alpha(1.0f)
+                        .setListener(PremiumViewFadeListener())
+                    return
+                }
+                return
+            }
+        }
+        if (this.filterPremiumShown && !this.filterUnlocked) {
+            (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setText("Get All Filters Pack")
+            (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setTag(ToolTarget.FILTER)
+        } else {
+            AppUtils.hideView((findViewById<View>(R.id.premium_view) as ConstraintLayout))
+        }
+        this.fontPremiumShown = false
+    }
+
+    /**
+     * The filter offer takes priority over the font offer. When neither applies, the banner is
+     * hidden.
+     */
+    fun updatePremiumView() {
+        if (this.filterPremiumShown && !this.filterUnlocked) {
+            setPremiumText("Get All Filters Pack")
+            AppUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+        } else if (!this.fontPremiumShown || this.fontUnlocked) {
+            AppUtils.hideView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+        } else {
+            setPremiumText("Get All Fonts Pack")
+            AppUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+        }
+    }
+
+    fun showTextInput(savedText: String) {
+        findViewById<CustomEditText>(R.id.text_input).setText(savedText)
+        findViewById<CustomEditText>(R.id.text_input).setTextColor(this.textColor)
+        val customEditText: EditText = findViewById<CustomEditText>(R.id.text_input)
+        customEditText.setTypeface(currentFont)
+        AppUtils.showView(findViewById<ConstraintLayout>(R.id.text_input_container))
+        findViewById<CustomEditText>(R.id.text_input).requestFocus()
+        AppUtils.showSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
+        AppUtils.showView(findViewById<View>(R.id.text_edit_view_opaque))
+        AppUtils.hideView(findViewById<LinearLayout>(R.id.ad_view_edit_main_container))
+        AppUtils.makeInvisible(findViewById<ImageView>(R.id.main_edit_cancel))
+        AppUtils.makeInvisible(findViewById<ImageView>(R.id.main_edit_check))
+        AppUtils.showView(findViewById<ConstraintLayout>(R.id.color_layout))
+        AppUtils.hideView(findViewById<View>(R.id.bottom_view_container))
+        updateFontPremiumState(this.fontPosition)
+        loadFontRewards()
+    }
+
+    /**
+     * fontPremiumShown becomes true again only while a view tagged "text_premium" is on the
+     * canvas. If addedViews is null, it stays false.
+     */
+    fun checkFontUnlock() {
+        val sharedPreferences: SharedPreferences =
+            getSharedPreferences("custom_share_preferences", 0)
+        if (sharedPreferences.getBoolean("unlock_fonts", false) || sharedPreferences.getBoolean(
+                "unlock_all",
+                false
+            )
+        ) {
+            this.fontUnlocked = true
+            updatePremiumView()
+            return
+        }
+        this.fontPremiumShown = false
+        val addedViews = this.photoEditor?.addedViews
+        if (addedViews != null) {
+            // A premium text on the canvas keeps the fonts offer visible
+            if (addedViews.none { it.tag == "text_premium" }) {
+                updatePremiumView()
+                return
+            }
+            this.fontPremiumShown = true
+            updatePremiumView()
+        }
+        updatePremiumView()
+    }
+
+    /**
+     * Undo is enabled only while an e_2 is among the added views; 0.3 alpha marks a disabled
+     * button.
+     */
+    fun updateUndoRedoButtons() {
+        val editor = this.photoEditor
+        val canUndo = editor != null && editor.addedViews.any { it is e_2 }
+        if (canUndo) {
+            (findViewById<View>(R.id.undo_btn) as ImageView).setAlpha(1.0f)
+        } else {
+            (findViewById<View>(R.id.undo_btn) as ImageView).setAlpha(0.3f)
+        }
+        val canRedo = this.photoEditor?.redoViews?.isEmpty() == false
+        val redoButton = findViewById<View>(R.id.redo_btn) as ImageView
+        if (canRedo) {
+            redoButton.setAlpha(1.0f)
+        } else {
+            redoButton.setAlpha(0.3f)
+        }
+    }
+
+    fun refreshUnlockState() {
+        val sharedPreferences: SharedPreferences =
+            getSharedPreferences("custom_share_preferences", 0)
+        this.fontUnlocked =
+            sharedPreferences.getBoolean("unlock_fonts", false) || sharedPreferences.getBoolean(
+                "unlock_all",
+                false
+            )
+        this.filterUnlocked =
+            sharedPreferences.getBoolean("unlock_filters", false) || sharedPreferences.getBoolean(
+                "unlock_all",
+                false
+            )
+        // The pickers' adapters may not be attached yet, so each is updated only if present.
+        val fontRecyclerView: RecyclerView? = findViewById(R.id.font_pick_recyclerView)
+        if (fontRecyclerView != null && fontRecyclerView.adapter != null) {
+            val adapter: FontPickAdapter =
+                (findViewById<View>(R.id.font_pick_recyclerView) as RecyclerView).adapter as FontPickAdapter
+            adapter.premiumUnlocked = this.fontUnlocked
+            adapter.notifyDataSetChanged()
+        }
+        val filterRecyclerView: RecyclerView? = findViewById(R.id.filter_thumb_recyclerView)
+        if (filterRecyclerView != null && filterRecyclerView.adapter != null) {
+            val adapter2: FilterAdapter =
+                (findViewById<View>(R.id.filter_thumb_recyclerView) as RecyclerView).adapter as FilterAdapter
+            adapter2.premiumUnlocked = this.filterUnlocked
+            adapter2.notifyDataSetChanged()
+        }
+        updatePremiumView()
+    }
+
+    /**
+     * Both modes use the same picker, starting from the colour of the current mode. The panel
+     * starts one full height below its resting place and slides up over 250 ms. If it has not been
+     * laid out, its height is 0 and there is no slide.
+     */
+    fun showColorPickerPanel(activity: MainEditingActivity) {
+        val colorPicker: ColorPickerView
+        val targetColor: Int
+        if (activity.editMode == EditorMode.DRAW) {
+            colorPicker = activity.findViewById(R.id.colorPicker_main_edit)
+            targetColor = activity.drawColor
+        } else {
+            val mainEditText = activity.findViewById<View>(R.id.text_input) as CustomEditText
+            AppUtils.hideSoftKeyboard(mainEditText)
+            colorPicker = activity.findViewById(R.id.colorPicker_main_edit)
+            targetColor = activity.textColor
+        }
+        colorPicker.setInitialColor(targetColor)
+        val mainLayout = activity.findViewById<View>(R.id.color_picker_layout_main) as ConstraintLayout
+        val targetHeight = mainLayout.getHeight().toFloat()
+        val mainLayout2 = activity.findViewById<View>(R.id.color_picker_layout_main) as ConstraintLayout
+        mainLayout2.setTranslationY(targetHeight)
+        val mainLayout3 = activity.findViewById<View>(R.id.color_picker_layout_main) as ConstraintLayout
+        AppUtils.showView(mainLayout3)
+        mainLayout3.animate().translationY(0.0f).setDuration(250)
+            .setListener(EmptyAnimatorListener())
+    }
+
+    fun showRewardedAd(activity: MainEditingActivity) {
+        val rewarded = activity.rewardedAd
+        // If the ad is not ready, it is replaced by a fresh load, so a later tap can succeed.
+        if (rewarded.isLoaded) {
+            rewarded.show(activity, AdRewardHandler(activity))
+            return
+        }
+        Log.d("TAG", "The rewarded ad wasn't loaded yet.")
+        Toast.makeText(activity, "Rewarded fail to open, please try again.", Toast.LENGTH_LONG)
+            .show()
+        activity.rewardedAd = activity.createRewardedAd()
+    }
+
+    /**
+     * The ad unit id comes from JNIManager.key4FromJNI. Failures are handled by
+     * RewardedAdReloadCallback.
+     */
+    fun createRewardedAd(): RewardedAd {
+        val adId = JNIManager.key4FromJNI()
+        val rewardedAd = RewardedAd(this, adId)
+        rewardedAd.loadAd(
+            AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build(),
+            RewardedAdReloadCallback(rewardedAd)
+        )
+        return rewardedAd
+    }
+
+    fun showVideoRewardView(activity: MainEditingActivity) {
+        val view = activity.findViewById<View>(R.id.video_reward_view) as ConstraintLayout
+        // Skipping an already visible view keeps repeated calls from restarting the slide-in.
+        if (view.getVisibility() != View.VISIBLE) {
+            val videoRewardView = activity.findViewById<View>(R.id.video_reward_view) as ConstraintLayout
+            videoRewardView.setTranslationY(-550.0f)
+            val videoRewardView2 = activity.findViewById<View>(R.id.video_reward_view) as ConstraintLayout
+            AppUtils.showView(videoRewardView2)
+            videoRewardView2.animate().translationY(0.0f).setDuration(400).alpha(1.0f)
+                .setListener(NoOpAnimatorListener())
+        }
+    }
+
+    fun hideVideoRewardView() {
+        // Checked for null because the loading layout set in onCreate may not contain this view.
+        if (findViewById<View>(R.id.video_reward_view) as ConstraintLayout? != null) {
+            if ((findViewById<View>(R.id.video_reward_view) as ConstraintLayout).getVisibility() == View.VISIBLE) {
+                AppUtils.hideView(findViewById<View>(R.id.video_reward_view) as ConstraintLayout)
+            }
+        }
+    }
+
+    fun openShop(fromSticker: Boolean) {
+        val tag: Any? = (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont)
+            .getTag()
+        // The premium banner's tag picks the analytics event. The pack type comes from the same
+        // tag: TEXT opens fonts, any other tag opens filters, and fromSticker overrides both with
+        // stickers.
+        if (tag == ToolTarget.FILTER) {
+            val params = Bundle()
+            params.putString("item_id", "go_to_shop_from_edit_with_filter")
+            firebaseAnalytics.logEvent("shop_event", params)
+        } else if (tag == ToolTarget.TEXT) {
+            val params2 = Bundle()
+            params2.putString("item_id", "go_to_shop_from_edit_with_text")
+            firebaseAnalytics.logEvent("shop_event", params2)
+        }
+        if (editMode == EditorMode.TEXT) {
+            AppUtils.hideSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
+        }
+        val intent = Intent(this, ShopActivity::class.java)
+        intent.putExtra(
+            "pack_type_key",
+            (if (fromSticker) ItemType.STICKER else if ((findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).getTag() === ToolTarget.TEXT) ItemType.FONT else ItemType.FILTER).name
+        )
+        startActivity(intent)
+        AppUtils.animateBottomUpEnter(this)
+    }
+
+    fun saveImage() {
+        try {
+            // Request code 70 is matched in onRequestPermissionsResult, which calls saveImage
+            // again after a grant. Below API 23 this permission is granted at install.
+            if (ContextCompat.checkSelfPermission(
+                    this,
+                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(
+                        this,
+                        "android.permission.WRITE_EXTERNAL_STORAGE"
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    ActivityCompat.requestPermissions(
+                        this,
+                        arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
+                        70
+                    )
+                    return
+                }
+                return
+            }
+            AppUtils.showView(findViewById<View>(R.id.v_loading_after_save) as RelativeLayout)
+            val myDir: File =
+                AppUtils.getNewFile(this, (getString(R.string.app_name)))
+            myDir.createNewFile()
+            // Added views are kept after saving so editing can continue, and transparency is
+            // preserved.
+            val saveSettings = SaveSettings.Builder().setClearViewsEnabled(false)
+                .setTransparencyEnabled(true).build()
+            // isLowProfile false means the full-resolution copy could not be made, so the editor
+            // view is saved as shown.
+            if (!isLowProfile) {
+                val photoEditor = this.photoEditor!!
+                photoEditor.saveAsFile(
+                    myDir.getAbsolutePath(),
+                    saveSettings,
+                    object : PhotoEditor.OnSaveListener {
+                        override fun onSuccess(imagePath: String) {
+                            afterSave(myDir, imagePath)
+                        }
+
+                        override fun onFailure(exception: Exception) {
+                            Log.e("PhotoEditor", "Failed to save Image")
+                        }
+                    })
+                return
+            }
+            val photoEditor = this.photoEditor!!
+            // With the full-resolution copy, the r task saves that bitmap when photoEditor.j
+            // returns non-null; otherwise saveAsFile is used.
+            if (photoEditor.j(this.bitmapInFullResolutionToSave) != null) {
+                r(this.photoEditor!!, myDir.getAbsolutePath(), saveSettings, this.bitmapInFullResolutionToSave, object : PhotoEditor.OnSaveListener {
+                    override fun onSuccess(imagePath: String) {
+                        afterSave(myDir, imagePath)
+                    }
+
+                    override fun onFailure(exception: Exception) {
+                        Log.e("PhotoEditor", "Failed to save Image")
+                    }
+                }).execute()
+            } else {
+                val photoEditor2 = this.photoEditor!!
+                photoEditor2.saveAsFile(
+                    myDir.getAbsolutePath(),
+                    saveSettings,
+                    object : PhotoEditor.OnSaveListener {
+                        override fun onSuccess(imagePath: String) {
+                            afterSave(myDir, imagePath)
+                        }
+
+                        override fun onFailure(exception: Exception) {
+                            Log.e("PhotoEditor", "Failed to save Image")
+                        }
+                    })
+            }
+        } catch (e3: IOException) {
+            e3.printStackTrace()
+        }
+    }
+
+    private fun afterSave(myDir: File, imagePath: String) {
+        scanMediaFile(this, myDir.getPath())
+        // The path is stored before any interstitial is shown, so it remains available after the
+        // ad.
+        this.savedImagePath = imagePath
+        val iAd = interstitialAd
+        if (iAd.isLoaded) {
+            val customApplication = customApplication
+            if (customApplication.isAdsEnabled) {
+                val premiumPrefs: SharedPreferences =
+                    getSharedPreferences("custom_share_preferences", 0)
+                // The interstitial is shown only when it is loaded, ads are enabled and no
+                // purchase flag is set. In that case AfterSaveActivity is not opened here.
+                if (!(premiumPrefs.getBoolean("unlock_all", false)
+                            || premiumPrefs.getBoolean("remove_ads", false)
+                            || premiumPrefs.getBoolean("unlock_fonts", false)
+                            || premiumPrefs.getBoolean("unlock_filters", false)
+                            || premiumPrefs.getBoolean("unlock_cut_out", false)
+                            || premiumPrefs.getBoolean("unlock_stickers", false)
+                            || premiumPrefs.getBoolean("unlock_collages", false))
+                ) {
+                    interstitialAd.show()
+                    return
+                }
+            }
+        }
+        openAfterSave(this, imagePath)
+    }
+
+    fun openAfterSave(activity: MainEditingActivity, path: String?) {
+        val bundle = Bundle()
+        bundle.putString("PHOTO", path)
+        val intent = Intent(activity, AfterSaveActivity::class.java)
+        intent.putExtras(bundle)
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Makes the saved file known to the media store, so gallery apps list it.
+     */
+    fun scanMediaFile(context: Context, path: String) {
+        MediaScannerConnection.scanFile(context, arrayOf(path), null, null)
+    }
+
+    fun confirmQuit() {
+        CustomDialog(
+            this,
+            message = "Your current project will be lost",
+            positiveText = "Yes, I want to quit",
+            onPositive = { finish() }
+        ).show()
+    }
+
+    /**
+     * The order matters: first an open text editor closes, then an expanded sheet (state 3)
+     * collapses, and only then is quitting confirmed.
+     */
+    override fun onBackPressed() {
+        if (editMode == EditorMode.TEXT) {
+            hideTextEditor(true)
+            return
+        }
+
+        // The sheet is set up after the loading layout, so it may not be initialised yet.
+        if (::bottomSheetBehavior.isInitialized && bottomSheetBehavior.state == 3) {
+            this.bottomSheetBehavior.state = 4 // STATE_COLLAPSED
+            return
+        }
+
+        confirmQuit()
+    }
+
+    /**
+     * Keeps separate mutable copies for the original, the filter helper and the editor source. On
+     * an out-of-memory error it starts again at half size, for example 4000x3000 becomes
+     * 2000x1500.
+     */
+    fun initOriginalBitmap(bitmap: Bitmap) {
+        try {
+            val input = bitmap.config
+            this.originalBitmap = bitmap.copy(input, true)
+            if (this.photoFilterHelper != null) {
+                val photoFilterHelper2 = this.photoFilterHelper
+                val inputFilter = bitmap.config
+                photoFilterHelper2?.setOriginalBitmap(bitmap.copy(inputFilter, true))
+            }
+            initFilterRecyclerView()
+            findViewById<PhotoEditorView>(R.id.photoEditorView).source.setImageBitmap(bitmap.copy(bitmap.config, true))
+        } catch (e: OutOfMemoryError) {
+            val halfWidth = bitmap.width / 2
+            initOriginalBitmap(compressAndDecodeBitmap(bitmap, halfWidth, bitmap.height / 2, 1))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Shows a loading layout first; DelayedSetupRunnable continues the set-up 100 ms later.
+        setContentView(R.layout.activity_main_editing_loading)
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        this.customApplication = application as CustomApplication
+        findViewById<ImageView>(R.id.main_edit_loading_cancel).setOnClickListener(LoadingCancelClickListener(this))
+        AdView(this).also { adView = it }
+        this.adView.adUnitId = JNIManager.key2FromJNI()
+        this.adView.adSize = getAdSize()
+        (findViewById<View>(R.id.ad_view_edit_main_loading_container) as LinearLayout).addView(this.adView)
+        val layoutParams: ViewGroup.LayoutParams = (findViewById<View>(R.id.ad_view_edit_main_loading_container) as LinearLayout).layoutParams
+        val adSize: AdSize = getAdSize()
+        // The container height matches the adaptive banner height, converted from dp to pixels.
+        layoutParams.height = AppUtils.dpToPx(adSize.height, this).toInt()
+        (findViewById<View>(R.id.ad_view_edit_main_loading_container) as LinearLayout).layoutParams = layoutParams
+        Glide.with(this)
+            .asGif().load(R.raw.loading_indicator)
+            .into(findViewById<ImageView>(R.id.iv_loading))
+        InterstitialAd(this).also { interstitialAd = it }
+        this.interstitialAd.adUnitId = JNIManager.key1FromJNI()
+        this.interstitialAd.loadAd(AdRequest.Builder().build())
+        this.interstitialAd.adListener = InterstitialAdListener(this)
+        this.rewardedAd = RewardedAd(this, JNIManager.key4FromJNI())
+        val rewarded = this.rewardedAd
+        rewarded.loadAd(
+            AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build(),
+            (AdLoadListener())
+        )
+
+        val premiumPrefs = getSharedPreferences("custom_share_preferences", 0)
+        val premiumUnlocked = (premiumPrefs.getBoolean("unlock_all", false)
+                || premiumPrefs.getBoolean("remove_ads", false)
+                || premiumPrefs.getBoolean("unlock_fonts", false)
+                || premiumPrefs.getBoolean("unlock_filters", false)
+                || premiumPrefs.getBoolean("unlock_cut_out", false)
+                || premiumPrefs.getBoolean("unlock_stickers", false)
+                || premiumPrefs.getBoolean("unlock_collages", false))
+
+        if (premiumUnlocked) {
+            AppUtils.hideView(findViewById<View>(R.id.ad_view_edit_main_loading_container) as LinearLayout)
+        } else if (!this.adLoaded) {
+            loadBannerAd()
+        }
+
+        val mHandler = Handler()
+        mHandler.postDelayed(DelayedSetupRunnable(this), 100)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (editMode == EditorMode.TEXT) {
+            // Text mode reopens the keyboard, since leaving the activity closes it.
+            AppUtils.showSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
+        }
+        // While isResuming is true, onStart skips the refresh of sticker lists, unlock state and
+        // banner.
+        if (isResuming) {
+            return
+        }
+        AppUtils.hideView(findViewById<View>(R.id.v_loading_after_save) as RelativeLayout)
+        val adapter =
+            (findViewById<View>(R.id.vp_sticker) as ViewPager2).adapter
+        if (adapter!!.itemCount > 0) {
+            val adapter2 = (findViewById<View>(R.id.vp_sticker) as ViewPager2).adapter
+            val count = adapter2!!.itemCount
+            // Each sticker page reloads its list so purchases made in the shop take effect.
+            for (i in 0 until count) {
+                val stickerFragment =
+                    ((findViewById<View>(R.id.vp_sticker) as ViewPager2).adapter as StickerViewPagerAdapter).fragments.get(i) as StickerFragment
+                stickerFragment.reloadStickerList()
+            }
+        }
+        refreshUnlockState()
+        val premiumPrefs = getSharedPreferences("custom_share_preferences", 0)
+        val premiumUnlocked = (premiumPrefs.getBoolean("unlock_all", false)
+                || premiumPrefs.getBoolean("remove_ads", false)
+                || premiumPrefs.getBoolean("unlock_fonts", false)
+                || premiumPrefs.getBoolean("unlock_filters", false)
+                || premiumPrefs.getBoolean("unlock_cut_out", false)
+                || premiumPrefs.getBoolean("unlock_stickers", false)
+                || premiumPrefs.getBoolean("unlock_collages", false))
+        if (premiumUnlocked) {
+            AppUtils.hideView(findViewById<View>(R.id.ad_view_edit_main_container) as LinearLayout)
+        } else if (!this.adLoaded) {
+            loadBannerAd()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the thumbnail coroutine at its next preset.
+        this.activityActive = false
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // A result of 0 means PERMISSION_GRANTED; the save is then retried.
+        if (requestCode == 70 && grantResults.isNotEmpty() && grantResults[0] == 0) {
+            saveImage()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val sourceBitmap: Bitmap
+        val scaledBitmap: Bitmap
+        super.onActivityResult(requestCode, resultCode, data)
+        // -1 is RESULT_OK.
+        if (resultCode == -1 && requestCode == this.pickImageRequestCode) {
+            val imageUri: Uri? = data?.data
+            val selectedImageBytes: Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri)
+            sourceBitmap = selectedImageBytes.copy(Bitmap.Config.ARGB_8888, true)
+            // isLowProfile records whether a full-resolution copy for saving fits in memory;
+            // saveImage branches on it.
+            try {
+                this.bitmapInFullResolutionToSave = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true)
+                this.isLowProfile = true
+            } catch (e: OutOfMemoryError) {
+                this.isLowProfile = false
+            }
+
+            // The smaller of the two ratios fits the image inside editor_view while keeping its
+            // aspect ratio. For example, a 1080x1500 view and a 4000x3000 image give scaleX 0.27
+            // and scaleY 0.5, so the result is 1080x810.
+            val scaleX = (findViewById<View>(R.id.editor_view) as LinearLayout).width.toFloat() / sourceBitmap.width.toFloat()
+            val scaleY = (findViewById<View>(R.id.editor_view) as LinearLayout).height.toFloat() / sourceBitmap.height.toFloat()
+            scaledBitmap = if (scaleX <= scaleY) {
+                Bitmap.createScaledBitmap(
+                    sourceBitmap,
+                    (sourceBitmap.width.toFloat() * scaleX).toInt(),
+                    (sourceBitmap.height.toFloat() * scaleX).toInt(),
+                    true
+                )
+            } else {
+                Bitmap.createScaledBitmap(
+                    sourceBitmap,
+                    (sourceBitmap.width.toFloat() * scaleY).toInt(),
+                    (sourceBitmap.height.toFloat() * scaleY).toInt(),
+                    true
+                )
+            }
+
+            val bitmap: Bitmap = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true)
+            this.originalBitmap = bitmap
+            val photoFilterHelper2 = this.photoFilterHelper
+            // Reapplies the current filter to the new image.
+            if (photoFilterHelper2 != null) {
+                photoFilterHelper2.a(
+                    this.currentCustomFilter, bitmap
+                )
+            }
+            for (i in 0 until (findViewById<View>(R.id.photoEditorView) as PhotoEditorView).childCount) {
+                val childView: View = (findViewById<View>(R.id.photoEditorView) as PhotoEditorView).getChildAt(i)
+                if (childView is FrameLayout) {
+                    val editorView = (findViewById<View>(R.id.photoEditorView) as PhotoEditorView)
+                    val stickerX = childView.x.toInt()
+                    val stickerY = childView.y.toInt()
+                    val trashBin = findViewById<View>(R.id.icon_trash_bin) as ImageView
+                    val rect: Rect = Rect(
+                        trashBin.left,
+                        trashBin.top,
+                        trashBin.right,
+                        trashBin.bottom
+                    )
+                    val locationOnScreen = IntArray(2)
+                    // getDrawingRect replaces the trash-bin bounds, so rect becomes the editor's
+                    // drawing rect offset to its screen location.
+                    editorView.getDrawingRect(rect)
+                    editorView.getLocationOnScreen(locationOnScreen)
+                    rect.offset(locationOnScreen[0], locationOnScreen[1])
+                    // Children whose position falls outside rect slide back to translation 0.
+                    if (!rect.contains(stickerX, stickerY)) {
+                        childView.animate().translationX(0.0f).translationY(0.0f)
+                    }
+                }
+            }
+            (findViewById<View>(R.id.photoEditorView) as PhotoEditorView).source.setImageBitmap(scaledBitmap)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaldatia.beautifulpicture.MainEditing
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import com.jaldatia.beautifulpicture.Extension.AppUtils
+
+/**
+ * Hides the view once its slide-out animation has finished.
+ */
+open class ViewHideAnimatorListener(private val view: View) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        super.onAnimationEnd(animation)
+        AppUtils.hideView(view)
+    }
+}

@@ -1,0 +1,234 @@
+package com.jaldatia.beautifulpicture.Splash;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.android.billingclient.api.Purchase;
+import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
+import com.jaldatia.beautifulpicture.R;
+
+import app.splash.BillingSetupListener;
+import app.splash.EmptyConsentListener;
+import app.splash.OpenMainRunnable;
+
+import d.b.c.h_2;
+
+import e.a.a.a.c_2;
+import e.a.a.a.d_2;
+import e.a.a.a.g_2;
+import e.a.a.a.i_2;
+import e.e.b.b.a.p;
+import e.e.b.b.e.a.f0;
+import e.e.b.b.e.a.fl2;
+import e.e.b.b.e.a.k_2;
+import e.e.b.b.e.a.mm2;
+import e.e.b.b.e.a.pa;
+import e.e.b.b.e.a.pk;
+import e.e.b.b.e.a.ti;
+import e.e.b.b.e.a.tn2;
+import e.e.b.b.e.a.un2;
+import e.e.b.b.e.a.va;
+import e.e.b.b.e.a.vn2;
+import e.e.b.b.e.a.wn2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Splash screen that starts ad and billing setup and later opens the next screen, never sooner
+ * than splashDelayMillis after setup began.
+ */
+public final class SplashActivity extends h_2 implements i_2 {
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public long startTimeMillis;
+    public long elapsedMillis;
+    /**
+     * Cleared after the first scheduling and in onStop, so navigation is posted at most once and
+     * never once the screen has stopped.
+     */
+    public boolean shouldNavigate = true;
+    public final int splashDelayMillis = 1200;
+    public c_2 billingClient;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        final TextViewCustomFont textViewCustomFont = (TextViewCustomFont) findCachedViewById(R.id.app_name_text_view);
+        final Typeface custom_font = Typeface.createFromAsset(getAssets(), "font_home/SVN-Beloved.otf");
+        textViewCustomFont.setTypeface(custom_font);
+
+        EmptyConsentListener listener = EmptyConsentListener.INSTANCE;
+        un2 hyprMxWrapper = un2.e();
+        // Every read and write of the shared setup state happens under this lock, the same lock
+        // taken later when the configuration is replaced.
+        synchronized (hyprMxWrapper.b) {
+            //Add the listener to the appropriate list
+            if (hyprMxWrapper.d) {
+                un2.e().a_4.add(listener);
+            } else if (hyprMxWrapper.e_4) {
+                // Setup has already finished, so the listener is called at once instead of being
+                // queued.
+                listener.a(hyprMxWrapper.a());
+            } else {
+                // Setting the flag before setup starts makes later calls queue their listener
+                // instead of starting a second setup.
+                hyprMxWrapper.d = true;
+                un2.e().a_4.add(listener);
+
+                try {
+                    if (pa.b == null) {
+                        pa.b = new pa();
+                    }
+                    pa.b.a(this, null);
+
+                    hyprMxWrapper.d(this);
+                    hyprMxWrapper.c.z1(hyprMxWrapper.new a(null));
+                    hyprMxWrapper.c.K3(new va());
+                    hyprMxWrapper.c.Q();
+                    hyprMxWrapper.c.N6(null, new e.e.b.b.c.b_2<>(new tn2(hyprMxWrapper, this)));
+
+                    //Make sure we set the request configuration
+                    p config = hyprMxWrapper.g;
+                    // -1 marks a tag as unset, so the configuration is only sent when at least one
+                    // tag holds a value.
+                    if (config.a != -1 || config.b != -1) {
+                        try {
+                            hyprMxWrapper.c.A4(new k_2(config));
+                        } catch (RemoteException e) {
+                            ti.D1("Unable to set request configuration parcel.", e);
+                        }
+                    }
+
+                    f0.a(this);
+
+                    if (!fl2.j.f.a(f0.M2) && !hyprMxWrapper.b().endsWith("0")) {
+                        ti.T1("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        hyprMxWrapper.h = new vn2(hyprMxWrapper);
+                        pk.b.post(new wn2(hyprMxWrapper, listener));
+                    }
+
+                } catch (RemoteException e) {
+                    // A failure here is only logged and d stays true, so later calls keep queueing
+                    // their listeners.
+                    ti.I1("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        ArrayList<String> idTest = new ArrayList<>();
+        idTest.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        idTest.add("3F113FBE2071E5E3B1AB222B3F1B31A0");
+
+        // Rebuild the current request configuration, resetting invalid values
+        p currentConfig = un2.e().g;
+        Objects.requireNonNull(currentConfig);
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        int childDirectedTag = currentConfig.a;
+        // Only -1, 0 and 1 are kept. Any other value is logged and reset to -1. The same rule
+        // applies to underAgeTag below.
+        if (childDirectedTag != -1 && childDirectedTag != 0 && childDirectedTag != 1) {
+            ti.V1(new StringBuilder(68).append("Invalid value passed to setTagForChildDirectedTreatment: ")
+                    .append(childDirectedTag).toString());
+            childDirectedTag = -1;
+        }
+        int underAgeTag = currentConfig.b;
+        if (underAgeTag != -1 && underAgeTag != 0 && underAgeTag != 1) {
+            ti.V1(new StringBuilder(63).append("Invalid value passed to setTagForUnderAgeOfConsent: ")
+                    .append(underAgeTag).toString());
+            underAgeTag = -1;
+        }
+        String maxAdContentRating = currentConfig.c;
+        // Null and empty both become null. Only G, PG, T and MA survive, so "PG-13" is logged and
+        // dropped.
+        if (maxAdContentRating != null && !"".equals(maxAdContentRating)) {
+            if (!"G".equals(maxAdContentRating) && !"PG".equals(maxAdContentRating)
+                    && !"T".equals(maxAdContentRating) && !"MA".equals(maxAdContentRating)) {
+                ti.V1(maxAdContentRating.length() != 0
+                        ? "Invalid value passed to setMaxAdContentRating: ".concat(maxAdContentRating)
+                        : new String("Invalid value passed to setMaxAdContentRating: "));
+                maxAdContentRating = null;
+            }
+        } else {
+            maxAdContentRating = null;
+        }
+        List<String> currentTestDeviceIds = currentConfig.d;
+        // A fresh list is filled, so the new configuration does not share its list with the old
+        // one.
+        testDeviceIds.clear();
+        if (currentTestDeviceIds != null) {
+            testDeviceIds.addAll(currentTestDeviceIds);
+        }
+        p newNetworkConfig = new p(childDirectedTag, underAgeTag, maxAdContentRating, testDeviceIds, null);
+
+        un2 adsManager = un2.e();
+        Objects.requireNonNull(adsManager);
+        e.d.a.a.a.a.b(true, "Null passed to setRequestConfiguration.");
+        synchronized (adsManager.b) {
+            p previousConfig = adsManager.g;
+            adsManager.g = newNetworkConfig;
+            mm2 adsService = adsManager.c;
+            // Only a change in either tag is pushed to a running service. Rating and test-ID
+            // changes are stored in g but not sent from here.
+            if (adsService != null && (previousConfig.a != newNetworkConfig.a || previousConfig.b != newNetworkConfig.b)) {
+                try {
+                    adsService.A4(new k_2(newNetworkConfig));
+                } catch (RemoteException e) {
+                    ti.D1("Unable to set request configuration parcel.", e);
+                }
+            }
+        }
+
+        // Base time for scheduleNavigation's remaining delay.
+        startTimeMillis = System.currentTimeMillis();
+
+        d_2 billingClientImpl = new d_2(null, this, this);
+        billingClient = billingClientImpl;
+        billingClientImpl.d(new BillingSetupListener(this));
+
+    }
+
+    @Override
+    public void c(g_2 billingResult, List<Purchase> list) {
+        // Purchases are not handled on the splash screen
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // This stops future scheduling only. A runnable that was already posted is not removed.
+        shouldNavigate = false;
+    }
+
+    /**
+     * The wait is splashDelayMillis minus the time already spent, floored at 0. Elapsed 500 gives
+     * a 700 ms wait, and elapsed 1500 gives 0.
+     */
+    public final void scheduleNavigation() {
+        elapsedMillis = System.currentTimeMillis() - startTimeMillis;
+        if (shouldNavigate) {
+            new Handler().postDelayed(new OpenMainRunnable(this),
+                    (elapsedMillis) >= (splashDelayMillis) ? 0 : ((splashDelayMillis) - (elapsedMillis)));
+            shouldNavigate = false;
+        }
+    }
+
+    /**
+     * Lookups are cached by id. A null result is not stored, so a missing view is looked up again
+     * next time.
+     */
+    private View findCachedViewById(int id) {
+        View findViewById = viewCache.get(id);
+        if (findViewById == null && (findViewById = p().e(id)) != null) {
+            viewCache.put(id, findViewById);
+        }
+        return findViewById;
+    }
+}
