@@ -10,19 +10,21 @@ import android.widget.ImageView;
 import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
 import com.jaldatia.beautifulpicture.R;
 
+import app.util.EditorUtils;
+
 import i.k.c.h_2;
 
 public final class CustomDialog extends Dialog {
     public boolean showNegativeButton;
     public boolean showRewardVideo;
-    public i.k.b.a<i.g_2> onNegativeClick;
-    public i.k.b.a<i.g_2> onPositiveClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onNegativeClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onPositiveClick;
     public String title;
     public String positiveText;
     public String message;
 
     // Bits of defaultsMask select the default value of the optional arguments
-    public CustomDialog(Context context, String title, String message, String positiveText, boolean showNegativeButton, i.k.b.a<i.g_2> onPositiveClick, i.k.b.a<i.g_2> onNegativeClick, boolean showRewardVideo, int defaultsMask) {
+    public CustomDialog(Context context, String title, String message, String positiveText, boolean showNegativeButton, kotlin.jvm.functions.Function0<kotlin.Unit> onPositiveClick, kotlin.jvm.functions.Function0<kotlin.Unit> onNegativeClick, boolean showRewardVideo, int defaultsMask) {
         super(context);
         h_2.e(context, "context");
         h_2.e(message, "message");
@@ -64,37 +66,37 @@ public final class CustomDialog extends Dialog {
         if (this.showRewardVideo) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.dialog_icon_normal);
             h_2.d(frameLayout, "dialog_icon_normal");
-            d.u.a.q(frameLayout);
+            EditorUtils.hideView(frameLayout);
             ImageView imageView = (ImageView) findViewById(R.id.dialog_icon_reward_video);
             h_2.d(imageView, "dialog_icon_reward_video");
-            d.u.a.F(imageView);
+            EditorUtils.showView(imageView);
         } else {
             FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.dialog_icon_normal);
             h_2.d(frameLayout2, "dialog_icon_normal");
-            d.u.a.F(frameLayout2);
+            EditorUtils.showView(frameLayout2);
             ImageView imageView2 = (ImageView) findViewById(R.id.dialog_icon_reward_video);
             h_2.d(imageView2, "dialog_icon_reward_video");
-            d.u.a.q(imageView2);
+            EditorUtils.hideView(imageView2);
         }
         if (this.showNegativeButton) {
             TextViewCustomFont textViewCustomFont = (TextViewCustomFont) findViewById(R.id.bt_no);
             h_2.d(textViewCustomFont, "bt_no");
-            d.u.a.F(textViewCustomFont);
+            EditorUtils.showView(textViewCustomFont);
         } else {
             TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) findViewById(R.id.bt_no);
             h_2.d(textViewCustomFont2, "bt_no");
-            d.u.a.q(textViewCustomFont2);
+            EditorUtils.hideView(textViewCustomFont2);
         }
         String str = this.title;
         if (!(str == null || i.p.d_2.g(str))) {
             TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) findViewById(R.id.tv_title);
             h_2.d(textViewCustomFont3, "tv_title");
-            d.u.a.F(textViewCustomFont3);
+            EditorUtils.showView(textViewCustomFont3);
             ((TextViewCustomFont) findViewById(R.id.tv_title)).setText(this.title);
         } else {
             TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) findViewById(R.id.tv_title);
             h_2.d(textViewCustomFont4, "tv_title");
-            d.u.a.q(textViewCustomFont4);
+            EditorUtils.hideView(textViewCustomFont4);
         }
         ((TextViewCustomFont) findViewById(R.id.bt_yes)).setOnClickListener(new PositiveClickListener(CustomDialog.this));
         ((TextViewCustomFont) findViewById(R.id.bt_no)).setOnClickListener(new NegativeClickListener(CustomDialog.this));

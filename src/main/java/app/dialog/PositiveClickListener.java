@@ -16,8 +16,8 @@ public final class PositiveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomDialog customDialog = this.dialog;
         h_2.e(customDialog, "this$0");
-        i.k.b.a<g_2> callback = customDialog.onPositiveClick;
-        g_2 result;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = customDialog.onPositiveClick;
+        Object result;
         if (callback == null) {
             result = null;
         } else {

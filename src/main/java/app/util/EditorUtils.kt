@@ -29,9 +29,11 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.jaldatia.beautifulpicture.R
 import com.xiaopo.flying.puzzle.PuzzleView
 
-import d.c0.d_2
-import d.c0.m_2
-import d.u.c.t
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.work.BackoffPolicy
+import androidx.work.ContentUriTriggers as d_2
+import androidx.work.NetworkType
+import androidx.work.WorkInfo.State as m_2
 
 import editor.collage.layout.FourThemeSlantLayout
 import editor.collage.layout.SixThemeSlantLayout
@@ -52,7 +54,8 @@ import e.b.a.l.f_2
 import e.b.a.l.i_2
 import e.b.a.l.k_2
 import e.b.a.l.l_2
-import e.b.a.l.w.c.w
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as w
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -135,7 +138,7 @@ object EditorUtils {
             for (i in 0 until objectInputStream.readInt()) {
                 val uri = Uri.parse(objectInputStream.readUTF())
                 val isFrontCamera = objectInputStream.readBoolean()
-                result.a.add(d_2.a(uri, isFrontCamera))
+                result.add(uri, isFrontCamera)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -161,7 +164,7 @@ object EditorUtils {
      * path.
      */
     @JvmStatic
-    fun createImageFile(context: Context, albumDirectory: String): File? {
+    fun getNewFile(context: Context, albumDirectory: String): File {
         // The fixed locale keeps the digits in the name independent of the device locale.
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(Date())
         var imagePath = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -176,19 +179,17 @@ object EditorUtils {
             // directory.
             context.filesDir.path + File.separator + timeStamp + ".jpg"
         }
-        return if (TextUtils.isEmpty(imagePath))
-            null
-        else
-            File(imagePath)
+        return File(imagePath)
     }
 
     @JvmStatic
-    fun View.setThrottledClickListener(delay: Long = 1000, action: () -> Unit) {
+    @JvmOverloads
+    fun setThrottledClickListener(view: View, delay: Long = 1000, action: () -> Unit) {
         // Further clicks are ignored until the delay has passed
         var clickAllowed = true
         // The flag is cleared before action runs, so a click raised from inside action is ignored
         // as well.
-        this.setOnClickListener {
+        view.setOnClickListener {
             if (clickAllowed) {
                 clickAllowed = false
                 it.postDelayed({ clickAllowed = true }, delay)
@@ -198,54 +199,54 @@ object EditorUtils {
     }
 
     @JvmStatic
-    fun Activity.animateBottomUpEnter() {
-        overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
+    fun animateBottomUpEnter(activity: Activity) {
+        activity.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
     }
 
     @JvmStatic
-    fun Activity.animateBottomDownExit() {
-        overridePendingTransition(R.anim.nothing, R.anim.bottom_down)
+    fun animateBottomDownExit(activity: Activity) {
+        activity.overridePendingTransition(R.anim.nothing, R.anim.bottom_down)
     }
 
     @JvmStatic
-    fun View.show() {
-        this.visibility = View.VISIBLE
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
     }
 
     @JvmStatic
-    fun View.makeInvisible() {
-        this.visibility = View.INVISIBLE
+    fun makeInvisible(view: View) {
+        view.visibility = View.INVISIBLE
     }
 
     @JvmStatic
-    fun View.hide() {
-        this.visibility = View.GONE
+    fun hideView(view: View) {
+        view.visibility = View.GONE
     }
 
     @JvmStatic
-    fun View.enable() {
-        this.isEnabled = true
-        this.isClickable = true
-        this.alpha = 1f
+    fun enableView(view: View) {
+        view.isEnabled = true
+        view.isClickable = true
+        view.alpha = 1f
     }
 
     @JvmStatic
-    fun View.disable() {
-        this.isEnabled = false
-        this.isClickable = false
-        // Pairs with enable(), which restores the view's alpha to 1.
-        this.alpha = 0.2f
+    fun disableView(view: View) {
+        view.isEnabled = false
+        view.isClickable = false
+        // Pairs with enableView(), which restores the view's alpha to 1.
+        view.alpha = 0.2f
     }
 
     @JvmStatic
-    fun EditText.showSoftKeyboard() {
-        val inputMethodManager = this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    fun showSoftKeyboard(editText: EditText) {
+        val inputMethodManager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
     }
 
     @JvmStatic
-    fun EditText.hideSoftKeyboard() {
-        val inputMethodManager = this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    fun hideSoftKeyboard(editText: EditText) {
+        val inputMethodManager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
     }
 
@@ -257,71 +258,71 @@ object EditorUtils {
 
     @JvmStatic
     fun computeItemSpan(
-        state: RecyclerView.y,
-        orientationHelper: t,
+        state: RecyclerView.State,
+        orientationHelper: OrientationHelper,
         firstVisibleChild: View?, lastVisibleChild: View?,
-        layoutManager: RecyclerView.m_2,
+        layoutManager: RecyclerView.LayoutManager,
         useFixedSpanSize: Boolean
     ): Int {
-        // Returns 0 if layoutManager.y() or state.b() is 0, or if either child is null.
-        if (layoutManager.y() == 0 || state.b() == 0 || firstVisibleChild == null || lastVisibleChild == null) return 0
+        // Returns 0 if layoutManager.childCount or state.itemCount is 0, or if either child is null.
+        if (layoutManager.childCount == 0 || state.itemCount == 0 || firstVisibleChild == null || lastVisibleChild == null) return 0
 
-        // For example, R values 3 and 7 give 5.
-        if (!useFixedSpanSize) return Math.abs(layoutManager.R(firstVisibleChild) - layoutManager.R(lastVisibleChild)) + 1
+        // For example, positions 3 and 7 give 5.
+        if (!useFixedSpanSize) return Math.abs(layoutManager.getPosition(firstVisibleChild) - layoutManager.getPosition(lastVisibleChild)) + 1
 
-        val laidOutArea = orientationHelper.b(lastVisibleChild) - orientationHelper.e(firstVisibleChild)
+        val laidOutArea = orientationHelper.getDecoratedEnd(lastVisibleChild) - orientationHelper.getDecoratedStart(firstVisibleChild)
 
-        // The measured span b(last) minus e(first) is capped at orientationHelper.l().
-        return Math.min(orientationHelper.l(), laidOutArea)
+        // The measured span getDecoratedEnd(last) minus getDecoratedStart(first) is capped at orientationHelper.totalSpace.
+        return Math.min(orientationHelper.totalSpace, laidOutArea)
     }
 
     @JvmStatic
-    fun computeScrollPosition(state: RecyclerView.y,
-                              orientationHelper: t,
+    fun computeScrollPosition(state: RecyclerView.State,
+                              orientationHelper: OrientationHelper,
                               firstVisibleChild: View?,
                               lastVisibleChild: View?,
-                              layoutManager: RecyclerView.m_2,
+                              layoutManager: RecyclerView.LayoutManager,
                               scrollToEnd: Boolean,
                               useFixedSpanSize: Boolean): Int {
-        if (layoutManager.y() == 0 || state.b() == 0 || firstVisibleChild == null || lastVisibleChild == null) return 0
+        if (layoutManager.childCount == 0 || state.itemCount == 0 || firstVisibleChild == null || lastVisibleChild == null) return 0
 
-        val firstVisiblePosition = Math.min(layoutManager.R(firstVisibleChild), layoutManager.R(lastVisibleChild))
-        val lastVisiblePosition = Math.max(layoutManager.R(firstVisibleChild), layoutManager.R(lastVisibleChild))
+        val firstVisiblePosition = Math.min(layoutManager.getPosition(firstVisibleChild), layoutManager.getPosition(lastVisibleChild))
+        val lastVisiblePosition = Math.max(layoutManager.getPosition(firstVisibleChild), layoutManager.getPosition(lastVisibleChild))
 
-        // For example, with state.b() = 20 and lastVisiblePosition = 7, scrolling to the end gives
+        // For example, with state.itemCount = 20 and lastVisiblePosition = 7, scrolling to the end gives
         // 12. The result never goes below 0.
-        var actualPosition = if (scrollToEnd) Math.max(0, state.b() - lastVisiblePosition - 1) else Math.max(0, firstVisiblePosition)
+        var actualPosition = if (scrollToEnd) Math.max(0, state.itemCount - lastVisiblePosition - 1) else Math.max(0, firstVisiblePosition)
 
         if (!useFixedSpanSize) return actualPosition
 
         // Averages the size over the rows between the two children. For example, 500 over
         // positions 3..7 gives 100 per row.
-        var averageSizePerRow = Math.abs(orientationHelper.b(lastVisibleChild) - orientationHelper.e(firstVisibleChild)).toFloat() /
-                (Math.abs(layoutManager.R(firstVisibleChild) - layoutManager.R(lastVisibleChild)) + 1)
+        var averageSizePerRow = Math.abs(orientationHelper.getDecoratedEnd(lastVisibleChild) - orientationHelper.getDecoratedStart(firstVisibleChild)).toFloat() /
+                (Math.abs(layoutManager.getPosition(firstVisibleChild) - layoutManager.getPosition(lastVisibleChild)) + 1)
 
-        // For example, position 12 at 100 per row gives 1200, plus k() minus e(first).
+        // For example, position 12 at 100 per row gives 1200, plus startAfterPadding minus getDecoratedStart(first).
         return Math.round(actualPosition * averageSizePerRow
-                + (orientationHelper.k() - orientationHelper.e(firstVisibleChild)))
+                + (orientationHelper.startAfterPadding - orientationHelper.getDecoratedStart(firstVisibleChild)))
     }
 
     @JvmStatic
     fun computeScrollExtent(
-        state: RecyclerView.y,
-        orientationHelper: t,
+        state: RecyclerView.State,
+        orientationHelper: OrientationHelper,
         firstVisibleChild: View?,
         lastVisibleChild: View?,
-        layoutManager: RecyclerView.m_2,
+        layoutManager: RecyclerView.LayoutManager,
         useFixedSpanSize: Boolean): Int {
-        if (layoutManager.y() == 0 || state.b() == 0 || firstVisibleChild == null || lastVisibleChild == null) return 0
+        if (layoutManager.childCount == 0 || state.itemCount == 0 || firstVisibleChild == null || lastVisibleChild == null) return 0
 
         // Without a fixed span size, the extent is simply the item count.
-        if (!useFixedSpanSize) return state.b()
+        if (!useFixedSpanSize) return state.itemCount
 
-        val sizePerRow = (orientationHelper.b(lastVisibleChild) - orientationHelper.e(firstVisibleChild)).toFloat() /
-                (Math.abs(layoutManager.R(firstVisibleChild) - layoutManager.R(lastVisibleChild)) + 1)
+        val sizePerRow = (orientationHelper.getDecoratedEnd(lastVisibleChild) - orientationHelper.getDecoratedStart(firstVisibleChild)).toFloat() /
+                (Math.abs(layoutManager.getPosition(firstVisibleChild) - layoutManager.getPosition(lastVisibleChild)) + 1)
 
         // Truncates toward zero. For example, 100 per row × 20 gives 2000.
-        return (sizePerRow * state.b()).toInt()
+        return (sizePerRow * state.itemCount).toInt()
     }
 
     @JvmStatic
@@ -375,7 +376,7 @@ object EditorUtils {
 
     @JvmStatic
     fun getOrientation(
-        parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: e.b.a.l.u.c0.b_2): Int {
+        parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): Int {
         // A null stream gives -1.
         var `is` = stream ?: return -1
 
@@ -403,7 +404,7 @@ object EditorUtils {
     }
 
     @JvmStatic
-    fun getImageType(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: e.b.a.l.u.c0.b_2): ImageHeaderParser.ImageType {
+    fun getImageType(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): ImageHeaderParser.ImageType {
         // A null stream gives UNKNOWN.
         var `is` = stream ?: return ImageHeaderParser.ImageType.UNKNOWN
 
@@ -432,10 +433,10 @@ object EditorUtils {
     }
 
     @JvmStatic
-    fun ViewGroup.inflateView(@LayoutRes idLayout: Int, attachToRoot: Boolean): View {
+    fun inflateView(parent: ViewGroup, @LayoutRes idLayout: Int, attachToRoot: Boolean): View {
         // When attachToRoot is true, inflate returns this ViewGroup rather than the inflated
         // child.
-        return LayoutInflater.from(context).inflate(idLayout, this, attachToRoot)
+        return LayoutInflater.from(parent.context).inflate(idLayout, parent, attachToRoot)
     }
 
     /**
@@ -509,24 +510,24 @@ object EditorUtils {
     }
 
     @JvmStatic
-    fun Int.toBackoffPolicy(): d.c0.a {
+    fun Int.toBackoffPolicy(): BackoffPolicy {
         // Codes other than 0 and 1 throw IllegalArgumentException.
         return when (this) {
-            0 -> d.c0.a.EXPONENTIAL
-            1 -> d.c0.a.LINEAR
+            0 -> BackoffPolicy.EXPONENTIAL
+            1 -> BackoffPolicy.LINEAR
             else -> throw IllegalArgumentException("Could not convert $this to BackoffPolicy")
         }
     }
 
     @JvmStatic
-    fun Int.toNetworkType(): d.c0.i_2 {
+    fun Int.toNetworkType(): NetworkType {
         // Codes outside 0–4 throw IllegalArgumentException.
         return when (this) {
-            0 -> d.c0.i_2.NOT_REQUIRED
-            1 -> d.c0.i_2.CONNECTED
-            2 -> d.c0.i_2.UNMETERED
-            3 -> d.c0.i_2.NOT_ROAMING
-            4 -> d.c0.i_2.METERED
+            0 -> NetworkType.NOT_REQUIRED
+            1 -> NetworkType.CONNECTED
+            2 -> NetworkType.UNMETERED
+            3 -> NetworkType.NOT_ROAMING
+            4 -> NetworkType.METERED
             else -> throw IllegalArgumentException("Could not convert $this to NetworkType")
         }
     }

@@ -20,6 +20,7 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.shop.items.ShopItem;
+import app.util.EditorUtils;
 
 import e.a.a.a.f_2;
 import e.e.b.b.e.a.ti;
@@ -39,7 +40,7 @@ public class AppUtils {
     public static View findActivityView(ConstraintLayout panel, String message, ConstraintLayout chooserArrow, MainEditingActivity activity, int idndex) {
         View view;
         h_2.d(panel, message);
-        d.u.a.F(chooserArrow);
+        EditorUtils.showView(chooserArrow);
         view = activity.getCachedView(idndex);
         return view;
     }
@@ -49,7 +50,7 @@ public class AppUtils {
         color = d.i.c.a.b(activity, index);
         Save.setTextColor(color);
 
-        return activity.getCachedView(cancel);
+        return activity.findCachedViewById(cancel);
     }
 
     public static ViewPropertyAnimator animateTranslationY(ConstraintLayout panel, float offset, long duration) {
@@ -104,7 +105,7 @@ public class AppUtils {
     }
 
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         // The caller's builder keeps the appended text, and the returned string is a snapshot of
         // it.
         return sb.toString();
@@ -175,7 +176,7 @@ public class AppUtils {
         h_2.e(key, value);
         h_2.e(contentId, contentTypeName);
         bundle.putString(itemName, s);
-        firebaseAnalytics.a(TAG, bundle);
+        firebaseAnalytics.logEvent(TAG, bundle);
     }
 
     public static void logFragment(StringBuilder sb, Fragment firstListFragments, String TAG) {

@@ -58,19 +58,19 @@ public class TouchEventInterceptorLayout extends FrameLayout {
                     // listener that never intercepts.
                     interceptEnabled = false;
                     RecyclerView recyclerView = (RecyclerView) getChildAt(0);
-                    recyclerView.t.add(new RecyclerView.q() {
+                    recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                         @Override
-                        public boolean a(RecyclerView recyclerView, MotionEvent event) {
+                        public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
                             return false;
                         }
 
                         @Override
-                        public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+                        public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
                         }
 
                         @Override
-                        public void c(boolean p0) {
+                        public void onRequestDisallowInterceptTouchEvent(boolean p0) {
 
                         }
                     });

@@ -2,7 +2,7 @@ package e.b.a.r.k;
 
 import android.util.Log;
 
-import d.i.j.g_2;
+import androidx.core.util.Pools;
 
 /**
  * Wraps a backing pool so that taking an object never yields null and returned objects are flagged
@@ -33,18 +33,18 @@ public final class FactoryPools {
      * because it never reads its argument.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends d_2> d.i.j.e_2<T> a(int size, b_2<T> factory) {
-        g_2<T> pool = new g_2<>(size);
+    public static <T extends d_2> Pools.Pool<T> a(int size, b_2<T> factory) {
+        Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(size);
         e_2<T> emptyResetter = (e_2<T>) (e_2<?>) a_4;
         return new c_2<>(pool, factory, emptyResetter);
     }
 
-    public static final class c_2<T> implements d.i.j.e_2<T> {
-        public final d.i.j.e_2<T> c;
+    public static final class c_2<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> c;
         public final b_2<T> a_4;
         public final e_2<T> b;
 
-        public c_2(d.i.j.e_2<T> pool,
+        public c_2(Pools.Pool<T> pool,
                    b_2<T> factory,
                    e_2<T> resetter) {
             this.c = pool;
@@ -54,10 +54,10 @@ public final class FactoryPools {
 
 
         @Override
-        public T b() {
+        public T acquire() {
             // A null from the backing pool means it is empty, so the factory builds a fresh object
             // instead.
-            T result = c.b();
+            T result = c.acquire();
             if (result == null) {
                 result = a_4.a();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -73,14 +73,14 @@ public final class FactoryPools {
 
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The released flag is set before the resetter runs and the object is offered back.
             // The pool's own accept-or-reject result is returned unchanged.
             if (instance instanceof d_2) {
                 ((e.b.a.r.k.d_2.b_2) ((d_2) instance).l()).a = true;
             }
             b.a(instance);
-            return c.a(instance);
+            return c.release(instance);
         }
     }
 
