@@ -2,20 +2,20 @@ package app.ads;
 
 import android.util.Log;
 
-import e.e.b.b.a.c_2;
-import e.e.b.b.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Only logs the load error's fields at error level; nothing is retried or changed.
  */
-public final class AdLoadErrorLogger extends c_2 {
+public final class AdLoadErrorLogger extends AdListener {
 
     @Override
-    public void s(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         String msg =
                 "\n" +
-                        "           domain: " + loadAdError.c + ", code: " + loadAdError.a + ", " +
-                        "message: " + loadAdError.b + "\n          \"";
+                        "           domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", " +
+                        "message: " + loadAdError.getMessage() + "\n          \"";
         Log.e("TAG", msg);
     }
 

@@ -6,7 +6,7 @@ import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.R;
 
 // Shows the banner container once the ad has loaded and records whether it did.
-public final class AdLoadListener extends e.e.b.b.a.c_2 {
+public final class AdLoadListener extends com.google.android.gms.ads.AdListener {
     public final CustomCuttingImageActivity activity;
 
     public AdLoadListener(CustomCuttingImageActivity activity) {
@@ -15,16 +15,16 @@ public final class AdLoadListener extends e.e.b.b.a.c_2 {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         final LinearLayout ad_view_custom_cuting_container = (LinearLayout) activity.findCachedViewById(R.id.ad_view_custom_cutting_container);
         i.k.c.h_2.d(ad_view_custom_cuting_container, "ad_view_custom_cutting_container");
-        d.u.a.F(ad_view_custom_cuting_container);
+        app.util.EditorUtils.showView(ad_view_custom_cuting_container);
         // Set only after the container step runs, so a true value means that step has happened.
         activity.adLoaded = true;
     }
 
     @Override
-    public void r(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Cleared on failure, so adLoaded always reflects the latest outcome rather than any
         // earlier success.
         activity.adLoaded = false;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApplyCuttingAction extends Lambda implements Function0 {
+public final class ApplyCuttingAction extends Lambda<Unit> implements Function0<Unit> {
     public final BackgroundCuttingActivity activity;
 
     public ApplyCuttingAction(BackgroundCuttingActivity activity) {
@@ -15,10 +15,10 @@ public final class ApplyCuttingAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // This always opens the shop and never saves. Unit is returned to satisfy the Function0
         // contract.
-        BackgroundCuttingActivity.access$openShopFromCutOut(this.activity);
+        BackgroundCuttingActivity.openShopFromCutOut(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ class BgColorToggleListener(
             activity.findViewById<ImageView>(R.id.btn_color_cutting).setImageResource(R.drawable.ic_pick_color_active)
             activity.findViewById<TextViewCustomFont>(R.id.color_picker_text).setTextColor(ContextCompat.getColor(
                 activity, R.color.active_button_custom_cutting))
-            (activity.findViewById<RecyclerView>(R.id.color_recyclerView).adapter as BgColorAdapter).notifyDataSetChanged()
+            (activity.findViewById<RecyclerView>(R.id.color_recyclerView).adapter as ColorListAdapter).notifyDataSetChanged()
         }
     }
 }

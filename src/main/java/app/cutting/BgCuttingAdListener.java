@@ -11,7 +11,7 @@ import i.k.c.h_2;
 /**
  * Keeps adRequested in step with the banner container.
  */
-public final class BgCuttingAdListener extends e.e.b.b.a.c_2 {
+public final class BgCuttingAdListener extends com.google.android.gms.ads.AdListener {
     public final BackgroundCuttingActivity activity;
 
     public BgCuttingAdListener(BackgroundCuttingActivity activity) {
@@ -22,18 +22,18 @@ public final class BgCuttingAdListener extends e.e.b.b.a.c_2 {
      * Shows the container before setting adRequested to true.
      */
     @Override
-    public void C() {
-        LinearLayout linearLayout = (LinearLayout) this.activity.findViewCached(R.id.ad_view_bg_cutting_container);
+    public void onAdLoaded() {
+        LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(R.id.ad_view_bg_cutting_container);
         h_2.d(linearLayout, "ad_view_bg_cutting_container");
         EditorUtils.showView(linearLayout);
-        this.activity.adRequested = true;
+        this.activity.isAdRequested = true;
     }
 
     /**
      * Resets adRequested but does not hide the container.
      */
     @Override
-    public void r(int errorCode) {
-        this.activity.adRequested = false;
+    public void onAdFailedToLoad(int errorCode) {
+        this.activity.isAdRequested = false;
     }
 }

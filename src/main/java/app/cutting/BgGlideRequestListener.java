@@ -7,7 +7,7 @@ import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
 /**
  * Passes a loaded bitmap to WaitForLayoutTask on the UI thread.
  */
-public final class BgGlideRequestListener implements e.b.a.p.f_2 {
+public final class BgGlideRequestListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
     public final BackgroundCuttingActivity activity;
 
     public BgGlideRequestListener(BackgroundCuttingActivity activity) {
@@ -15,7 +15,7 @@ public final class BgGlideRequestListener implements e.b.a.p.f_2 {
     }
 
     @Override
-    public boolean d(Object resource, Object model, e.b.a.p.j.h_2 target, e.b.a.l.a dataSource,
+    public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource,
                      boolean isFirstResource) {
         // The resource is cast to Bitmap, so any other type throws ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
@@ -27,7 +27,7 @@ public final class BgGlideRequestListener implements e.b.a.p.f_2 {
     }
 
     @Override
-    public boolean k(e.b.a.l.u.r exception, Object model, e.b.a.p.j.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 }

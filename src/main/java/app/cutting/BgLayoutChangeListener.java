@@ -38,8 +38,8 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
         BackgroundCuttingActivity activity = this.activity;
         // saving acts as a done flag. Once it is set, the next layout change removes this
         // listener.
-        if (activity.saving) {
-            ((LinearLayout) activity.findViewCached(R.id.bg_view)).removeOnLayoutChangeListener(this);
+        if (activity.isSaving) {
+            ((LinearLayout) activity._$_findCachedViewById(R.id.bg_view)).removeOnLayoutChangeListener(this);
             return;
         }
         Bitmap bitmap = this.bitmap;
@@ -51,15 +51,15 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
         // scaling result skips loading and leaves saving false, so a later layout pass tries
         // again.
         if (max > 1.0f) {
-            bitmap = BackgroundCuttingActivity.scaleBitmap(activity, this.bitmap, width / ((int) max),
-                    height / ((int) max), 1, 0, 16);
+            bitmap = activity.decodeScaledBitmap(this.bitmap, width / ((int) max),
+                    height / ((int) max), 1, 100);
         }
         if (bitmap != null) {
             // bg_view's size is read during a layout change, after it has been measured.
             Bitmap scaleBitmapToFit = BackgroundCuttingActivity.scaleBitmapToFit(activity, bitmap,
-                    ((LinearLayout) activity.findViewCached(R.id.bg_view)).getWidth(),
-                    ((LinearLayout) activity.findViewCached(R.id.bg_view)).getHeight());
-            ((BgCuttingPhotoView) activity.findViewCached(R.id.bg_photo_cutting_view)).getSource()
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.bg_view)).getWidth(),
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.bg_view)).getHeight());
+            ((BgCuttingPhotoView) activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).getSource()
                     .setImageBitmap(scaleBitmapToFit.copy(scaleBitmapToFit.getConfig(), true));
             // The cut result is read from "cutting_bm" in the cache directory.
             File file = new File(activity.getBaseContext().getCacheDir(), "cutting_bm");
@@ -76,7 +76,7 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
                 fileNotFoundException.printStackTrace();
                 Toast.makeText(activity, "Fail to load cut image", 0).show();
             }
-            activity.saving = true;
+            activity.isSaving = true;
         }
     }
 }

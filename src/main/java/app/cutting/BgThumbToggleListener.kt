@@ -36,7 +36,7 @@ class BgThumbToggleListener(
             activity.findViewById<ImageView>(R.id.btn_background_cutting).setImageResource(R.drawable.ic_transparency_active)
             activity.findViewById<TextViewCustomFont>(R.id.background_text).setTextColor(ContextCompat.getColor(
                 activity, R.color.active_button_custom_cutting))
-            (activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).adapter as BgThumbAdapter).notifyDataSetChanged()
+            (activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).adapter as PhotoThumbAdapter).notifyDataSetChanged()
         }
     }
 }

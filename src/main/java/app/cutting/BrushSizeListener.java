@@ -22,7 +22,7 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress maps to size offset by 30: 0 gives 30 and 70 gives 100.
         int size = progress * 1 + 30;
-        DrawingView drawingView = (DrawingView)this.activity._$_findCachedViewById(R.id.drawing_view);
+        DrawingView drawingView = (DrawingView)this.activity.findCachedViewById(R.id.drawing_view);
         View cursorView = drawingView.cursorView;
         float brushSize = (float)size;
         // Dividing by zoomLevel keeps the cursor's on-screen size equal to the brush size at any
@@ -32,10 +32,10 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
         MaskEditView maskEditView = drawingView.maskEditView;
         // All three paints are divided by the view scale and kept in sync, so switching mode keeps
         // the width.
-        maskEditView.brushPaint.setStrokeWidth(brushSize / maskEditView.getScaleX());
+        maskEditView.pathPaint.setStrokeWidth(brushSize / maskEditView.getScaleX());
         maskEditView.eraserPaint.setStrokeWidth(brushSize / maskEditView.getScaleX());
-        maskEditView.restorePaint.setStrokeWidth(brushSize / maskEditView.getScaleX());
-        maskEditView.brushSize = size;
+        maskEditView.bitmapPaint.setStrokeWidth(brushSize / maskEditView.getScaleX());
+        maskEditView.strokeSize = size;
         maskEditView.invalidate();
     }
 

@@ -26,7 +26,7 @@ public final class ColorOptionClickListener implements View.OnClickListener {
         // The selection is stored before the callback runs, and the full refresh afterwards
         // redraws both the old and the new selected rows.
         adapter.selectedPosition = position;
-        adapter.onItemClick.d(hex, position);
+        adapter.onItemClick.invoke(hex, position);
         adapter.notifyDataSetChanged();
     }
 }

@@ -22,11 +22,11 @@ class ColorSelectedCallback (
 ) : (String, Int) -> Unit{
     override fun invoke(color: String, position: Int) {
         val manager = (activity.findViewById<RecyclerView>(R.id.color_recyclerView).layoutManager as SpeedyLinearLayoutManager)
-        val first = manager.n1()
-        val last = manager.p1()
+        val first = manager.findFirstVisibleItemPosition()
+        val last = manager.findLastVisibleItemPosition()
         // Move one item further when the chosen item sits at an edge of the visible range
         if (position == first || position == last) {
-            activity.findViewById<RecyclerView>(R.id.color_recyclerView).l0(position + 1)
+            activity.findViewById<RecyclerView>(R.id.color_recyclerView).smoothScrollToPosition(position + 1)
         }
 
         if (color == "custom") {
@@ -49,7 +49,7 @@ class ColorSelectedCallback (
             activity.selectedColor = Color.parseColor(color)
         }
 
-        (activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).adapter as BgThumbAdapter).selectedPosition = -1
+        (activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).adapter as PhotoThumbAdapter).selectedPosition = -1
         // Passes a fixed 1 here, while ThumbSelectedCallback passes the tapped position.
         activity.updatePremiumBanner(1)
     }

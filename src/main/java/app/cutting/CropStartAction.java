@@ -59,13 +59,13 @@ public final class CropStartAction extends i.k.c.i_2 implements i.k.b.a {
                 i.k.c.h_2.j("undoButton");
                 throw null;
             }
-            d.u.a.C(view);
+            app.util.EditorUtils.disableView(view);
             View view2 = maskEditView.redoButton;
             if (view2 == null) {
                 i.k.c.h_2.j("redoButton");
                 throw null;
             }
-            d.u.a.C(view2);
+            app.util.EditorUtils.disableView(view2);
             View view3 = maskEditView.doneCropShadowButton;
             if (view3 == null) {
                 i.k.c.h_2.j("doneCropShadowButton");
@@ -77,13 +77,13 @@ public final class CropStartAction extends i.k.c.i_2 implements i.k.b.a {
                 i.k.c.h_2.j("doneCropShadowButton");
                 throw null;
             }
-            d.u.a.q(view4);
+            app.util.EditorUtils.hideView(view4);
             View view5 = maskEditView.doneCropButton;
             if (view5 == null) {
                 i.k.c.h_2.j("doneCropButton");
                 throw null;
             }
-            d.u.a.C(view5);
+            app.util.EditorUtils.disableView(view5);
             maskEditView.invalidate();
         }
         return i.g_2.a;

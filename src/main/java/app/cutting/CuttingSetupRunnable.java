@@ -42,8 +42,8 @@ public final class CuttingSetupRunnable implements Runnable {
             // Example: 5000 x 3000 gives max 2.44 and divisor 2, so the result is 2500 x 1500. A
             // 1500 x 1000 image gives max 0.73 and is used unchanged.
             if (max > 1.0f) {
-                scaleBitmap = CustomCuttingImageActivity.scaleBitmap(activity, bitmap, width / ((int) max),
-                        height / ((int) max), 1, 0, 16);
+                scaleBitmap = activity.scaleBitmap(bitmap, width / ((int) max),
+                        height / ((int) max), 1);
             } else {
                 scaleBitmap = bitmap;
             }
@@ -51,37 +51,37 @@ public final class CuttingSetupRunnable implements Runnable {
                 // The drawing view's width and height are read here, so the bitmap only fits
                 // correctly once that view has been laid out.
                 Bitmap fitBitmapToView = activity.fitBitmapToView(scaleBitmap,
-                        ((DrawingView) activity.findViewCached(R.id.drawing_view)).getWidth(),
-                        ((DrawingView) activity.findViewCached(R.id.drawing_view)).getHeight());
-                ((DrawingView) activity.findViewCached(R.id.drawing_view)).setOriginalBitmap(fitBitmapToView);
-                ((TextViewCustomFont) activity.findViewCached(R.id.bt_toggle))
+                        ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).getWidth(),
+                        ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).getHeight());
+                ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).setOriginalBitmap(fitBitmapToView);
+                ((TextViewCustomFont) activity.findCachedViewById(R.id.bt_toggle))
                         .setOnClickListener(new ToggleDrawingClickListener(activity));
-                RelativeLayout relativeLayout = (RelativeLayout) activity.findViewCached(R.id.bt_done_crop);
+                RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedViewById(R.id.bt_done_crop);
                 h_2.d(relativeLayout, "bt_done_crop");
-                EditorUtils.setThrottledClickListener(relativeLayout, 0L, new CropStartAction(activity), 1);
-                ((LinearLayout) activity.findViewCached(R.id.bt_eraser)).setOnClickListener(new EraserClickListener(activity));
-                ((LinearLayout) activity.findViewCached(R.id.bt_selection))
+                EditorUtils.setThrottledClickListener(relativeLayout, new CropStartAction(activity));
+                ((LinearLayout) activity.findCachedViewById(R.id.bt_eraser)).setOnClickListener(new EraserClickListener(activity));
+                ((LinearLayout) activity.findCachedViewById(R.id.bt_selection))
                         .setOnClickListener(new QuickSelectionClickListener(activity));
-                ((LinearLayout) activity.findViewCached(R.id.bt_restore)).setOnClickListener(new RestoreModeClickListener(activity));
-                ((LinearLayout) activity.findViewCached(R.id.bt_reset))
+                ((LinearLayout) activity.findCachedViewById(R.id.bt_restore)).setOnClickListener(new RestoreModeClickListener(activity));
+                ((LinearLayout) activity.findCachedViewById(R.id.bt_reset))
                         .setOnClickListener(new ResetClickListener(activity));
-                ImageView imageView = (ImageView) activity.findViewCached(R.id.bt_save);
+                ImageView imageView = (ImageView) activity.findCachedViewById(R.id.bt_save);
                 h_2.d(imageView, "bt_save");
-                EditorUtils.setThrottledClickListener(imageView, 0L, new SaveClickAction(activity), 1);
-                ((ImageView) activity.findViewCached(R.id.bt_redo)).setOnClickListener(new RedoClickListener(activity));
-                ((ImageView) activity.findViewCached(R.id.bt_undo)).setOnClickListener(new UndoClickListener(activity));
-                ((SeekBar) activity.findViewCached(R.id.sb_brush_size)).setMax(70);
-                ((SeekBar) activity.findViewCached(R.id.sb_brush_size)).setProgress(35);
-                ((SeekBar) activity.findViewCached(R.id.sb_brush_size))
+                EditorUtils.setThrottledClickListener(imageView, new SaveClickAction(activity));
+                ((ImageView) activity.findCachedViewById(R.id.bt_redo)).setOnClickListener(new RedoClickListener(activity));
+                ((ImageView) activity.findCachedViewById(R.id.bt_undo)).setOnClickListener(new UndoClickListener(activity));
+                ((SeekBar) activity.findCachedViewById(R.id.sb_brush_size)).setMax(70);
+                ((SeekBar) activity.findCachedViewById(R.id.sb_brush_size)).setProgress(35);
+                ((SeekBar) activity.findCachedViewById(R.id.sb_brush_size))
                         .setOnSeekBarChangeListener(new BrushSizeListener(30, 1, activity));
-                ((SeekBar) activity.findViewCached(R.id.sb_offset)).setMax(300);
-                ((SeekBar) activity.findViewCached(R.id.sb_offset)).setProgress(150);
-                ((SeekBar) activity.findViewCached(R.id.sb_offset))
+                ((SeekBar) activity.findCachedViewById(R.id.sb_offset)).setMax(300);
+                ((SeekBar) activity.findCachedViewById(R.id.sb_offset)).setProgress(150);
+                ((SeekBar) activity.findCachedViewById(R.id.sb_offset))
                         .setOnSeekBarChangeListener(new DistanceSeekListener(activity));
             }
         }
         // Runs on both paths, whether or not setup happened.
-        RelativeLayout relativeLayout2 = (RelativeLayout) activity.findViewCached(R.id.v_loading_custom_cut);
+        RelativeLayout relativeLayout2 = (RelativeLayout) activity.findCachedViewById(R.id.v_loading_custom_cut);
         h_2.d(relativeLayout2, "v_loading_custom_cut");
         EditorUtils.hideView(relativeLayout2);
     }

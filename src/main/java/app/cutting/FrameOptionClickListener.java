@@ -14,9 +14,9 @@ public final class FrameOptionClickListener implements View.OnClickListener {
     public final int position;
     public final PhotoThumbAdapter.ThumbViewHolder holder;
     public final String bgPath;
-    public final i.k.c.o framePath;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> framePath;
 
-    public FrameOptionClickListener(PhotoThumbAdapter adapter, int position, PhotoThumbAdapter.ThumbViewHolder holder, String bgPath, i.k.c.o framePath) {
+    public FrameOptionClickListener(PhotoThumbAdapter adapter, int position, PhotoThumbAdapter.ThumbViewHolder holder, String bgPath, kotlin.jvm.internal.Ref.ObjectRef<String> framePath) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -32,7 +32,7 @@ public final class FrameOptionClickListener implements View.OnClickListener {
         final String bgPath = this.bgPath;
         // framePath.e is read at click time, not at bind time, so the call passes whatever it
         // holds when the user taps.
-        final i.k.c.o framePath = this.framePath;
+        final kotlin.jvm.internal.Ref.ObjectRef<String> framePath = this.framePath;
         i.k.c.h_2.e(adapter, "this$0");
         i.k.c.h_2.e(holder, "this$1");
         i.k.c.h_2.e(bgPath, "$bgPath");
@@ -46,7 +46,7 @@ public final class FrameOptionClickListener implements View.OnClickListener {
             final CustomDialog customDialog = new CustomDialog(context, null, "This feature still in development. Please wait til next version.", "Yes, I understand", false, null, null, false, 226);
             customDialog.show();
         } else {
-            ((i.k.b.q) adapter.onItemClick).c(bgPath, framePath.e, position);
+            adapter.onItemClick.invoke(bgPath, framePath.element, position);
         }
         // The refresh runs on both branches, so the selection highlight always moves.
         adapter.notifyDataSetChanged();

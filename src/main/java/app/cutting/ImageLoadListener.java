@@ -7,7 +7,7 @@ import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.R;
 
 // Starts the cutting setup with the loaded bitmap, or hides the loading view when loading fails.
-public final class ImageLoadListener implements e.b.a.p.f_2 {
+public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
     public final CustomCuttingImageActivity activity;
 
     public ImageLoadListener(CustomCuttingImageActivity activity) {
@@ -15,7 +15,7 @@ public final class ImageLoadListener implements e.b.a.p.f_2 {
     }
 
     @Override
-    public boolean d(Object resource, Object model, e.b.a.p.j.h_2 target, e.b.a.l.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // The resource is cast to Bitmap, so this listener fits only loads that produce bitmaps.
         // Any other type throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
@@ -25,10 +25,10 @@ public final class ImageLoadListener implements e.b.a.p.f_2 {
     }
 
     @Override
-    public boolean k(e.b.a.l.u.r exception, Object model, e.b.a.p.j.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         final RelativeLayout v_loading_custom_cut = (RelativeLayout) activity.findCachedViewById(R.id.v_loading_custom_cut);
         i.k.c.h_2.d(v_loading_custom_cut, "v_loading_custom_cut");
-        d.u.a.q(v_loading_custom_cut);
+        app.util.EditorUtils.hideView(v_loading_custom_cut);
         return false;
     }
 }

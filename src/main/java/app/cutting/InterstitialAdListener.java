@@ -10,7 +10,7 @@ import i.k.c.h_2;
 /**
  * Moves on to the after-save screen, and retries ad loading on failure.
  */
-public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
+public final class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     public final BackgroundCuttingActivity activity;
 
     public InterstitialAdListener(BackgroundCuttingActivity activity) {
@@ -18,12 +18,12 @@ public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
     }
 
     @Override
-    public void q() {
+    public void onAdClosed() {
         // The application is notified first, then the after-save screen opens with savedImagePath.
         // A null customApplication throws, and neither happens.
         CustomApplication customApplication = this.activity.customApplication;
         if (customApplication != null) {
-            customApplication.onInterstitialAdClosed();
+            customApplication.onInterstitialClosed();
             BackgroundCuttingActivity backgroundCuttingActivity = this.activity;
             BackgroundCuttingActivity.startAfterSaveActivity(backgroundCuttingActivity,
                     backgroundCuttingActivity.savedImagePath);
@@ -34,14 +34,14 @@ public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
     }
 
     @Override
-    public void s(e.e.b.b.a.l_2 adError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         h_2.e(adError, "adError");
-        e.e.b.b.a.k_2 interstitialAd = activity.interstitialAd;
+        com.google.android.gms.ads.InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd == null) {
             h_2.j("interstitialAd");
             throw null;
         }
-        Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.a_4.f.toString());
+        Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.getAdUnitId() + ": " + adError.getMessage());
         BackgroundCuttingActivity backgroundCuttingActivity = activity;
         // Starting at 0, the first two failures raise the counter to 1 and 2 and each reloads the
         // ad. The third failure returns here. This class never resets the counter.
@@ -49,10 +49,10 @@ public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
         // Stop retrying once the counter reaches 2
         if (unusedCounter == 2) return;
         activity.unusedCounter = unusedCounter + 1;
-        e.e.b.b.a.k_2 retryAd = activity.interstitialAd;
+        com.google.android.gms.ads.InterstitialAd retryAd = activity.interstitialAd;
         if (retryAd != null) {
-            e.e.b.b.a.e_2.a builder = new e.e.b.b.a.e_2.a();
-            retryAd.b(new e.e.b.b.a.e_2(builder));
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            retryAd.loadAd(builder.build());
             return;
         }
         h_2.j("interstitialAd");
@@ -60,6 +60,6 @@ public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
     }
 }

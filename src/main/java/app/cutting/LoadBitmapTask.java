@@ -35,12 +35,12 @@ public final class LoadBitmapTask implements Runnable {
             if (scale > 1.0F) {
                 // The divisor is the scale truncated to an int, and the aspect ratio is kept
                 // because both sides share it.
-                originBitmap = BackgroundCuttingActivity.access$scaleBitmap(activity, originBitmap, width / (int)scale, height / (int)scale, 1, 0, 16);
+                originBitmap = activity.decodeScaledBitmap(originBitmap, width / (int)scale, height / (int)scale, 1, 100);
             }
 
             // The scaled result is null-checked again before it is fitted to bg_view.
             if (originBitmap != null) {
-                originBitmap = BackgroundCuttingActivity.access$scaleBitmapToFit(activity, originBitmap, ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).getWidth(), ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).getHeight());
+                originBitmap = BackgroundCuttingActivity.scaleBitmapToFit(activity, originBitmap, ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).getWidth(), ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).getHeight());
                 ((BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).getSource().setImageBitmap(originBitmap.copy(originBitmap.getConfig(), true));
                 ImageView source = ((BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).getSource();
                 EditorUtils.showView(source);

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenGalleryAction extends Lambda implements Function0 {
+public final class OpenGalleryAction extends Lambda<Unit> implements Function0<Unit> {
     public final BackgroundCuttingActivity activity;
 
     public OpenGalleryAction(BackgroundCuttingActivity activity) {
@@ -21,7 +21,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         BackgroundCuttingActivity activity = this.activity;
         int zeroValue = BackgroundCuttingActivity.ZERO_VALUE;
         Bundle bundle = new Bundle();

@@ -46,10 +46,10 @@ public final class PhotoThumbAdapter extends RecyclerView.Adapter {
             ((ImageView) holder.itemView.findViewById(R.id.image_view_thumb_custom_cut)).setPadding(holder.dpToPx(16), holder.dpToPx(16), holder.dpToPx(16), holder.dpToPx(16));
             ImageView frameView = (ImageView) holder.itemView.findViewById(R.id.image_view_frame_custom_cut);
             EditorUtils.makeInvisible(frameView);
-            ((e.b.a.g_2) e.b.a.b_2.d(holder.itemView.getContext()).n(R.drawable.ic_shopping_bag).j(150, 150)).x((ImageView) holder.itemView.findViewById(R.id.image_view_thumb_custom_cut));
+            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(R.drawable.ic_shopping_bag).override(150, 150).into((ImageView) holder.itemView.findViewById(R.id.image_view_thumb_custom_cut));
         } else {
             ((ImageView) holder.itemView.findViewById(R.id.image_view_thumb_custom_cut)).setPadding(0, 0, 0, 0);
-            ((e.b.a.g_2) e.b.a.b_2.d(holder.itemView.getContext()).o(thumbnailUrl).j(150, 150)).x((ImageView) holder.itemView.findViewById(R.id.image_view_thumb_custom_cut));
+            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(thumbnailUrl).override(150, 150).into((ImageView) holder.itemView.findViewById(R.id.image_view_thumb_custom_cut));
             // Positions 1 to 14 show the plain thumbnail. From 15 on, the frame image is also
             // drawn over it.
             if (holder.getLayoutPosition() <= 14) {
@@ -59,7 +59,7 @@ public final class PhotoThumbAdapter extends RecyclerView.Adapter {
                 ImageView frameView = (ImageView) holder.itemView.findViewById(R.id.image_view_frame_custom_cut);
                 EditorUtils.showView(frameView);
                 ((ImageView) holder.itemView.findViewById(R.id.image_view_frame_custom_cut)).setPadding(0, 0, 0, 0);
-                ((e.b.a.g_2) e.b.a.b_2.d(holder.itemView.getContext()).o((String) frameUrlRef.element).j(150, 150)).x((ImageView) holder.itemView.findViewById(R.id.image_view_frame_custom_cut));
+                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load((String) frameUrlRef.element).override(150, 150).into((ImageView) holder.itemView.findViewById(R.id.image_view_frame_custom_cut));
             }
         }
 

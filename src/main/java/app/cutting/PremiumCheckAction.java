@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PremiumCheckAction extends Lambda implements Function0 {
+public final class PremiumCheckAction extends Lambda<Unit> implements Function0<Unit> {
     public final BackgroundCuttingActivity activity;
 
     public PremiumCheckAction(BackgroundCuttingActivity activity) {
@@ -20,13 +20,13 @@ public final class PremiumCheckAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ConstraintLayout premiumView = (ConstraintLayout)this.activity._$_findCachedViewById(R.id.premium_view);
         // Saving happens only when the premium view is not VISIBLE, whether it is INVISIBLE or
         // GONE. Otherwise the shop opens.
         boolean premiumVisible = premiumView.getVisibility() == View.VISIBLE;
         if (premiumVisible) {
-            BackgroundCuttingActivity.access$openShopFromCutOut(this.activity);
+            BackgroundCuttingActivity.openShopFromCutOut(this.activity);
         } else {
             this.activity.saveImage();
         }

@@ -33,7 +33,7 @@ public final class QuickSelectionClickListener implements View.OnClickListener {
             i.k.c.h_2.j("firebaseAnalytics");
             throw null;
         }
-        e.a.b.a.a.v("item_id", "key", "cut_out_quick_selection", "value", "item_id", "cut_out_quick_selection", firebaseAnalytics, "cut_out_event");
+        app.util2.AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_quick_selection", "value", "item_id", "cut_out_quick_selection", firebaseAnalytics, "cut_out_event");
         final DrawingView drawingView = (DrawingView) activity.findCachedViewById(R.id.drawing_view);
         // CROP is the mode that CropStartAction checks before it applies a crop. Below, only the
         // selection icon is set active. Unlike eraser and restore, this leaves the bt_done_crop
@@ -42,6 +42,6 @@ public final class QuickSelectionClickListener implements View.OnClickListener {
         ((ImageView) activity.findCachedViewById(R.id.erase_icon)).setImageResource(R.drawable.ic_eraser);
         ((ImageView) activity.findCachedViewById(R.id.selection_icon)).setImageResource(R.drawable.ic_quick_selection_active);
         ((ImageView) activity.findCachedViewById(R.id.restore_icon)).setImageResource(R.drawable.ic_restore);
-        ((TextViewCustomFont) e.a.b.a.a.C(activity, R.color.active_button_custom_cutting, (TextViewCustomFont) e.a.b.a.a.C(activity, R.color.white, (TextViewCustomFont) activity.findCachedViewById(R.id.tv_eraser), R.id.tv_crop), R.id.tv_restore)).setTextColor(d.i.c.a.b(activity, R.color.white));
+        ((TextViewCustomFont) app.util2.AppUtils.setColorAndFindView(activity, R.color.active_button_custom_cutting, (TextViewCustomFont) app.util2.AppUtils.setColorAndFindView(activity, R.color.white, (TextViewCustomFont) activity.findCachedViewById(R.id.tv_eraser), R.id.tv_crop), R.id.tv_restore)).setTextColor(d.i.c.a.b(activity, R.color.white));
     }
 }

@@ -38,7 +38,7 @@ public final class RedoClickListener implements View.OnClickListener {
         if (firebaseAnalytics != null) {
             AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_redo", "value", "item_id", "cut_out_redo",
                     firebaseAnalytics, "cut_out_event");
-            MaskEditView maskEditView = ((DrawingView) activity.findViewCached(R.id.drawing_view)).maskEditView;
+            MaskEditView maskEditView = ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).maskEditView;
             // Mode ordinals: 0 = eraser, 1 = crop, 2 = restore
             int ordinal = maskEditView.currentMode.ordinal();
             if (ordinal != 0) {

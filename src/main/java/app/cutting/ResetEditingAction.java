@@ -50,13 +50,13 @@ public final class ResetEditingAction extends i.k.c.i_2 implements i.k.b.a {
             i.k.c.h_2.j("undoButton");
             throw null;
         }
-        d.u.a.C(view);
+        app.util.EditorUtils.disableView(view);
         View view2 = maskEditView.redoButton;
         if (view2 == null) {
             i.k.c.h_2.j("redoButton");
             throw null;
         }
-        d.u.a.C(view2);
+        app.util.EditorUtils.disableView(view2);
         View view3 = maskEditView.doneCropShadowButton;
         if (view3 == null) {
             i.k.c.h_2.j("doneCropShadowButton");
@@ -68,13 +68,13 @@ public final class ResetEditingAction extends i.k.c.i_2 implements i.k.b.a {
             i.k.c.h_2.j("doneCropShadowButton");
             throw null;
         }
-        d.u.a.q(view4);
+        app.util.EditorUtils.hideView(view4);
         View view5 = maskEditView.doneCropButton;
         if (view5 == null) {
             i.k.c.h_2.j("doneCropButton");
             throw null;
         }
-        d.u.a.C(view5);
+        app.util.EditorUtils.disableView(view5);
         // commitEdits runs only after every field and stack is reset, and then the view redraws.
         maskEditView.commitEdits();
         maskEditView.invalidate();

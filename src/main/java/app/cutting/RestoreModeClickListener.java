@@ -34,7 +34,7 @@ public final class RestoreModeClickListener implements View.OnClickListener {
             i.k.c.h_2.j("firebaseAnalytics");
             throw null;
         }
-        e.a.b.a.a.v("item_id", "key", "cut_out_restore", "value", "item_id", "cut_out_restore", firebaseAnalytics, "cut_out_event");
+        app.util2.AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_restore", "value", "item_id", "cut_out_restore", firebaseAnalytics, "cut_out_event");
         final DrawingView drawingView = (DrawingView) activity.findCachedViewById(R.id.drawing_view);
         // Only the restore icon gets its active drawable below. The eraser and selection icons are
         // reset so exactly one mode looks active. The done-crop button is dimmed to alpha 0.2.
@@ -42,6 +42,6 @@ public final class RestoreModeClickListener implements View.OnClickListener {
         ((ImageView) activity.findCachedViewById(R.id.erase_icon)).setImageResource(R.drawable.ic_eraser);
         ((ImageView) activity.findCachedViewById(R.id.selection_icon)).setImageResource(R.drawable.ic_quick_selection);
         ((ImageView) activity.findCachedViewById(R.id.restore_icon)).setImageResource(R.drawable.ic_restore_active);
-        ((RelativeLayout) e.a.b.a.a.C(activity, R.color.active_button_custom_cutting, (TextViewCustomFont) e.a.b.a.a.C(activity, R.color.white, (TextViewCustomFont) e.a.b.a.a.C(activity, R.color.white, (TextViewCustomFont) activity.findCachedViewById(R.id.tv_eraser), R.id.tv_crop), R.id.tv_restore), R.id.bt_done_crop)).setAlpha(0.2f);
+        ((RelativeLayout) app.util2.AppUtils.setColorAndFindView(activity, R.color.active_button_custom_cutting, (TextViewCustomFont) app.util2.AppUtils.setColorAndFindView(activity, R.color.white, (TextViewCustomFont) app.util2.AppUtils.setColorAndFindView(activity, R.color.white, (TextViewCustomFont) activity.findCachedViewById(R.id.tv_eraser), R.id.tv_crop), R.id.tv_restore), R.id.bt_done_crop)).setAlpha(0.2f);
     }
 }

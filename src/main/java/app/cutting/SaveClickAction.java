@@ -25,7 +25,7 @@ public final class SaveClickAction extends i.k.c.i_2 implements i.k.b.a {
             i.k.c.h_2.j("firebaseAnalytics");
             throw null;
         }
-        e.a.b.a.a.v("item_id", "key", "cut_out_save", "value", "item_id", "cut_out_save", firebaseAnalytics, "cut_out_event");
+        app.util2.AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_save", "value", "item_id", "cut_out_save", firebaseAnalytics, "cut_out_event");
         // An enabled done-crop button is taken to mean the crop is not yet applied. In that case
         // the save goes through a dialog holding SaveResultAction. Otherwise it saves at once.
         // Both paths end in saveResult with the current bitmap.

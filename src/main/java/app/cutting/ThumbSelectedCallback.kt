@@ -13,14 +13,14 @@ class ThumbSelectedCallback (
 ) : (String, String, Int) -> Unit{
     override fun invoke(bgPath: String, framePath: String, position: Int) {
         val manager = (activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).layoutManager as SpeedyLinearLayoutManager)
-        val first = manager.n1()
-        val last = manager.p1()
+        val first = manager.findFirstVisibleItemPosition()
+        val last = manager.findLastVisibleItemPosition()
         // Move one item further when the chosen item sits at an edge of the visible range
         if (position == first || position == last) {
-            activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).l0(position + 1)
+            activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).smoothScrollToPosition(position + 1)
         }
         activity.loadBackground(bgPath, framePath, position)
-        (activity.findViewById<RecyclerView>(R.id.color_recyclerView).adapter as BgColorAdapter).selectedPosition = -1
+        (activity.findViewById<RecyclerView>(R.id.color_recyclerView).adapter as ColorListAdapter).selectedPosition = -1
         activity.updatePremiumBanner(position)
     }
 }

@@ -30,7 +30,7 @@ public final class ToggleDrawingClickListener implements View.OnClickListener {
             i.k.c.h_2.j("firebaseAnalytics");
             throw null;
         }
-        e.a.b.a.a.v("item_id", "key", "cut_out_toggle_drawing", "value", "item_id", "cut_out_toggle_drawing", firebaseAnalytics, "cut_out_event");
+        app.util2.AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_toggle_drawing", "value", "item_id", "cut_out_toggle_drawing", firebaseAnalytics, "cut_out_event");
         final DrawingView drawingView = (DrawingView) activity.findCachedViewById(R.id.drawing_view);
         // Flips enableDrawing, and the next line reads it back, so the label follows the view's
         // actual state rather than a value computed here.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import java.util.ArrayList;
 
-public final class IntegerListToken extends e.e.e.b0.a<ArrayList<Integer>> {
+public final class IntegerListToken extends com.google.gson.reflect.TypeToken<ArrayList<Integer>> {
     public IntegerListToken() {
     }
 }

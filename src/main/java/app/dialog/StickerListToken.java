@@ -4,7 +4,7 @@ import com.jaldatia.beautifulpicture.MainEditing.sticker.Sticker;
 
 import java.util.ArrayList;
 
-public final class StickerListToken extends e.e.e.b0.a<ArrayList<Sticker>> {
+public final class StickerListToken extends com.google.gson.reflect.TypeToken<ArrayList<Sticker>> {
     public StickerListToken() {
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import java.util.ArrayList;
 
-public final class StringListToken extends e.e.e.b0.a<ArrayList<String>> {
+public final class StringListToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     public StringListToken() {
     }
 }

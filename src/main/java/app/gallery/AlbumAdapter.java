@@ -12,7 +12,7 @@ import com.jaldatia.beautifulpicture.R;
 
 import app.util.EditorUtils;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 import e.h.a.a.e.a;
 
 import i.k.b.p;
@@ -54,7 +54,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(AlbumViewHolder holder, final int position) {
 
         a album = this.albums.get(position);
-        ((e.b.a.g_2) b_2.d(holder.itemView.getContext()).o(album.c).j(300, 300)).x((ImageView)holder.itemView.findViewById(R.id.image_view_main));
+        Glide.with(holder.itemView.getContext()).load(album.c).override(300, 300).into((ImageView)holder.itemView.findViewById(R.id.image_view_main));
 
 
         ((TextViewCustomFont)holder.itemView.findViewById(R.id.album_title)).setText(album.a);

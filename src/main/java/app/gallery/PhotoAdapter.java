@@ -10,7 +10,8 @@ import com.jaldatia.beautifulpicture.R;
 
 import app.util.EditorUtils;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import i.k.b.l_2;
 
@@ -48,11 +49,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(PhotoViewHolder holder, final int position) {
         String photoUri = this.photos.get(position);
-        e.b.a.g_2 requestBuilder = b_2.d(holder.itemView.getContext()).k();
+        RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = Glide.with(holder.itemView.getContext()).asDrawable();
         // set the photo path as the request's model
-        requestBuilder.J = photoUri;
-        requestBuilder.M = true;
-        ((e.b.a.g_2) requestBuilder.j(300, 300)).x((ImageView)holder.itemView.findViewById(R.id.image_view_main));
+        requestBuilder = requestBuilder.load(photoUri);
+        requestBuilder.override(300, 300).into((ImageView)holder.itemView.findViewById(R.id.image_view_main));
 
         // The check mark follows membership in selectedPhotos, so it only updates when the adapter
         // rebinds after the list changes.

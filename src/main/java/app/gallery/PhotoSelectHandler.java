@@ -32,7 +32,7 @@ public final class PhotoSelectHandler extends i.k.c.i_2 implements l_2 {
                 if (selectedCount < this.activity.maxCount) {
                     this.activity.selectedPaths.add(path);
                 } else {
-                    Snackbar.make(this.activity.findViewById(R.id.ad_view_gallery_select_container), "Cannot select more photo!", -1).k();
+                    Snackbar.make(this.activity.findViewById(R.id.ad_view_gallery_select_container), "Cannot select more photo!", -1).show();
                 }
             }
 
@@ -45,7 +45,7 @@ public final class PhotoSelectHandler extends i.k.c.i_2 implements l_2 {
             adapter.notifyDataSetChanged();
             this.activity.updateCheckButton();
         } else {
-            View ignoreTouchView = this.activity._$_findCachedViewById(R.id.v_ignore_touching);
+            View ignoreTouchView = this.activity.findCachedViewById(R.id.v_ignore_touching);
             EditorUtils.showView(ignoreTouchView);
             this.activity.launchEditor(path);
         }

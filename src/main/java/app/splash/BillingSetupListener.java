@@ -7,8 +7,9 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.jaldatia.beautifulpicture.Splash.SplashActivity;
 
-import e.a.a.a.e_2;
-import e.a.a.a.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import e.a.a.a.k_2;
 import e.a.a.a.s;
 
@@ -20,7 +21,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class BillingSetupListener implements e_2 {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final SplashActivity splashActivity;
 
     public BillingSetupListener(SplashActivity splashActivity) {
@@ -28,12 +29,12 @@ public final class BillingSetupListener implements e_2 {
     }
 
     @Override
-    public void a(g_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         h_2.e(billingResult, "billingResult");
-        int resultCode = billingResult.a;
+        int resultCode = billingResult.getResponseCode();
         if (resultCode == 0) {
             Log.e("Setup Billing Done", String.valueOf(resultCode));
-            e.a.a.a.c_2 billingClient = this.splashActivity.billingClient;
+            com.android.billingclient.api.BillingClient billingClient = this.splashActivity.billingClient;
             if (billingClient == null) {
                 h_2.j("billingClient");
                 throw null;
@@ -41,7 +42,7 @@ public final class BillingSetupListener implements e_2 {
             // Synchronous query of the in-app purchases
             e.a.a.a.d_2 billingClientImpl = (e.a.a.a.d_2) billingClient;
             Purchase.a purchasesResult;
-            if (!billingClientImpl.b()) {
+            if (!billingClientImpl.isReady()) {
                 purchasesResult = new Purchase.a(s.m, null);
             } else if (TextUtils.isEmpty("inapp")) {
                 e.e.b.b.e.e.a.b("BillingClient", "Please provide a valid SKU type.");
@@ -61,8 +62,8 @@ public final class BillingSetupListener implements e_2 {
             List<Purchase> purchases = purchasesResult.a;
             if (purchases != null && !purchases.isEmpty()) {
                 for (Purchase purchase : purchases) {
-                    if (purchase.c.optBoolean("acknowledged", true)) {
-                        String sku = purchase.c.optString("productId");
+                    if (purchase.isAcknowledged()) {
+                        String sku = purchase.getSku();
                         // Only known products unlock a feature; the product id is the preference key
                         switch (sku) {
                             case "unlock_cut_out":
@@ -71,6 +72,7 @@ public final class BillingSetupListener implements e_2 {
                             case "unlock_stickers":
                             case "remove_ads":
                             case "unlock_filters":
+                            case "unlock_collages":
                                 break;
                             default:
                                 continue;
@@ -81,18 +83,18 @@ public final class BillingSetupListener implements e_2 {
                         editor.commit();
                         continue;
                     }
-                    String purchaseToken = purchase.a();
+                    String purchaseToken = purchase.getPurchaseToken();
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    e.a.a.a.a acknowledgeParams = new e.a.a.a.a();
-                    acknowledgeParams.a = purchaseToken;
-                    e.a.a.a.c_2 acknowledgeClient = splashActivity.billingClient;
+                    AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchaseToken).build();
+                    com.android.billingclient.api.BillingClient acknowledgeClient = splashActivity.billingClient;
                     if (acknowledgeClient == null) {
                         h_2.j("billingClient");
                         throw null;
                     }
-                    acknowledgeClient.a(acknowledgeParams, AcknowledgeListener.INSTANCE);
+                    acknowledgeClient.acknowledgePurchase(acknowledgeParams, AcknowledgeListener.INSTANCE);
                 }
             }
             splashActivity.scheduleNavigation();
@@ -104,7 +106,7 @@ public final class BillingSetupListener implements e_2 {
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
         Log.e("Failed", toString());
         SplashActivity splashActivity = this.splashActivity;
         int i = SplashActivity.DEFAULT_VALUE;

@@ -48,7 +48,7 @@ import editor.collage.app.layout.straight.SixStraightLayout
 import editor.collage.app.layout.straight.ThreeStraightLayout
 import editor.collage.app.layout.straight.TwoStraightLayout
 
-import e.a.a.a.g_2
+import com.android.billingclient.api.BillingResult
 import e.a.a.a.s
 import e.b.a.l.f_2
 import e.b.a.l.i_2
@@ -72,20 +72,18 @@ object EditorUtils {
 
     /**
      * A null bundle, a missing key or a null list all return s.k. A non-zero response code returns
-     * a new g_2 holding that code and its debug message. s.l comes back only when the code is 0
+     * a new BillingResult holding that code and its debug message. s.l comes back only when the code is 0
      * and all three lists are non-null.
      */
     @JvmStatic
-    fun parseOwnedItemsResult(bundle: Bundle?, type: String, operationName: String): g_2 {
+    fun parseOwnedItemsResult(bundle: Bundle?, type: String, operationName: String): BillingResult {
         if (bundle == null) {
             e.e.b.b.e.e.a.b(TAG, String.format("%s got null owned items list", operationName))
             return s.k
         }
         val responseCode = e.e.b.b.e.e.a.d(bundle, TAG)
         val debugMessage = e.e.b.b.e.e.a.e(bundle, TAG)
-        val result = g_2()
-        result.a = responseCode
-        result.b = debugMessage
+        val result = BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build()
         if (responseCode != 0) {
             e.e.b.b.e.e.a.b(TAG, String.format("%s failed. Response code: %s", operationName, responseCode))
             return result
@@ -445,7 +443,7 @@ object EditorUtils {
      * OneStraightLayout. theme is passed through unchanged.
      */
     @JvmStatic
-    fun createTransformation(mode: Int, type: Int, theme: Int): e.h.a.b.d_2 {
+    fun createTransformation(mode: Int, type: Int, theme: Int): com.xiaopo.flying.puzzle.PuzzleLayout {
         if (mode == 0) {
             when (type) {
                 1 -> {

@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.shop.items.ShopItem;
 import app.util.EditorUtils;
 
-import e.a.a.a.f_2;
+import com.android.billingclient.api.BillingFlowParams;
 import e.e.b.b.e.a.ti;
 import e.e.d.l.e.b_2;
 
@@ -70,10 +70,10 @@ public class AppUtils {
         return (x - maxValue) / scale + offset;
     }
 
-    public static f_2 buildBillingParams(SkuDetails skuDetails, String message) {
-        f_2.a builder = new f_2.a();
-        builder.b(skuDetails);
-        f_2 build = builder.a();
+    public static BillingFlowParams buildBillingParams(SkuDetails skuDetails, String message) {
+        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+        builder.setSkuDetails(skuDetails);
+        BillingFlowParams build = builder.build();
         h_2.d(build, message);
         return build;
     }

@@ -31,16 +31,16 @@ public final class CanvasTouchListener implements View.OnTouchListener{
                     return true;
                 }
 
-                // finger lifted: restore at full intensity
+                // finger lifted: back to the edit, at the revert seek bar's intensity
                 view.performClick();
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 h_2.c(imageView);
-                imageView.c(true, (Runnable)(new RestoreRunnable(velraNorActivity)));
+                imageView.c(true, (Runnable)(new RestoreIntensityRunnable(velraNorActivity)));
             } else {
-                // finger down: restore with the seek bar's intensity
+                // finger down: show the original (restore at full intensity)
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 h_2.c(imageView);
-                imageView.c(true, (Runnable)(new RestoreIntensityRunnable(velraNorActivity)));
+                imageView.c(true, (Runnable)(new RestoreRunnable(velraNorActivity)));
             }
         }
 

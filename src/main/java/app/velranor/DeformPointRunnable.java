@@ -36,26 +36,26 @@ public final class DeformPointRunnable implements Runnable {
     public final void run() {
         if (this.activity.deformWrapper != null) {
             // Dispatch on the declaration order of the deform mode enum
-            int ordinal = this.activity.deformMode.ordinal();
+            int ordinal = this.activity.editMode.ordinal();
             // Ordinals 0 to 3 select restore, forward, bloat and wrinkle; reordering the enum
             // changes which filter runs. Any other ordinal applies nothing.
             if (ordinal == 0) {
                 CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
                 Intrinsics.checkNotNull(wrapper);
-                wrapper.nativeRestoreWithPoint(wrapper.a, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.brushWidth, this.activity.brushHeight);
+                wrapper.nativeRestoreWithPoint(wrapper.a, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
             } else if (ordinal == 1) {
                 CGEDeformFilterWrapper wrapper2 = this.activity.deformWrapper;
                 Intrinsics.checkNotNull(wrapper2);
                 // Only the forward deform takes the offset pair, passed ahead of the points.
-                wrapper2.nativeForwardDeform(wrapper2.a, this.offsetX, this.offsetY, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.brushWidth, this.activity.brushHeight);
+                wrapper2.nativeForwardDeform(wrapper2.a, this.offsetX, this.offsetY, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
             } else if (ordinal == 2) {
                 CGEDeformFilterWrapper wrapper3 = this.activity.deformWrapper;
                 Intrinsics.checkNotNull(wrapper3);
-                wrapper3.nativeBloatDeform(wrapper3.a, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.brushWidth, this.activity.brushHeight);
+                wrapper3.nativeBloatDeform(wrapper3.a, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
             } else if (ordinal == 3) {
                 CGEDeformFilterWrapper wrapper4 = this.activity.deformWrapper;
                 Intrinsics.checkNotNull(wrapper4);
-                wrapper4.nativeWrinkleDeform(wrapper4.a, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.brushWidth, this.activity.brushHeight);
+                wrapper4.nativeWrinkleDeform(wrapper4.a, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
             }
             // Set after any stroke attempt while the wrapper exists, even when the ordinal matched
             // no filter.

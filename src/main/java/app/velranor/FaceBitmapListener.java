@@ -7,16 +7,16 @@ import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
 /**
  * Image load callback for the face bitmap. Load failures do nothing here.
  */
-public final class FaceBitmapListener implements e.b.a.p.f_2{
+public final class FaceBitmapListener implements com.bumptech.glide.request.RequestListener<Bitmap>{
     public final VelraNorActivity activity;
 
     @Override
-    public boolean k(e.b.a.l.u.r error, Object model, e.b.a.p.j.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException error, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean d(Object resource, Object model, e.b.a.p.j.h_2 target, e.b.a.l.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         VelraNorActivity velraNorActivity = this.activity;
         // runOnUiThread moves the bitmap handoff onto the UI thread, and runs it at once if this

@@ -21,14 +21,14 @@ public final class InitUndoRunnable implements Runnable {
     public final void run() {
         // Skips everything if the image view is absent; otherwise the wrapper must already exist
         // or checkNotNull throws.
-        ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) this.activity.findView(R.id.mainImageView);
+        ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) this.activity.findCachedViewById(R.id.mainImageView);
         if (imageGLSurfaceView != null) {
             CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
             Intrinsics.checkNotNull(wrapper);
             // Pushes the starting state as the first undo step, then refreshes the undo state.
             wrapper.nativePushDeformStep(wrapper.a);
             Log.i("libCGE_java", "Init undo status...");
-            this.activity.updateUndoState();
+            this.activity.updateUndoRedoButtons();
         }
     }
 }

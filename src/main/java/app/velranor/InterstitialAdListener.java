@@ -5,10 +5,10 @@ import android.util.Log;
 import com.jaldatia.beautifulpicture.CustomApplication;
 import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
 
-import e.e.b.b.a.c_2;
-import e.e.b.b.a.e_2;
-import e.e.b.b.a.k_2;
-import e.e.b.b.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Interstitial callbacks: q continues the pending nextStep, s reloads on failure, C clears the
  * retry count.
  */
-public final class InterstitialAdListener extends c_2 {
+public final class InterstitialAdListener extends AdListener {
     public final VelraNorActivity activity;
 
     public InterstitialAdListener(VelraNorActivity velraNorActivity) {
@@ -25,45 +25,45 @@ public final class InterstitialAdListener extends c_2 {
 
     // Notifies the application, then continues with the pending step
     @Override
-    public void q() {
+    public void onAdClosed() {
         CustomApplication application = this.activity.customApplication;
         if (application == null) {
             Intrinsics.throwUninitializedPropertyAccessException("customApplication");
         }
         application.onInterstitialClosed();
         VelraNorActivity velraNorActivity = this.activity;
-        // nextStep is read when q runs, so whichever step was stored last is the one continued.
-        VelraNorActivity.proceed(velraNorActivity, velraNorActivity.nextStep);
+        // savedImagePath is read when the ad closes, so the last saved image is the one opened.
+        VelraNorActivity.onImageSaved(velraNorActivity, velraNorActivity.savedImagePath);
     }
 
     // Logs the failure and reloads the interstitial, at most twice
     @Override
-    public void s(l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkParameterIsNotNull(adError, "adError");
-        k_2 interstitialAd = this.activity.interstitialAd;
+        InterstitialAd interstitialAd = this.activity.interstitialAd;
         if (interstitialAd == null) {
             Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
         }
         // Throws first if interstitialAd is uninitialized, before any logging or retry.
-        Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.a_4.f.toString());
+        Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.getAdUnitId());
         VelraNorActivity velraNorActivity = this.activity;
         int retryCount = velraNorActivity.adRetryCount;
         // Starting from 0, reloads happen at counts 0 and 1 and stop once the count reaches 2; C
         // resets it to 0.
         if (retryCount != 2) {
             velraNorActivity.adRetryCount = retryCount + 1;
-            k_2 retryAd = this.activity.interstitialAd;
+            InterstitialAd retryAd = this.activity.interstitialAd;
             if (retryAd == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             }
-            e_2.a builder = new e_2.a();
-            retryAd.b(new e_2(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            retryAd.loadAd(builder.build());
         }
     }
 
     // Resets the retry counter
     @Override
-    public void C() {
+    public void onAdLoaded() {
         this.activity.adRetryCount = 0;
     }
 }

@@ -34,7 +34,7 @@ public final class RedoClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         }
         AppUtils.logAnalyticsEvent("item_id", "key", "face_redo", "value", "item_id", "face_redo", analytics, "face_event");
-        ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) velraNorActivity.findView(R.id.mainImageView);
+        ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) velraNorActivity.findCachedViewById(R.id.mainImageView);
         Intrinsics.checkNotNull(imageGLSurfaceView);
         imageGLSurfaceView.b(true, new RedoRunnable(velraNorActivity));
     }

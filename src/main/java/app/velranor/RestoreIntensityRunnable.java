@@ -10,7 +10,7 @@ import org.wysaid.nativePort.CGEDeformFilterWrapper;
 import i.k.c.h_2;
 
 /**
- * Restores with the revert seek bar's value as the intensity, used when the finger touches down.
+ * Restores with the revert seek bar's value as the intensity, used when the finger lifts.
  */
 public final class RestoreIntensityRunnable implements Runnable{
     public final VelraNorActivity activity;

@@ -7,7 +7,7 @@ import org.wysaid.nativePort.CGEDeformFilterWrapper;
 import i.k.c.h_2;
 
 /**
- * Restores at intensity 1.0, used when the finger lifts. It does nothing before the deform filter
+ * Restores at intensity 1.0, used when the finger touches down. It does nothing before the deform filter
  * exists.
  */
 public final class RestoreRunnable implements Runnable{

@@ -22,12 +22,12 @@ public final class RestoreRunnable2 implements Runnable {
             CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
             Intrinsics.checkNotNull(wrapper);
             wrapper.nativeRestore(wrapper.a);
-            ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) this.activity.findView(R.id.mainImageView);
+            ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) this.activity.findCachedViewById(R.id.mainImageView);
             Intrinsics.checkNotNull(imageGLSurfaceView);
             // The restored image appears only after a render is requested; the undo state is
             // refreshed last.
             imageGLSurfaceView.requestRender();
-            this.activity.updateUndoState();
+            this.activity.updateUndoRedoButtons();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
 
 import java.io.File;
 
-import e.e.b.b.a.k_2;
+import com.google.android.gms.ads.InterstitialAd;
 import i.g_2;
 import i.i.d_2;
 import i.k.b.p;
@@ -35,7 +35,7 @@ public final class SaveImageCoroutine extends i.i.j.a.h_2 implements p{
         // savedImagePath is set before any branching, so it holds the file's path on both the ad
         // path and the direct path.
         activity.savedImagePath = absolutePath;
-        k_2 interstitialAd = activity.interstitialAd;
+        InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd == null) {
             h_2.j("interstitialAd");
             throw null;
@@ -43,7 +43,7 @@ public final class SaveImageCoroutine extends i.i.j.a.h_2 implements p{
 
         // The ad path is taken only when interstitialAd.a() is true and ads are enabled. Otherwise
         // the flow falls through to onImageSaved.
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             CustomApplication customApplication = activity.customApplication;
             if (customApplication == null) {
                 h_2.j("customApplication");
@@ -64,13 +64,13 @@ public final class SaveImageCoroutine extends i.i.j.a.h_2 implements p{
                         && !preferences.getBoolean("unlock_cut_out", false)
                         && !preferences.getBoolean("unlock_stickers", false)
                         && !preferences.getBoolean("unlock_collages", false)) {
-                    k_2 loadedAd = activity.interstitialAd;
+                    InterstitialAd loadedAd = activity.interstitialAd;
                     if (loadedAd == null) {
                         h_2.j("interstitialAd");
                         throw null;
                     }
 
-                    loadedAd.f();
+                    loadedAd.show();
                     return g_2.a;
                 }
             }
@@ -90,7 +90,7 @@ public final class SaveImageCoroutine extends i.i.j.a.h_2 implements p{
     @Override
     public Object d(Object scope, Object continuation) {
         SaveImageCoroutine coroutine = new SaveImageCoroutine(activity, file, (d_2) continuation);
-        g_2 unit = g_2.a;
+        Object unit = g_2.a;
         coroutine.h(unit);
         return unit;
     }

@@ -34,7 +34,7 @@ public final class UndoClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         }
         AppUtils.logAnalyticsEvent("item_id", "key", "face_undo", "value", "item_id", "face_undo", analytics, "face_event");
-        ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) velraNorActivity.findView(R.id.mainImageView);
+        ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) velraNorActivity.findCachedViewById(R.id.mainImageView);
         Intrinsics.checkNotNull(imageGLSurfaceView);
         imageGLSurfaceView.b(true, new UndoRunnable(velraNorActivity));
     }

@@ -28,9 +28,9 @@ public final class WarpClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         }
         AppUtils.logAnalyticsEvent("item_id", "key", "face_warp", "value", "item_id", "face_warp", analytics, "face_event");
-        velraNorActivity.deformMode = VelraNorActivity.DeformMode.Forward;
+        velraNorActivity.editMode = VelraNorActivity.EditMode.Forward;
         // updateMode runs after the assignment, so it sees Forward; strokes read deformMode only
         // when they run.
-        velraNorActivity.updateMode();
+        velraNorActivity.onEditModeChanged();
     }
 }

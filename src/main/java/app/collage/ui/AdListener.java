@@ -10,7 +10,7 @@ import app.util.EditorUtils;
 /**
  * C shows the ad container and sets adRequested. r clears the flag for any errorCode.
  */
-public final class AdListener extends e.e.b.b.a.c_2 {
+public final class AdListener extends com.google.android.gms.ads.AdListener {
     public final CollagePhotoEditActivity activity;
 
     public AdListener(CollagePhotoEditActivity activity) {
@@ -18,14 +18,14 @@ public final class AdListener extends e.e.b.b.a.c_2 {
     }
 
     @Override
-    public void C() {
-        LinearLayout ad_view_collage_main_container = (LinearLayout)activity.findCachedView(R.id.ad_view_collage_main_container);
+    public void onAdLoaded() {
+        LinearLayout ad_view_collage_main_container = (LinearLayout)activity.findCachedViewById(R.id.ad_view_collage_main_container);
         EditorUtils.showView(ad_view_collage_main_container);
         activity.adRequested = true;
     }
 
     @Override
-    public void r(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.adRequested = false;
     }
 }

@@ -29,7 +29,7 @@ public final class AddBitmapToPuzzleTask implements Runnable {
         CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
         Bitmap bitmap2 = this.bitmap;
         h_2.e(collagePhotoEditActivity, "this$0");
-        PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedView(R.id.puzzle);
+        PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle);
         // currentPhotoIndex must be within piecePaths; get throws otherwise.
         String piecePath = collagePhotoEditActivity.piecePaths.get(collagePhotoEditActivity.currentPhotoIndex);
         Objects.requireNonNull(puzzleView);

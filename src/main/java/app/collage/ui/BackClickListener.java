@@ -21,6 +21,6 @@ public final class BackClickListener implements View.OnClickListener {
         bundle.putString("item_id", "collage_back");
         // Logging comes first, so the event is recorded before any back handling runs.
         activity.firebaseAnalytics.logEvent("collage_event", bundle);
-        activity.handleBack();
+        activity.onBackPressed();
     }
 }

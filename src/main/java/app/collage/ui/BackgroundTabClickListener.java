@@ -25,16 +25,16 @@ public final class BackgroundTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppUtils.logAnalyticsEvent("item_id", "key", "collage_frame_background", "value", "item_id", "collage_frame_background",
                 activity.firebaseAnalytics, "collage_event");
-        CollageMode currentMode = activity.currentMode;
+        CollageMode currentMode = activity.toolMode;
         CollageMode backgroundMode = CollageMode.Background;
         if (currentMode != backgroundMode) {
-            RecyclerView colorRecyclerView = (RecyclerView) activity.findCachedView(R.id.collage_bg_color_recycler_view);
-            activity.showToolView(colorRecyclerView);
-            ((ImageView) activity.findCachedView(R.id.btn_collage_background)).setImageResource(R.drawable.ic_transparency_active);
+            RecyclerView colorRecyclerView = (RecyclerView) activity.findCachedViewById(R.id.collage_bg_color_recycler_view);
+            activity.slideIn(colorRecyclerView);
+            ((ImageView) activity.findCachedViewById(R.id.btn_collage_background)).setImageResource(R.drawable.ic_transparency_active);
             // closeCurrentTool runs while currentMode still holds the previous mode. The new mode
             // is stored only after that call.
-            activity.closeCurrentTool();
-            activity.currentMode = backgroundMode;
+            activity.resetToolIcon();
+            activity.toolMode = backgroundMode;
         }
     }
 }

@@ -24,8 +24,8 @@ class BgColorSelectHandler(
         // When an item at the edge of the list is picked, scroll one step so its neighbour shows
         when (position) {
             // Branches are tried in order, so a position that matches both checks scrolls forward.
-            lm.n1(), lm.p1() -> (activity.findCachedViewById(R.id.collage_bg_color_recycler_view) as RecyclerView).l0(position + 1)
-            lm.i1(), lm.m1() -> (activity.findCachedViewById(R.id.collage_bg_color_recycler_view) as RecyclerView).l0(position - 1)
+            lm.findLastCompletelyVisibleItemPosition(), lm.findLastVisibleItemPosition() -> (activity.findCachedViewById(R.id.collage_bg_color_recycler_view) as RecyclerView).smoothScrollToPosition(position + 1)
+            lm.findFirstCompletelyVisibleItemPosition(), lm.findFirstVisibleItemPosition() -> (activity.findCachedViewById(R.id.collage_bg_color_recycler_view) as RecyclerView).smoothScrollToPosition(position - 1)
         }
 
         if (color == "custom") {
@@ -43,6 +43,6 @@ class BgColorSelectHandler(
             (activity.findCachedViewById(R.id.puzzle) as PuzzleView).setBackgroundColor(Color.parseColor(color))
         }
 
-        ((activity.findCachedViewById(R.id.collage_bg_color_recycler_view) as RecyclerView).adapter as ColorAdapter).selectedIndex = -1
+        ((activity.findCachedViewById(R.id.collage_bg_color_recycler_view) as RecyclerView).adapter as ColorAdapter).selectedIndex = position
     }
 }

@@ -19,7 +19,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // The add-photo popup is dismissed on both paths.
-        PopupWindow popup = activity.addPhotoPopup;
+        PopupWindow popup = activity.allImagesPopup;
         if (popup != null) {
             popup.dismiss();
         }
@@ -29,7 +29,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
             // Both permissions are requested together even if only one is missing. The answer
             // arrives under cameraPermissionRequestCode.
             activity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"},
-                    activity.cameraPermissionRequestCode);
+                    activity.getPermissionRequestCode());
         } else {
             // Reached below API 23, where permissions are granted at install, or when both are
             // already granted.

@@ -31,10 +31,10 @@ public final class CollageBorderClickListener implements View.OnClickListener {
         CollageMode collageMode = CollageMode.Border;
         // Repeated taps while already in Border mode only log the event.
         if (collagePhotoEditActivity.toolMode != collageMode) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) collagePhotoEditActivity.findCachedView(R.id.collage_border_tools);
+            ConstraintLayout constraintLayout = (ConstraintLayout) collagePhotoEditActivity.findCachedViewById(R.id.collage_border_tools);
             h_2.d(constraintLayout, "collage_border_tools");
             collagePhotoEditActivity.slideIn(constraintLayout);
-            ((ImageView) collagePhotoEditActivity.findCachedView(R.id.btn_collage_border)).setImageResource(R.drawable.ic_border_adjust_active);
+            ((ImageView) collagePhotoEditActivity.findCachedViewById(R.id.btn_collage_border)).setImageResource(R.drawable.ic_border_adjust_active);
             // toolMode is set last, so resetToolIcon still sees the previous mode.
             collagePhotoEditActivity.resetToolIcon();
             collagePhotoEditActivity.toolMode = collageMode;

@@ -31,10 +31,10 @@ public final class CollageFrameClickListener implements View.OnClickListener {
         CollageMode collageMode = CollageMode.Frame;
         // Tapping while already in Frame mode only logs the event.
         if (collagePhotoEditActivity.toolMode != collageMode) {
-            RecyclerView recyclerView = (RecyclerView) collagePhotoEditActivity.findCachedView(R.id.collage_frame_recycler_view);
+            RecyclerView recyclerView = (RecyclerView) collagePhotoEditActivity.findCachedViewById(R.id.collage_frame_recycler_view);
             h_2.d(recyclerView, "collage_frame_recycler_view");
             collagePhotoEditActivity.slideIn(recyclerView);
-            ((ImageView) collagePhotoEditActivity.findCachedView(R.id.btn_collage_frame)).setImageResource(R.drawable.ic_collage_adjust_active);
+            ((ImageView) collagePhotoEditActivity.findCachedViewById(R.id.btn_collage_frame)).setImageResource(R.drawable.ic_collage_adjust_active);
             // toolMode is set last, so resetToolIcon still sees the previous mode when it runs.
             collagePhotoEditActivity.resetToolIcon();
             collagePhotoEditActivity.toolMode = collageMode;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.jaldatia.beautifulpicture.CustomApplication;
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 
-import e.e.b.b.a.k_2;
+import com.google.android.gms.ads.InterstitialAd;
 import i.k.c.h_2;
 
 import java.io.File;
@@ -31,17 +31,17 @@ public final class CollageImageSaver {
         h_2.d(absolutePath, "file.absolutePath");
         // savedImagePath is stored first because the interstitial listener opens it after the ad.
         collagePhotoEditActivity.savedImagePath = absolutePath;
-        k_2 interstitialAd = this.activity.interstitialAd;
+        InterstitialAd interstitialAd = this.activity.interstitialAd;
         // A null interstitialAd ends in an exception.
         if (interstitialAd == null) {
             h_2.j("interstitialAd");
             throw null;
-        } else if (interstitialAd.a()) {
+        } else if (interstitialAd.isLoaded()) {
             CollagePhotoEditActivity collagePhotoEditActivity2 = this.activity;
-            CustomApplication customApplication = collagePhotoEditActivity2.application;
+            CustomApplication customApplication = collagePhotoEditActivity2.customApplication;
             // A null application ends in an exception.
             if (customApplication != null) {
-                if (customApplication.f) {
+                if (customApplication.adsEnabled) {
                     Context context = collagePhotoEditActivity2;
                     h_2.e(context, "context");
                     SharedPreferences sharedPreferences = context.getSharedPreferences("custom_share_preferences", 0);
@@ -57,12 +57,12 @@ public final class CollageImageSaver {
                     // Without any purchase, f() is called on the ad and the method returns early.
                     // Opening the image is then left to the interstitial listener.
                     if (!purchased) {
-                        k_2 interstitialAd2 = this.activity.interstitialAd;
+                        InterstitialAd interstitialAd2 = this.activity.interstitialAd;
                         if (interstitialAd2 == null) {
                             h_2.j("interstitialAd");
                             throw null;
                         }
-                        interstitialAd2.f();
+                        interstitialAd2.show();
                         return;
                     }
                 }

@@ -5,16 +5,16 @@ import android.util.Log;
 import com.jaldatia.beautifulpicture.CustomApplication;
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 
-import e.e.b.b.a.c_2;
-import e.e.b.b.a.e_2;
-import e.e.b.b.a.k_2;
-import e.e.b.b.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import i.k.c.h_2;
 
 /**
  * Callbacks for the collage editor's interstitial ad.
  */
-public final class CollageInterstitialAdListener extends c_2 {
+public final class CollageInterstitialAdListener extends AdListener {
     public final CollagePhotoEditActivity activity;
 
     public CollageInterstitialAdListener(CollagePhotoEditActivity collagePhotoEditActivity) {
@@ -22,7 +22,7 @@ public final class CollageInterstitialAdListener extends c_2 {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
     }
 
     /**
@@ -30,10 +30,10 @@ public final class CollageInterstitialAdListener extends c_2 {
      * null application ends in an exception.
      */
     @Override
-    public void q() {
-        CustomApplication customApplication = this.activity.application;
+    public void onAdClosed() {
+        CustomApplication customApplication = this.activity.customApplication;
         if (customApplication != null) {
-            customApplication.a();
+            customApplication.onInterstitialClosed();
             CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
             CollagePhotoEditActivity.openAfterSave(collagePhotoEditActivity, collagePhotoEditActivity.savedImagePath);
             return;
@@ -47,21 +47,21 @@ public final class CollageInterstitialAdListener extends c_2 {
      * this allows two retries (0→1, 1→2) and then stops at 2.
      */
     @Override
-    public void s(l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         h_2.e(adError, "adError");
         // A null interstitialAd ends in an exception rather than being skipped.
-        k_2 interstitialAd = this.activity.interstitialAd;
+        InterstitialAd interstitialAd = this.activity.interstitialAd;
         if (interstitialAd != null) {
-            Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.a_4.f.toString());
+            Log.e("INTERSTITIAL LOAD FAIL", adError.toString());
             CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
             int retryCount = collagePhotoEditActivity.adRetryCount;
             // retry loading at most twice
             if (retryCount != 2) {
                 collagePhotoEditActivity.adRetryCount = retryCount + 1;
-                k_2 interstitialAd2 = collagePhotoEditActivity.interstitialAd;
+                InterstitialAd interstitialAd2 = collagePhotoEditActivity.interstitialAd;
                 if (interstitialAd2 != null) {
-                    e_2.a builder = new e_2.a();
-                    interstitialAd2.b(new e_2(builder));
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    interstitialAd2.loadAd(builder.build());
                 } else {
                     h_2.j("interstitialAd");
                     throw null;

@@ -6,13 +6,13 @@ import com.google.android.gms.ads.AdView;
 
 import app.util.EditorUtils;
 
-import e.e.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 import i.k.c.h_2;
 
 /**
  * Banner ad listener for collage selection. adShown records whether a banner loaded.
  */
-public final class CollageSelectAdListener extends c_2 {
+public final class CollageSelectAdListener extends AdListener {
     public final CollagePhotoSelectActivity activity;
 
     public CollageSelectAdListener(CollagePhotoSelectActivity collagePhotoSelectActivity) {
@@ -23,7 +23,7 @@ public final class CollageSelectAdListener extends c_2 {
      * Shows the banner view only after an ad has loaded.
      */
     @Override
-    public void C() {
+    public void onAdLoaded() {
         AdView adView = (AdView) this.activity.findCachedViewById(R.id.ad_view_collage_select_frame);
         h_2.d(adView, "ad_view_collage_select_frame");
         EditorUtils.showView(adView);
@@ -34,7 +34,7 @@ public final class CollageSelectAdListener extends c_2 {
      * On failure only the flag is cleared, and the view's visibility is left as it is.
      */
     @Override
-    public void r(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         this.activity.adShown = false;
     }
 }

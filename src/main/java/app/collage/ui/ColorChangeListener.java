@@ -17,6 +17,6 @@ public final class ColorChangeListener implements m.a.b.e_2 {
 
     @Override
     public final void a(int color, boolean isDragging, boolean fromUser) {
-        ((PuzzleView) activity.findCachedView(R.id.puzzle)).setBackgroundColor(color);
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).setBackgroundColor(color);
     }
 }

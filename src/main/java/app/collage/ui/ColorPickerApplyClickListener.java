@@ -20,7 +20,7 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ColorPickerView colorPicker = (ColorPickerView) activity.findCachedView(R.id.colorPicker);
+        ColorPickerView colorPicker = (ColorPickerView) activity.findCachedViewById(R.id.colorPicker);
         colorPicker.e.d(colorPicker.j, true);
     }
 }

@@ -16,11 +16,11 @@ public final class FlipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PopupWindow popup = activity.pieceMenuPopup;
+        PopupWindow popup = activity.singleImagePopup;
         if (popup != null) {
             popup.dismiss();
         }
-        PuzzleView puzzleView = (PuzzleView) activity.findCachedView(R.id.puzzle);
+        PuzzleView puzzleView = (PuzzleView) activity.findCachedViewById(R.id.puzzle);
         e.h.a.b.h_2 piece = puzzleView.o;
         // With no piece selected, the flip is skipped but c() still runs.
         if (piece != null) {
@@ -31,6 +31,6 @@ public final class FlipClickListener implements View.OnClickListener {
             puzzleView.o.o();
             puzzleView.invalidate();
         }
-        ((PuzzleView) activity.findCachedView(R.id.puzzle)).c();
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).c();
     }
 }

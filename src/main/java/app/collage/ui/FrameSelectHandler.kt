@@ -20,10 +20,10 @@ class FrameSelectHandler(
     override fun invoke(framePath: String, position: Int) {
         val lm = (activity.findCachedViewById(R.id.collage_frame_recycler_view) as RecyclerView).layoutManager as SpeedyLinearLayoutManager
         // When an item at the edge of the list is picked, scroll one step so its neighbour shows
-        if (position == lm.n1() || position == lm.p1()) {
-            (activity.findCachedViewById(R.id.collage_frame_recycler_view) as RecyclerView).l0(position + 1)
-        } else if (position == lm.i1() || position == lm.m1()) {
-            (activity.findCachedViewById(R.id.collage_frame_recycler_view) as RecyclerView).l0(position - 1)
+        if (position == lm.findLastCompletelyVisibleItemPosition() || position == lm.findLastVisibleItemPosition()) {
+            (activity.findCachedViewById(R.id.collage_frame_recycler_view) as RecyclerView).smoothScrollToPosition(position + 1)
+        } else if (position == lm.findFirstCompletelyVisibleItemPosition() || position == lm.findFirstVisibleItemPosition()) {
+            (activity.findCachedViewById(R.id.collage_frame_recycler_view) as RecyclerView).smoothScrollToPosition(position - 1)
         }
         activity.applyPuzzleLayout(position, false)
         (activity.findCachedViewById(R.id.puzzle) as PuzzleView).e()

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * adapter refresh.
  */
 @DebugMetadata(c = "com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity$getCollageFramesFromAsset$1", f = "CollagePhotoEditActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadCollageFramesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadCollageFramesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CollagePhotoEditActivity activity;
 
     public LoadCollageFramesCoroutine(CollagePhotoEditActivity activity, Continuation<? super LoadCollageFramesCoroutine> $completion) {
@@ -34,7 +34,7 @@ public final class LoadCollageFramesCoroutine extends SuspendLambda implements F
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((LoadCollageFramesCoroutine) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadCollageFramesCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class NotifyFramesAdapterCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyFramesAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CollagePhotoEditActivity activity;
 
     public NotifyFramesAdapterCoroutine(CollagePhotoEditActivity activity, Continuation<? super NotifyFramesAdapterCoroutine> $completion) {
@@ -36,13 +36,13 @@ public final class NotifyFramesAdapterCoroutine extends SuspendLambda implements
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((NotifyFramesAdapterCoroutine) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyFramesAdapterCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // If no adapter is set on the recycler yet, the refresh is skipped.
-        RecyclerView.Adapter adapter = ((RecyclerView) activity.findCachedView(R.id.collage_frame_recycler_view)).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) activity.findCachedViewById(R.id.collage_frame_recycler_view)).getAdapter();
         if (adapter != null) {
             // Rebinds every item, because the inserted range is not tracked here.
             adapter.notifyDataSetChanged();

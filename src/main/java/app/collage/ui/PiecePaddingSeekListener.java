@@ -22,7 +22,7 @@ public final class PiecePaddingSeekListener implements SeekBar.OnSeekBarChangeLi
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is passed unscaled, so a bar at 8 gives padding 8.0f.
         h_2.e(seekBar, "seekBar");
-        ((PuzzleView) this.activity.findCachedView(R.id.puzzle)).setPiecePadding((float) progress);
+        ((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).setPiecePadding((float) progress);
     }
 
     @Override

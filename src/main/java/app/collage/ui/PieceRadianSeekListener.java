@@ -23,7 +23,7 @@ public final class PieceRadianSeekListener implements SeekBar.OnSeekBarChangeLis
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is passed unscaled, so a bar at 12 sets 12.0f.
         h_2.e(seekBar, "seekBar");
-        ((PuzzleView) this.activity.findCachedView(R.id.puzzle)).setPieceRadian((float) progress);
+        ((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).setPieceRadian((float) progress);
     }
 
     /**

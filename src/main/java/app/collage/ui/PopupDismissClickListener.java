@@ -7,7 +7,7 @@ import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import e.h.a.b.d_2;
+import com.xiaopo.flying.puzzle.PuzzleLayout;
 import i.k.c.h_2;
 
 /**
@@ -29,12 +29,12 @@ public final class PopupDismissClickListener implements View.OnClickListener {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        d_2 puzzleLayout = collagePhotoEditActivity.puzzleLayout;
+        PuzzleLayout puzzleLayout = collagePhotoEditActivity.puzzleLayout;
         if (puzzleLayout != null) {
             // The request is k() minus the paths already chosen, e.g. 4 − 1 = 3. Without a layout,
             // no gallery is opened.
             collagePhotoEditActivity.openGallery(puzzleLayout.k() - collagePhotoEditActivity.selectedPaths.size());
         }
-        ((PuzzleView) collagePhotoEditActivity.findCachedView(R.id.puzzle)).d();
+        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).d();
     }
 }

@@ -18,6 +18,6 @@ public final class PuzzleAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.activity.animationFinished = true;
+        this.activity.premiumBannerShown = true;
     }
 }

@@ -30,7 +30,7 @@ public final class PuzzlePieceSelectListener implements PuzzleView.e_2 {
         boolean hasPhoto = !d_2.a(drawableName, "LayerDrawable", false, 2);
         // Popups are toggled only in the TAP state. In any other state they close and the puzzle
         // view's c() is called.
-        if (((PuzzleView) this.activity.findCachedView(R.id.puzzle)).e_4 == PuzzleView.c_2.TAP) {
+        if (((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).e_4 == PuzzleView.c_2.TAP) {
             // A second tap on the same piece closes whichever popup is open instead of reopening
             // it. With none open, the popup is shown again at the piece's area center.
             if (index == this.activity.selectedIndex) {
@@ -46,14 +46,14 @@ public final class PuzzlePieceSelectListener implements PuzzleView.e_2 {
                     this.activity.selectedIndex = index;
                     return;
                 }
-                PuzzleView puzzleView = (PuzzleView) this.activity.findCachedView(R.id.puzzle);
+                PuzzleView puzzleView = (PuzzleView) this.activity.findCachedViewById(R.id.puzzle);
                 h_2.d(puzzleView, "puzzle");
                 PointF center = piece.e();
                 h_2.d(center, "piece.areaCenterPoint");
                 this.activity.showPopupAt(puzzleView, center, hasPhoto);
             } else {
                 this.activity.dismissPopups();
-                PuzzleView puzzleView2 = (PuzzleView) this.activity.findCachedView(R.id.puzzle);
+                PuzzleView puzzleView2 = (PuzzleView) this.activity.findCachedViewById(R.id.puzzle);
                 h_2.d(puzzleView2, "puzzle");
                 PointF center2 = piece.e();
                 h_2.d(center2, "piece.areaCenterPoint");
@@ -61,7 +61,7 @@ public final class PuzzlePieceSelectListener implements PuzzleView.e_2 {
             }
         } else {
             this.activity.dismissPopups();
-            ((PuzzleView) this.activity.findCachedView(R.id.puzzle)).c();
+            ((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).c();
         }
         // selectedIndex is updated on every path, and the early returns above set it themselves.
         this.activity.selectedIndex = index;

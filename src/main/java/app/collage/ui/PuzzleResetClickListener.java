@@ -17,12 +17,12 @@ public final class PuzzleResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The piece menu may never have been shown. A null popup is skipped.
-        PopupWindow popup = activity.pieceMenuPopup;
+        PopupWindow popup = activity.singleImagePopup;
         if (popup != null) {
             popup.dismiss();
         }
         // Runs after the menu is closed and before the puzzle view call.
-        activity.selectPhotos(1);
-        ((PuzzleView) activity.findCachedView(R.id.puzzle)).d();
+        activity.openGallery(1);
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).d();
     }
 }

@@ -15,10 +15,10 @@ class RatioSelectHandler(
     override fun invoke(position: Int) {
         val lm = (activity.findCachedViewById(R.id.collage_ratio_recycler_view) as RecyclerView).layoutManager as SpeedyLinearLayoutManager
         // When an item at the edge of the list is picked, scroll one step so its neighbour shows
-        if (position == lm.n1() || position == lm.p1()) {
-            (activity.findCachedViewById(R.id.collage_ratio_recycler_view) as RecyclerView).l0(position + 1)
-        } else if (position == lm.i1() || position == lm.m1()) {
-            (activity.findCachedViewById(R.id.collage_ratio_recycler_view) as RecyclerView).l0(position - 1)
+        if (position == lm.findLastCompletelyVisibleItemPosition() || position == lm.findLastVisibleItemPosition()) {
+            (activity.findCachedViewById(R.id.collage_ratio_recycler_view) as RecyclerView).smoothScrollToPosition(position + 1)
+        } else if (position == lm.findFirstCompletelyVisibleItemPosition() || position == lm.findFirstVisibleItemPosition()) {
+            (activity.findCachedViewById(R.id.collage_ratio_recycler_view) as RecyclerView).smoothScrollToPosition(position - 1)
         }
         // Ratios are "width:height". For example, with "9:16" a 1080 px wide background is sized
         // 1920 px high. Positions outside 0 to 7 leave the current ratio as it is.

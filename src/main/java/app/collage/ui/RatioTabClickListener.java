@@ -25,16 +25,16 @@ public final class RatioTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppUtils.logAnalyticsEvent("item_id", "key", "collage_frame_ratio", "value", "item_id", "collage_frame_ratio",
                 activity.firebaseAnalytics, "collage_event");
-        CollageMode currentMode = activity.currentMode;
+        CollageMode currentMode = activity.toolMode;
         CollageMode ratioMode = CollageMode.Ratio;
         if (currentMode != ratioMode) {
-            RecyclerView ratioRecyclerView = (RecyclerView) activity.findCachedView(R.id.collage_ratio_recycler_view);
-            activity.showToolView(ratioRecyclerView);
-            ((ImageView) activity.findCachedView(R.id.btn_collage_ratio)).setImageResource(R.drawable.ic_ratio_adjust_active);
+            RecyclerView ratioRecyclerView = (RecyclerView) activity.findCachedViewById(R.id.collage_ratio_recycler_view);
+            activity.slideIn(ratioRecyclerView);
+            ((ImageView) activity.findCachedViewById(R.id.btn_collage_ratio)).setImageResource(R.drawable.ic_ratio_adjust_active);
             // closeCurrentTool runs while currentMode still holds the previous mode. The new mode
             // is stored only after that call.
-            activity.closeCurrentTool();
-            activity.currentMode = ratioMode;
+            activity.resetToolIcon();
+            activity.toolMode = ratioMode;
         }
     }
 }

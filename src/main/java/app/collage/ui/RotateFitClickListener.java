@@ -34,7 +34,7 @@ public final class RotateFitClickListener implements View.OnClickListener {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedView(R.id.puzzle);
+        PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle);
         e.h.a.b.h_2 piece = puzzleView.o;
         if (piece != null) {
             piece.b.postRotate(90.0f, piece.d.l(), piece.d.e());
@@ -90,6 +90,6 @@ public final class RotateFitClickListener implements View.OnClickListener {
             puzzleView.o.o();
             puzzleView.invalidate();
         }
-        ((PuzzleView) collagePhotoEditActivity.findCachedView(R.id.puzzle)).c();
+        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).c();
     }
 }

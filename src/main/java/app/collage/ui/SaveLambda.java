@@ -22,7 +22,7 @@ public final class SaveLambda extends Lambda implements Function0 {
         AppUtils.logAnalyticsEvent("item_id", "key", "collage_save", "value", "item_id", "collage_save", activity.firebaseAnalytics, "collage_event");
         // The shop opens only when premium content is available and not unlocked. Otherwise the
         // collage is saved.
-        if (activity.premiumAvailable && !activity.premiumUnlocked) {
+        if (activity.premiumBannerShown && !activity.premiumUnlocked) {
             CollagePhotoEditActivity.openShop(activity);
         } else {
             CollagePhotoEditActivity.saveCollageToGallery(activity);

@@ -24,10 +24,10 @@ public final class ShowColorPickerClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // The height is read at tap time. An unmeasured layout gives 0, and nothing moves.
-        float height = ((ConstraintLayout) activity.findCachedView(R.id.color_picker_layout)).getHeight();
-        AppUtils.animateTranslationY((ConstraintLayout) activity.findCachedView(R.id.color_picker_layout), height, 250L)
+        float height = ((ConstraintLayout) activity.findCachedViewById(R.id.color_picker_layout)).getHeight();
+        AppUtils.animateTranslationY((ConstraintLayout) activity.findCachedViewById(R.id.color_picker_layout), height, 250L)
                 .setListener(new HideColorPickerAnimatorListener(activity));
-        View opaqueView = activity.findCachedView(R.id.opaque_view_color_pick);
+        View opaqueView = activity.findCachedViewById(R.id.opaque_view_color_pick);
         EditorUtils.makeInvisible(opaqueView);
     }
 }

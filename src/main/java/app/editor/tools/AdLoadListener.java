@@ -3,13 +3,13 @@ package app.editor.tools;
 /**
  * Both overrides are empty, so neither callback changes any state.
  */
-public final class AdLoadListener extends e.e.b.b.a.b0.d_2 {
+public final class AdLoadListener extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
     @Override
-    public void a(e.e.b.b.a.l_2 adError) {
+    public void onRewardedAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
     }
 
     @Override
-    public void b() {
+    public void onRewardedAdLoaded() {
 
     }
 }

@@ -16,27 +16,29 @@ import com.jaldatia.beautifulpicture.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.util.EditorUtils
-import e.e.b.b.a.b0.c_2
+import com.google.android.gms.ads.rewarded.RewardedAdCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.rewarded.RewardItem
 import java.lang.reflect.Type
 import java.util.ArrayList
 
 /**
- * Subclass of c_2 acting on MainEditingActivity. d() appends the current sticker, font or filter
+ * RewardedAdCallback acting on MainEditingActivity. onUserEarnedReward appends the current sticker, font or filter
  * to a JSON list in SharedPreferences, chosen by editMode.
  */
-class AdRewardHandler (private val activity: MainEditingActivity) : c_2() {
+class AdRewardHandler (private val activity: MainEditingActivity) : RewardedAdCallback() {
 
-    override fun a() {
+    override fun onRewardedAdClosed() {
         // Every call replaces rewardedAd with a new createRewardedAd() result before the text
         // input is re-animated.
         activity.rewardedAd = activity.createRewardedAd()
-        if (activity.editMode == EditMode.TEXT) {
+        if (activity.editMode == EditorMode.TEXT) {
             val textInput = activity.findViewById<CustomEditText>(R.id.text_input)
-            EditorUtils.animateBottomUpEnter(textInput)
+            EditorUtils.showSoftKeyboard(textInput)
         }
     }
 
-    override fun b(adError: e.e.b.b.a.a) {
+    override fun onRewardedAdFailedToShow(adError: AdError) {
 
     }
 
@@ -45,7 +47,7 @@ class AdRewardHandler (private val activity: MainEditingActivity) : c_2() {
      * HIDE_IMPLICIT_ONLY, which leaves a keyboard the user opened explicitly. The second uses the
      * focused view with flags 0, which hides it either way.
      */
-    override fun c() {
+    override fun onRewardedAdOpened() {
         val editView = activity.findViewById<CustomEditText>(R.id.text_input)
         val imm = editView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.hideSoftInputFromWindow(editView.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
@@ -57,11 +59,11 @@ class AdRewardHandler (private val activity: MainEditingActivity) : c_2() {
         }
     }
 
-    override fun d(reward: e.e.b.b.a.b0.a) {
+    override fun onUserEarnedReward(reward: RewardItem) {
         val videoRewardView = activity.findViewById<ConstraintLayout>(R.id.video_reward_view)
         if (videoRewardView.visibility == View.VISIBLE)EditorUtils.hideView(activity.findViewById<ConstraintLayout>(R.id.video_reward_view))
         when (activity.editMode) {
-            EditMode.STICKER -> {
+            EditorMode.STICKER -> {
                 activity.selectedSticker?.let { sticker ->
                     val sharedPreferences = activity.getSharedPreferences("custom_share_preferences", Context.MODE_PRIVATE)
                     val gson = Gson()
@@ -92,7 +94,7 @@ class AdRewardHandler (private val activity: MainEditingActivity) : c_2() {
                         // stickerLists and adapter.fragments.
                         val stickered = stickerAtCurrentCategory.first { it.path == sticker.path }
 
-                        stickered.setType(StickerType.NONE)
+                        stickered.type = StickerType.NONE
 
                         val adapter = activity.findViewById<ViewPager2>(R.id.vp_sticker).adapter as StickerViewPagerAdapter
                         val fragment = adapter.fragments[activity.stickerCategoryPosition] as StickerFragment
@@ -103,7 +105,7 @@ class AdRewardHandler (private val activity: MainEditingActivity) : c_2() {
                 activity.selectedSticker = null // Reset selectedSticker after processing
             }
 
-            EditMode.FONT -> {
+            EditorMode.TEXT -> {
                 val sharedPreferences = activity.getSharedPreferences("custom_share_preferences", Context.MODE_PRIVATE)
                 val fontPosition = activity.fontPosition
 
@@ -124,14 +126,14 @@ class AdRewardHandler (private val activity: MainEditingActivity) : c_2() {
                 editor.putString("font_reward", updateJson)
                 editor.commit()
 
-                activity.fontNames()
+                activity.loadFontRewards()
             }
 
-            EditMode.FILTER -> {
+            EditorMode.FILTER -> {
                 val sharedPreferences =
                     activity.getSharedPreferences("custom_share_preferences", Context.MODE_PRIVATE)
                 // The same currentCustomFilter.b.b value is stored and then used below to find the
-                // matching filterList entry.
+                // matching customFilters entry.
                 val filterName = activity.currentCustomFilter.b.b
 
                 val gson = Gson()
@@ -149,7 +151,7 @@ class AdRewardHandler (private val activity: MainEditingActivity) : c_2() {
                 editor.commit()
 
                 // Update the UI
-                for (filterItem in activity.filterList) {
+                for (filterItem in activity.customFilters) {
                     // Only the first match is flagged and the adapter is notified once; later
                     // matches stay unchanged.
                     if (filterItem.b.b == activity.currentCustomFilter.b.b) {

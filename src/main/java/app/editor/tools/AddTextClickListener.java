@@ -14,6 +14,7 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
 import ja.burhanrashid52.photoeditor.TextViewNoClipping;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 /**
  * Confirms the text editor: updates the edited text view or adds a new one, then resets the
@@ -33,10 +34,10 @@ public final class AddTextClickListener implements View.OnClickListener {
         // the edit state is kept.
         if (visible) {
             // A shake still running is not restarted, so repeated taps do not stack it.
-            if (activity.shakeAnimation.hasStarted() && !activity.shakeAnimation.hasEnded()) {
+            if (activity.slideAnimation.hasStarted() && !activity.slideAnimation.hasEnded()) {
                 return;
             }
-            activity.getCachedView(R.id.video_reward_view).startAnimation(activity.shakeAnimation);
+            activity.getCachedView(R.id.video_reward_view).startAnimation(activity.slideAnimation);
         } else {
             // fonts after position 15 are tagged as premium
             boolean isPremium = activity.fontPosition > 15;
@@ -80,7 +81,7 @@ public final class AddTextClickListener implements View.OnClickListener {
                 Typeface typeface = activity.currentFont;
                 textStyle.b(typeface);
                 if(activity.photoEditor != null) {
-                    g.a.a.q photoEditor1 = activity.photoEditor;
+                    PhotoEditor photoEditor1 = activity.photoEditor;
                     String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
                     g.a.a.y filterState = activity.colorFilterState;
                     Boolean isPrm = isPremium;
@@ -113,7 +114,7 @@ public final class AddTextClickListener implements View.OnClickListener {
             activity.overlayView = null;
             activity.checkFontUnlock();
             activity.hideTextEditor(false);
-            activity.editMode = EditMode.NONE;
+            activity.editMode = EditorMode.NONE;
         }
     }
 }

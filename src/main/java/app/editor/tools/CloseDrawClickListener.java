@@ -10,7 +10,7 @@ import com.jaldatia.beautifulpicture.R;
 import java.util.List;
 
 import app.util2.AppUtils;
-import g.a.a.q;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 public final class CloseDrawClickListener implements View.OnClickListener {
 
@@ -33,20 +33,21 @@ public final class CloseDrawClickListener implements View.OnClickListener {
         ConstraintLayout draw_tools_view = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);
         ConstraintLayout filter_tools_view = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
         activity.slideViewIn(draw_tools_view, filter_tools_view.getHeight());
-        q photoEditor = activity.photoEditor;
+        PhotoEditor photoEditor = activity.photoEditor;
         if (photoEditor != null) {
-            // Clearing g_3 and h drops this drawing session's entries. A later redo finds h empty
+            // Dropping the strokes from g_3 (texts and stickers stay) and clearing h ends this
+            // drawing session's history. A later redo finds h empty
             // and does nothing.
-            photoEditor.g_3.clear();
+            photoEditor.g_3.removeAll(java.util.Collections.singleton(photoEditor.f));
         }
-        q photoEditor2 = activity.photoEditor;
+        PhotoEditor photoEditor2 = activity.photoEditor;
         if (photoEditor2 != null) {
             List<View> h = photoEditor2.h;
             if (h != null) {
                 h.clear();
             }
         }
-        q photoEditor3 = activity.photoEditor;
+        PhotoEditor photoEditor3 = activity.photoEditor;
         if (photoEditor3 != null) {
             photoEditor3.n(false);
         }

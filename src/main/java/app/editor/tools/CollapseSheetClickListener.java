@@ -24,6 +24,6 @@ public final class CollapseSheetClickListener implements View.OnClickListener {
         int noFlags = MainEditingActivity.NO_FLAGS;
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = activity.bottomSheetBehavior;
         // 4 is the collapsed state
-        bottomSheetBehavior.J(4);
+        bottomSheetBehavior.setState(4);
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<String> colors;
-    public i.k.b.p<? super String, ? super Integer, i.g_2> onColorSelected;
+    public kotlin.jvm.functions.Function2<? super String, ? super Integer, kotlin.Unit> onColorSelected;
     public int selectedPosition;
 
     public ColorAdapter(ArrayList<String> colors) {

@@ -22,9 +22,9 @@ public final class ColorClickListener implements View.OnClickListener {
         int clickedPosition = this.position;
         String clickedColor = this.color;
         colorAdapter.selectedPosition = clickedPosition;
-        i.k.b.p<? super String, ? super Integer, i.g_2> onColorSelected = colorAdapter.onColorSelected;
+        kotlin.jvm.functions.Function2<? super String, ? super Integer, kotlin.Unit> onColorSelected = colorAdapter.onColorSelected;
         if (onColorSelected != null) {
-            onColorSelected.d(clickedColor, Integer.valueOf(clickedPosition));
+            onColorSelected.invoke(clickedColor, Integer.valueOf(clickedPosition));
         }
         // Rebinds every row so the old and the new swatch both redraw their selection mark.
         colorAdapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ public final class ColorPickedHandler extends Lambda implements Function2 {
         // Only the "custom" entry opens the picker; any other string goes to Color.parseColor,
         // which throws IllegalArgumentException for an unrecognised color.
         if (Intrinsics.areEqual(color, "custom")) {
-            MainEditingActivity.showColorPickerPanel(activity);
+            activity.showColorPickerPanel(activity);
         } else {
             if(activity.photoEditor != null) {
                 activity.photoEditor.m(Color.parseColor(color));

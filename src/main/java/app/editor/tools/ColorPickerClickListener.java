@@ -12,7 +12,7 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
 import g.a.a.e_2;
-import g.a.a.q;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 import i.k.c.h_2;
 
 /**
@@ -32,8 +32,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         h_2.e(mainEditingActivity, "this$0");
         // In draw mode the color comes from the brush. A photo editor with no brush view yields 0,
         // and with no photo editor the value stays null.
-        if (mainEditingActivity.editMode == EditMode.DRAW) {
-            q photoEditor = mainEditingActivity.photoEditor;
+        if (mainEditingActivity.editMode == EditorMode.DRAW) {
+            PhotoEditor photoEditor = mainEditingActivity.photoEditor;
             Integer num = null;
             Integer brushColor;
             if (photoEditor == null) {
@@ -46,7 +46,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             mainEditingActivity.drawColor = brushColor;
             // The brush color is read a second time so its top byte can become filterIntensity.
             // For example, 0x80FF0000 >> 24 sign-extends to -128, and & 255 turns it into 128.
-            q photoEditor2 = mainEditingActivity.photoEditor;
+            PhotoEditor photoEditor2 = mainEditingActivity.photoEditor;
             if (photoEditor2 != null) {
                 e_2 brushView = photoEditor2.f;
                 num = brushView != null ? brushView.getBrushColor() : 0;

@@ -10,7 +10,7 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
 import app.util.EditorUtils;
-import g.a.a.q;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 public final class ColorPickerRevealListener extends AnimatorListenerAdapter {
     public final MainEditingActivity activity;
@@ -27,13 +27,13 @@ public final class ColorPickerRevealListener extends AnimatorListenerAdapter {
         // Any mode other than DRAW takes the text path. That path shows the keyboard and puts
         // textColor on both the hint and the typed text.
         if (activity.editMode == EditorMode.DRAW) {
-            q photoEditor = activity.photoEditor;
+            PhotoEditor photoEditor = activity.photoEditor;
             if (photoEditor != null) {
                 // Draw colour and intensity go to the editor only when it exists. A missing editor
                 // skips them without error.
                 photoEditor.m(activity.drawColor);
             }
-            q photoEditor1 = activity.photoEditor;
+            PhotoEditor photoEditor1 = activity.photoEditor;
             if (photoEditor1 != null) {
                 photoEditor1.o(activity.filterIntensity);
             }

@@ -8,7 +8,7 @@ import com.jaldatia.beautifulpicture.MainEditing.CustomEditText;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
-import g.a.a.q;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 /**
  * Colour picker callback. The fromUser and propagate arguments are not used.
@@ -29,7 +29,7 @@ public final class DrawColorChangeListener implements m.a.b.e_2 {
         if (activity.editMode == EditorMode.DRAW) {
             View draw_tools_view = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);
             if (draw_tools_view.getVisibility() == View.VISIBLE) {
-                q photoEditor = activity.photoEditor;
+                PhotoEditor photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     g.a.a.e_2 brushView = photoEditor.f;
                     if (brushView != null) {
@@ -37,7 +37,7 @@ public final class DrawColorChangeListener implements m.a.b.e_2 {
                     }
                 }
                 // For example, 0x80FF0000 gives 128.
-                q photoEditor1 = activity.photoEditor;
+                PhotoEditor photoEditor1 = activity.photoEditor;
                 if (photoEditor1 != null) {
                     // the alpha channel of the picked colour
                     photoEditor1.o((color >> 24) & 255);

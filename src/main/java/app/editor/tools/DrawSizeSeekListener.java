@@ -10,7 +10,7 @@ import com.jaldatia.beautifulpicture.R;
 
 import app.util.EditorUtils;
 import g.a.a.e_2;
-import g.a.a.q;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final MainEditingActivity activity;
@@ -28,7 +28,7 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
 
-        q photoEditor = activity.photoEditor;
+        PhotoEditor photoEditor = activity.photoEditor;
         if (photoEditor != null) {
             float size = (float) progress;
             e_2 brushView = photoEditor.f;
@@ -37,7 +37,7 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
             }
         }
 
-        q photoEditor1 = activity.photoEditor;
+        PhotoEditor photoEditor1 = activity.photoEditor;
         if (photoEditor1 != null) {
             float size = (float) progress;
             e_2 brushView = photoEditor1.f;
@@ -69,7 +69,7 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         RelativeLayout draw_size_layout = (RelativeLayout) activity.getCachedView(R.id.draw_size_layout);
         EditorUtils.makeInvisible(draw_size_layout);
         if (activity.eraserActive) {
-            q photoEditor = activity.photoEditor;
+            PhotoEditor photoEditor = activity.photoEditor;
             if (photoEditor != null) {
                 photoEditor.g();
             }

@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util2.AppUtils;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
@@ -33,7 +34,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
         // The slider and the brush are both reset to 10 so they agree when the tools open.
         mainEditingActivity.editMode = EditorMode.DRAW;
         ((SeekBar) mainEditingActivity.getCachedView(R.id.draw_size_seekbar)).setProgress(10);
-        g.a.a.q editor = mainEditingActivity.photoEditor;
+        PhotoEditor editor = mainEditingActivity.photoEditor;
         // Either the editor or its f may be null, in which case only the slider is reset.
         if (!(editor == null || editor.f == null)) {
             g.a.a.e_2 brushView = editor.f;
@@ -48,9 +49,9 @@ public final class DrawToolClickListener implements View.OnClickListener {
         // Place the draw tools just below the visible area before sliding them in
         ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.draw_tools_view)).setY((float) ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.filter_tools_view)).getHeight());
         ConstraintLayout drawToolsView = (ConstraintLayout) mainEditingActivity.getCachedView(R.id.draw_tools_view);
-        ConstraintLayout resolvedDrawToolsView = (ConstraintLayout) AppUtils.resolveCachedView(drawToolsView, "draw_tools_view", drawToolsView, mainEditingActivity, R.id.draw_tools_view);
+        ConstraintLayout resolvedDrawToolsView = (ConstraintLayout) AppUtils.findActivityView(drawToolsView, "draw_tools_view", drawToolsView, mainEditingActivity, R.id.draw_tools_view);
         mainEditingActivity.animateViewInDelayed(resolvedDrawToolsView);
-        g.a.a.q currentEditor = mainEditingActivity.photoEditor;
+        PhotoEditor currentEditor = mainEditingActivity.photoEditor;
         if (currentEditor != null) {
             currentEditor.n(true);
         }

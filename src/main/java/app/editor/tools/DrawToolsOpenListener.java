@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util2.AppUtils;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
@@ -25,7 +26,7 @@ public final class DrawToolsOpenListener implements View.OnClickListener {
         i.k.c.h_2.e(mainEditingActivity, "this$0");
         MainEditingActivity mainEditingActivity2 = this.activity;
         ConstraintLayout constraintLayout = (ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container);
-        ConstraintLayout constraintLayout1 = (ConstraintLayout) AppUtils.checkAndFindView(constraintLayout, "main_tools_view_container", constraintLayout, mainEditingActivity, R.id.main_tools_view_container);
+        ConstraintLayout constraintLayout1 = (ConstraintLayout) AppUtils.findActivityView(constraintLayout, "main_tools_view_container", constraintLayout, mainEditingActivity, R.id.main_tools_view_container);
         i.k.c.h_2.d(constraintLayout1, "main_tools_view_container");
         mainEditingActivity2.animateViewIn(constraintLayout1);
         MainEditingActivity mainEditingActivity3 = this.activity;
@@ -34,27 +35,29 @@ public final class DrawToolsOpenListener implements View.OnClickListener {
         // The distance comes from filter_tools_view, not draw_tools_view, so both panels must keep
         // the same height.
         mainEditingActivity3.slideViewIn(constraintLayout2, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());
-        g.a.a.q photoEditor = this.activity.photoEditor;
+        PhotoEditor photoEditor = this.activity.photoEditor;
         // The count is read once before the loop. p runs exactly that many times even if g_3
         // shrinks meanwhile.
-        int size = photoEditor != null ? photoEditor.g_3.size() : 0;
+        // Confirmed strokes have left g_3, so the brush entries are this session's strokes, the
+        // last ones.
+        int size = photoEditor != null ? java.util.Collections.frequency(photoEditor.g_3, photoEditor.f) : 0;
         for (int i2 = 0; i2 < size; i2++) {
-            g.a.a.q editor = this.activity.photoEditor;
+            PhotoEditor editor = this.activity.photoEditor;
             if (editor != null) {
                 editor.p();
             }
         }
-        g.a.a.q photoEditor1 = this.activity.photoEditor;
+        PhotoEditor photoEditor1 = this.activity.photoEditor;
         if (photoEditor1 != null) {
             photoEditor1.n(false);
         }
-        g.a.a.q photoEditor2 = this.activity.photoEditor;
+        PhotoEditor photoEditor2 = this.activity.photoEditor;
         if (photoEditor2 != null) {
-            // g_3 is cleared after the loop, so any entries the loop left behind are dropped as
-            // well.
-            photoEditor2.g_3.clear();
+            // Strokes are dropped from g_3 after the loop, so any the loop left behind go as
+            // well; texts and stickers stay.
+            photoEditor2.g_3.removeAll(java.util.Collections.singleton(photoEditor2.f));
         }
-        g.a.a.q photoEditor3 = this.activity.photoEditor;
+        PhotoEditor photoEditor3 = this.activity.photoEditor;
         if (photoEditor3 != null) {
             List<View> list = photoEditor3.h;
             if (list != null) {

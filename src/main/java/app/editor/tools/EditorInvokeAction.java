@@ -20,7 +20,7 @@ public final class EditorInvokeAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MainEditingActivity.showRewardedAd(activity);
+        activity.showRewardedAd(activity);
         return Unit.INSTANCE;
     }
 }

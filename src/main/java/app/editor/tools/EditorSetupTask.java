@@ -29,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.util.EditorUtils;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public final class EditorSetupTask implements Runnable {
                                                 recyclerView8.setLayoutManager(linearLayoutManager3);
                                                 ColorAdapter colorAdapter4 = this$0.colorAdapterForDrawing;
                                                 if (colorAdapter4 != null) {
-                                                    colorAdapter4.onColorSelected = new DrawColorSelectListener(this$0);
+                                                    colorAdapter4.onColorSelected = new ColorPickedHandler(this$0);
                                                     // lastSavedName changes only when the intent carries
                                                     // a PHOTO extra; otherwise it keeps its previous
                                                     // value.
@@ -176,22 +177,22 @@ public final class EditorSetupTask implements Runnable {
                                                     this$0.colorFilterState.a_4.put(g.a.a.y.a.SIZE, Float.valueOf(35.0f));
                                                     this$0.colorFilterState.a_4.put(g.a.a.y.a.GRAVITY, 500);
                                                     this$0.colorFilterState.b(Typeface.MONOSPACE);
-                                                    g.a.a.q.c_2 builder = new g.a.a.q.c_2(this$0, (PhotoEditorView) this$0.getCachedView(R.id.photoEditorView));
+                                                    PhotoEditor.Builder builder = new PhotoEditor.Builder(this$0, (PhotoEditorView) this$0.getCachedView(R.id.photoEditorView));
                                                     builder.d = (RelativeLayout) this$0.getCachedView(R.id.trash_bin_view);
                                                     builder.f = true;
-                                                    (this$0.photoEditor = new g.a.a.q(builder, null)).i = new TextViewListener(this$0);
+                                                    (this$0.photoEditor = builder.build()).i = new TextViewListener(this$0);
                                                     g.a.a.t.t(g.a.a.t.a(b.a.z.a), null, null, new StickerCategoryLoader(this$0, null), 3, null);
                                                     RelativeLayout relativeLayout = (RelativeLayout) this$0.getCachedView(R.id.btn_watch_ads);
                                                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "btn_watch_ads");
-                                                    EditorUtils.setThrottledClickListener$default(relativeLayout, 0L, new WatchAdsAction(this$0), 1);
+                                                    EditorUtils.setThrottledClickListener(relativeLayout, new WatchAdsAction(this$0));
                                                     RelativeLayout relativeLayout2 = (RelativeLayout) this$0.getCachedView(R.id.btn_get_premium);
                                                     Intrinsics.checkNotNullExpressionValue(relativeLayout2, "btn_get_premium");
-                                                    EditorUtils.setThrottledClickListener$default(relativeLayout2, 0L, new StickerPanelHideAction(this$0), 1);
+                                                    EditorUtils.setThrottledClickListener(relativeLayout2, new StickerPanelHideAction(this$0));
                                                     this$0.getCachedView(R.id.bottom_sheet_view_opaque).setOnClickListener(new CollapseSheetClickListener(this$0));
                                                     ((ImageView) this$0.getCachedView(R.id.main_edit_cancel)).setOnClickListener(new BackClickListener2(this$0));
                                                     ImageView imageView = (ImageView) this$0.getCachedView(R.id.main_edit_check);
                                                     Intrinsics.checkNotNullExpressionValue(imageView, "main_edit_check");
-                                                    EditorUtils.setThrottledClickListener$default(imageView, 0L, new EditSaveAction(this$0), 1);
+                                                    EditorUtils.setThrottledClickListener(imageView, new EditSaveAction(this$0));
                                                     ((ImageView) this$0.getCachedView(R.id.add_filter_btn)).setOnClickListener(new OpenFilterClickListener(this$0));
                                                     ((ImageView) this$0.getCachedView(R.id.filter_tool_cancel)).setOnClickListener(new FilterToolsCloseListener(this$0));
                                                     ((ImageView) this$0.getCachedView(R.id.filter_tool_check)).setOnClickListener(new ShowMainToolsClickListener(this$0));
@@ -200,18 +201,18 @@ public final class EditorSetupTask implements Runnable {
                                                     ((ImageView) this$0.getCachedView(R.id.btn_compare_main)).setOnTouchListener(new PhotoSourceTouchListener(this$0));
                                                     ImageView imageView2 = (ImageView) this$0.getCachedView(R.id.add_crop_btn);
                                                     Intrinsics.checkNotNullExpressionValue(imageView2, "add_crop_btn");
-                                                    EditorUtils.setThrottledClickListener$default(imageView2, 0L, new OpenCropAction(this$0), 1);
+                                                    EditorUtils.setThrottledClickListener(imageView2, new OpenCropAction(this$0));
                                                     this$0.updateUndoRedoButtons();
                                                     // Drawing starts with the same "#FFFFFF" default as
                                                     // text, read from index 1.
                                                     int drawColor = this$0.drawColor = Color.parseColor(this$0.fontNames.get(1));
                                                     // photoEditor was assigned just above, so both of
                                                     // these checks see the new editor.
-                                                    g.a.a.q photoEditor2 = this$0.photoEditor;
+                                                    PhotoEditor photoEditor2 = this$0.photoEditor;
                                                     if (photoEditor2 != null) {
                                                         photoEditor2.m(drawColor);
                                                     }
-                                                    g.a.a.q photoEditor3 = this$0.photoEditor;
+                                                    PhotoEditor photoEditor3 = this$0.photoEditor;
                                                     if (photoEditor3 != null) {
                                                         photoEditor3.n(false);
                                                     }
@@ -239,7 +240,7 @@ public final class EditorSetupTask implements Runnable {
                                                     // again.
                                                     ImageView imageView3 = (ImageView) this$0.getCachedView(R.id.add_sticker_btn);
                                                     Intrinsics.checkNotNullExpressionValue(imageView3, "add_sticker_btn");
-                                                    EditorUtils.setThrottledClickListener$default(imageView3, 0L, new OpenStickerAction(this$0), 1);
+                                                    EditorUtils.setThrottledClickListener(imageView3, new OpenStickerAction(this$0));
                                                     // Same checks as BottomSheetBehavior.from(bottomSheet)
                                                     ViewGroup.LayoutParams sheetLayoutParams = ((ConstraintLayout) this$0.getCachedView(R.id.bottomSheet)).getLayoutParams();
                                                     // Fails fast with IllegalArgumentException if
@@ -258,8 +259,8 @@ public final class EditorSetupTask implements Runnable {
                                                     Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet)");
                                                     this$0.bottomSheetBehavior = behavior;
                                                     BottomSheetStateListener bottomSheetStateListener = new BottomSheetStateListener(this$0);
-                                                    if (!behavior.I.contains(bottomSheetStateListener)) {
-                                                        behavior.I.add(bottomSheetStateListener);
+                                                    { // addBottomSheetCallback adds a callback only once
+                                                        behavior.addBottomSheetCallback(bottomSheetStateListener);
                                                     }
                                                     // The banner is taken out of the loading container
                                                     // before being added to the main container. A view
@@ -268,12 +269,12 @@ public final class EditorSetupTask implements Runnable {
                                                     LinearLayout linearLayout = (LinearLayout) this$0.getCachedView(R.id.ad_view_edit_main_loading_container);
                                                     AdView adView = this$0.adView;
                                                     if (adView != null) {
-                                                        linearLayout.removeView(adView);
+                                                        ((ViewGroup) adView.getParent()).removeView(adView);
                                                         ViewGroup.LayoutParams layoutParams3 = ((LinearLayout) this$0.getCachedView(R.id.ad_view_edit_main_container)).getLayoutParams();
                                                         Intrinsics.checkNotNullExpressionValue(layoutParams3, "ad_view_edit_main_container.layoutParams");
                                                         // The container height is getAdSize().b converted
                                                         // from dp to pixels for this activity's density.
-                                                        layoutParams3.height = (int) EditorUtils.dpToPx(this$0.getAdSize().b, this$0);
+                                                        layoutParams3.height = (int) EditorUtils.dpToPx(this$0.getAdSize().getHeight(), this$0);
                                                         ((LinearLayout) this$0.getCachedView(R.id.ad_view_edit_main_container)).setLayoutParams(layoutParams3);
                                                         LinearLayout adContainer = (LinearLayout) this$0.getCachedView(R.id.ad_view_edit_main_container);
                                                         AdView adView2 = this$0.adView;
@@ -300,7 +301,7 @@ public final class EditorSetupTask implements Runnable {
                                                         } else {
                                                             this$0.loadBannerAd();
                                                         }
-                                                        Glide.with(this$0).l().load(Integer.valueOf(R.raw.loading_indicator)).into((ImageView) this$0.getCachedView(R.id.iv_loading_after_save));
+                                                        Glide.with(this$0).asGif().load(Integer.valueOf(R.raw.loading_indicator)).into((ImageView) this$0.getCachedView(R.id.iv_loading_after_save));
                                                         this$0.isResuming = false;
                                                         try {
                                                             // The mutable ARGB_8888 copy is taken before any
@@ -310,10 +311,10 @@ public final class EditorSetupTask implements Runnable {
                                                             // before.
                                                             Bitmap bitmapCopy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                                                             Intrinsics.checkNotNullExpressionValue(bitmapCopy, "bitmap.copy(Bitmap.Config.ARGB_8888, true)");
-                                                            this$0.fullResBitmap = bitmapCopy;
-                                                            this$0.fullResReady = true;
+                                                            this$0.bitmapInFullResolutionToSave = bitmapCopy;
+                                                            this$0.isLowProfile = true;
                                                         } catch (OutOfMemoryError unused) {
-                                                            this$0.fullResReady = false;
+                                                            this$0.isLowProfile = false;
                                                         }
                                                         int width = bitmap.getWidth();
                                                         int height = bitmap.getHeight();
@@ -326,12 +327,12 @@ public final class EditorSetupTask implements Runnable {
                                                         float maxScale = Math.max(((float) width) / 2048.0f, ((float) height) / 2048.0f);
                                                         if (maxScale > 1.0f) {
                                                             int scale = (int) maxScale;
-                                                            bitmap = MainEditingActivity.scaleBitmapForFilter$default(this$0, bitmap, width / scale, height / scale, 1, 0, 16);
+                                                            bitmap = this$0.compressAndDecodeBitmap(bitmap, width / scale, height / scale, 1, 100);
                                                         }
                                                         // If scaling returns null, the loading view stays
                                                         // visible and refreshUnlockState is skipped.
                                                         if (bitmap != null) {
-                                                            this$0.displayBitmap(bitmap);
+                                                            this$0.initOriginalBitmap(bitmap);
                                                             View cachedView2 = this$0.getCachedView(R.id.loading_view);
                                                             Intrinsics.checkNotNullExpressionValue(cachedView2, "loading_view");
                                                             EditorUtils.makeInvisible(cachedView2);

@@ -24,14 +24,14 @@ import java.util.ArrayList;
  */
 public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<g.a.a.g_2> customFilters;
-    public i.k.b.p<? super g.a.a.g_2, ? super Integer, i.g_2> onItemClick;
+    public kotlin.jvm.functions.Function2<? super g.a.a.g_2, ? super Integer, kotlin.Unit> onItemClick;
     public boolean premiumUnlocked;
     /**
      * Defaults to 0, so the first filter shows the selection overlay until a click changes it.
      */
     public int selectedPosition;
 
-    public FilterAdapter(ArrayList<g.a.a.g_2> customFilters, i.k.b.p<? super g.a.a.g_2, ? super Integer, i.g_2> onItemClick) {
+    public FilterAdapter(ArrayList<g.a.a.g_2> customFilters, kotlin.jvm.functions.Function2<? super g.a.a.g_2, ? super Integer, kotlin.Unit> onItemClick) {
         this.customFilters = customFilters;
         this.onItemClick = onItemClick;
     }
@@ -52,12 +52,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
         g.a.a.g_2 customFilter = this.customFilters.get(position);
-        e.b.a.h_2 requestManager = e.b.a.b_2.d(holder.itemView.getContext());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(holder.itemView.getContext());
         Bitmap bitmap = customFilter.a_4;
-        e.b.a.g_2 requestBuilder = requestManager.k();
-        requestBuilder.J = bitmap;
-        requestBuilder.M = true;
-        requestBuilder.b(e.b.a.p.g_2.u(e.b.a.l.u.k_2.a_4)).x((ImageView) holder.itemView.findViewById(R.id.iv_filter));
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = requestManager.asDrawable();
+        requestBuilder = requestBuilder.load(bitmap);
+        // load() also marks the model as set
+        requestBuilder.apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into((ImageView) holder.itemView.findViewById(R.id.iv_filter));
         ((TextViewCustomFont) holder.itemView.findViewById(R.id.tv_filter_name)).setText(customFilter.b.b);
         // Filters past 15 are premium; past 5 they need a reward video unless free or anything was purchased
         ImageView imageView;

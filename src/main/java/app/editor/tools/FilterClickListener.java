@@ -25,6 +25,6 @@ public final class FilterClickListener implements View.OnClickListener {
         // Rows redraw before onItemClick runs. onItemClick is called unguarded, so it must be
         // non-null.
         filterAdapter.notifyDataSetChanged();
-        filterAdapter.onItemClick.d(clickedFilter, Integer.valueOf(clickedPosition));
+        filterAdapter.onItemClick.invoke(clickedFilter, Integer.valueOf(clickedPosition));
     }
 }

@@ -25,7 +25,7 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
         i.k.c.h_2.e(mainEditingActivity, "this$0");
         MainEditingActivity mainEditingActivity2 = this.activity;
         ConstraintLayout constraintLayout = (ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container);
-        ConstraintLayout constraintLayout1 = (ConstraintLayout) AppUtils.checkAndFindView(constraintLayout, "main_tools_view_container", constraintLayout, mainEditingActivity, R.id.main_tools_view_container);
+        ConstraintLayout constraintLayout1 = (ConstraintLayout) AppUtils.findActivityView(constraintLayout, "main_tools_view_container", constraintLayout, mainEditingActivity, R.id.main_tools_view_container);
         i.k.c.h_2.d(constraintLayout1, "main_tools_view_container");
         mainEditingActivity2.animateViewIn(constraintLayout1);
         MainEditingActivity mainEditingActivity3 = this.activity;
@@ -40,7 +40,7 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
         EditorUtils.makeInvisible(imageView);
         // With no saved filter nothing is reverted. The premium state, reward view and mode are
         // still reset below.
-        g.a.a.g_2 customFilter = this.activity.previousCustomFilter;
+        g.a.a.g_2 customFilter = this.activity.defaultCustomFilter;
         if (customFilter != null) {
             MainEditingActivity mainEditingActivity5 = this.activity;
             g.a.a.i_2 filterHelper = mainEditingActivity5.photoFilterHelper;
@@ -56,7 +56,7 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
                 filterAdapter.notifyDataSetChanged();
                 this.activity.previousFilterIntensity = this.activity.filterIntensityUnused;
                 MainEditingActivity mainEditingActivity6 = this.activity;
-                g.a.a.g_2 customFilter2 = mainEditingActivity6.previousCustomFilter;
+                g.a.a.g_2 customFilter2 = mainEditingActivity6.defaultCustomFilter;
                 if (customFilter2 != null) {
                     // currentCustomFilter goes back to the saved filter, so the next open starts
                     // from it.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<String> fonts;
-    public i.k.b.p<? super String, ? super Integer, i.g_2> onFontSelected;
+    public kotlin.jvm.functions.Function2<? super String, ? super Integer, kotlin.Unit> onFontSelected;
     public boolean premiumUnlocked;
     public ArrayList<Integer> rewardedPositions;
 

@@ -21,10 +21,10 @@ public final class FontClickListener implements View.OnClickListener {
         FontAdapter fontAdapter = this.adapter;
         String clickedFont = this.font;
         int clickedPosition = this.position;
-        i.k.b.p<? super String, ? super Integer, i.g_2> onFontSelected = fontAdapter.onFontSelected;
+        kotlin.jvm.functions.Function2<? super String, ? super Integer, kotlin.Unit> onFontSelected = fontAdapter.onFontSelected;
         // The callback is optional. With none set, a click does nothing.
         if (onFontSelected != null) {
-            onFontSelected.d(clickedFont, Integer.valueOf(clickedPosition));
+            onFontSelected.invoke(clickedFont, Integer.valueOf(clickedPosition));
         }
     }
 }

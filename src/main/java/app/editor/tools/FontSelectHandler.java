@@ -82,7 +82,7 @@ public final class FontSelectHandler extends Lambda implements Function2 {
                 // if current font is not unlocked, show videoRewardView
                 // else, hide videoRewardView
                 if (!fontRewardedList.contains(position)) {
-                    MainEditingActivity.showVideoRewardView(activity);
+                    activity.showVideoRewardView(activity);
                 } else {
                     activity.hideVideoRewardView();
                 }

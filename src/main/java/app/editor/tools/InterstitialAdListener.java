@@ -2,6 +2,11 @@ package app.editor.tools;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.jaldatia.beautifulpicture.CustomApplication;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 
@@ -9,15 +14,15 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
  * Listener for the activity's interstitial ad. It retries failed loads and opens the saved image
  * afterwards.
  */
-public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
+public final class InterstitialAdListener extends AdListener {
     public final MainEditingActivity activity;
 
     @Override // e.e.b.b.a.c_2
-    public void s(e.e.b.b.a.l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         i.k.c.h_2.e(adError, "adError");
-        e.e.b.b.a.k_2 interstitialAd = this.activity.interstitialAd;
+        InterstitialAd interstitialAd = this.activity.interstitialAd;
         if (interstitialAd != null) {
-            Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.a_4.f.toString());
+            Log.e("INTERSTITIAL LOAD FAIL", String.valueOf(adError.getMessage()));
             MainEditingActivity mainEditingActivity = this.activity;
             int index = mainEditingActivity.pendingIndex;
             // retry the load until the counter reaches 2
@@ -25,9 +30,9 @@ public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
                 // Each failure bumps the counter and requests another load. Starting from 0, that
                 // is two extra loads before failures are left alone.
                 mainEditingActivity.pendingIndex = index + 1;
-                e.e.b.b.a.k_2 interstitialAd2 = mainEditingActivity.interstitialAd;
+                InterstitialAd interstitialAd2 = mainEditingActivity.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.b(new e.e.b.b.a.e_2(new e.e.b.b.a.e_2.a()));
+                    interstitialAd2.loadAd(new AdRequest.Builder().build());
                 } else {
                     i.k.c.h_2.j("interstitialAd");
                     throw null;
@@ -40,14 +45,14 @@ public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
     }
 
     @Override // e.e.b.b.a.c_2
-    public void q() {
+    public void onAdClosed() {
         // Opening the saved image needs customApplication. Without it the call ends in the throw
         // below and nothing is opened.
         CustomApplication customApplication = this.activity.customApplication;
         if (customApplication != null) {
-            customApplication.a();
+            customApplication.onInterstitialClosed();
             MainEditingActivity mainEditingActivity = this.activity;
-            MainEditingActivity.openAfterSave(mainEditingActivity, mainEditingActivity.savedImagePath);
+            mainEditingActivity.openAfterSave(mainEditingActivity, mainEditingActivity.savedImagePath);
             return;
         }
         i.k.c.h_2.j("customApplication");
@@ -59,6 +64,6 @@ public final class InterstitialAdListener extends e.e.b.b.a.c_2 {
     }
 
     @Override // e.e.b.b.a.c_2
-    public void C() {
+    public void onAdLoaded() {
     }
 }

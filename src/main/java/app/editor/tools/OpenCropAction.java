@@ -34,7 +34,7 @@ public final class OpenCropAction extends i.k.c.i_2 implements i.k.b.a {
         Uri fromFile = Uri.fromFile(new File(path));
         e.f.b.e.d_2.a cropRequest = new e.f.b.e.d_2.a(fromFile, this.activity.pickImageRequestCode, e.f.b.e.g_2.CACHE, new ArrayList<>(), new e.f.b.e.f_2(R.color.blue));
         // Launch the crop screen with the current image
-        d.o.b.d_2 hostActivity = this.activity;
+        androidx.fragment.app.FragmentActivity hostActivity = this.activity;
         Intent intent = new Intent(hostActivity, CroppyActivity.class);
         Bundle extras = new Bundle();
         extras.putParcelable("KEY_CROP_REQUEST", cropRequest);

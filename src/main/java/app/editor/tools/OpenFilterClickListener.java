@@ -41,7 +41,7 @@ public final class OpenFilterClickListener implements View.OnClickListener {
         filter_tools_view.setY((float) filter_tools_view2.getHeight());
         ConstraintLayout filter_tools_view3 = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
         activity.animateViewInDelayed((ConstraintLayout) AppUtils.findActivityView(filter_tools_view3, "filter_tools_view", filter_tools_view3, activity, R.id.filter_tools_view));
-        ((RecyclerView) activity.getCachedView(R.id.filter_thumb_recyclerView)).l0(activity.filterScrollListener);
+        ((RecyclerView) activity.getCachedView(R.id.filter_thumb_recyclerView)).smoothScrollToPosition(activity.currentFilterPosition);
         // The compare button is only shown once filter mode is active.
         ImageView btn_compare_main = (ImageView) activity.getCachedView(R.id.btn_compare_main);
         EditorUtils.showView(btn_compare_main);

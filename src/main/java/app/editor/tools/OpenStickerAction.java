@@ -30,7 +30,7 @@ public final class OpenStickerAction extends i.k.c.i_2 implements i.k.b.a {
         bundle.putString("item_id", "edit_sticker");
         firebaseAnalytics.logEvent("edit_event", bundle);
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.activity.bottomSheetBehavior;
-        bottomSheetBehavior.J(3);
+        bottomSheetBehavior.setState(3);
         // Dim the editor behind the sticker sheet
         View cachedView = this.activity.getCachedView(R.id.bottom_sheet_view_opaque);
         // Animating alpha does not change visibility, so the overlay is shown first and then faded

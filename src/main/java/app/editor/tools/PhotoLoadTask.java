@@ -28,9 +28,9 @@ public final class PhotoLoadTask implements Runnable {
         if (!this$0.isDestroyed()) {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this$0).asBitmap();
             requestBuilder.load(stringExtra);
-            RequestBuilder<Bitmap> cachedRequestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.a_4);
-            cachedRequestBuilder.y(new BitmapLoadListener(this$0));
-            cachedRequestBuilder.C();
+            RequestBuilder<Bitmap> cachedRequestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            cachedRequestBuilder.listener(new BitmapLoadListener(this$0));
+            cachedRequestBuilder.submit();
         }
     }
 

@@ -10,7 +10,7 @@ import g.a.a.a0;
 import g.a.a.e_2;
 import g.a.a.f_2;
 import g.a.a.l_2;
-import g.a.a.q;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 public final class RedoClickListener implements View.OnClickListener {
     public final MainEditingActivity activity;
@@ -25,11 +25,11 @@ public final class RedoClickListener implements View.OnClickListener {
         int noFlags = MainEditingActivity.NO_FLAGS;
         // This flag is set on every click, even when there is no editor or nothing to redo.
         activity.pendingPremiumRefresh = true;
-        q photoEditor = activity.photoEditor;
+        PhotoEditor photoEditor = activity.photoEditor;
         if (photoEditor != null) {
 
 
-            // If h is empty, nothing is redone, but onHistoryChanged still runs below.
+            // If h is empty, nothing is redone, but updateUndoRedoButtons still runs below.
             if (photoEditor.h.size() > 0) {
                 List<View> h = photoEditor.h;
                 View lastView = h.get(h.size() - 1);
@@ -75,7 +75,7 @@ public final class RedoClickListener implements View.OnClickListener {
         }
 
         // Runs on every click, whichever branch was taken.
-        activity.onHistoryChanged();
+        activity.updateUndoRedoButtons();
     }
 
 }

@@ -32,25 +32,25 @@ public final class ShowMainToolsClickListener implements View.OnClickListener {
         ConstraintLayout constraintLayout = (ConstraintLayout) activity.getCachedView(R.id.video_reward_view);
         // While the prompt is visible, tools and edit mode are left as they are.
         if (constraintLayout.getVisibility() == View.VISIBLE) {
-            if (activity.shakeAnimation.hasStarted() && !activity.shakeAnimation.hasEnded()) {
+            if (activity.slideAnimation.hasStarted() && !activity.slideAnimation.hasEnded()) {
                 return;
             }
-            activity.getCachedView(R.id.video_reward_view).startAnimation(activity.shakeAnimation);
+            activity.getCachedView(R.id.video_reward_view).startAnimation(activity.slideAnimation);
         } else {
 
             // Only an existing default is replaced; a null defaultCustomFilter stays null even
             // when currentCustomFilter is set.
             if (activity.defaultCustomFilter != null) {
                 activity.defaultCustomFilter = activity.currentCustomFilter;
-                // The value copied is defaultFilterIntensity.
-                activity.filterIntensityUnused = activity.defaultFilterIntensity;
+                // The value copied is the position of the current filter.
+                activity.filterIntensityUnused = activity.currentFilterPosition;
             }
             ConstraintLayout mainToolsContainer = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
             activity.animateViewIn((ConstraintLayout) AppUtils.findActivityView(mainToolsContainer, "main_tools_view_container", mainToolsContainer, activity, R.id.main_tools_view_container));
             // Passes the panel's current height; before layout, getHeight returns 0.
             activity.slideViewIn((ConstraintLayout) activity.getCachedView(R.id.filter_tools_view), ((ConstraintLayout) activity.getCachedView(R.id.filter_tools_view)).getHeight());
             EditorUtils.makeInvisible((ImageView) activity.getCachedView(R.id.btn_compare_main));
-            activity.editMode = EditMode.NONE;
+            activity.editMode = EditorMode.NONE;
         }
     }
 }

@@ -30,10 +30,10 @@ public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p 
     // returns the unit value.
     @Override
     public Object d(Object p1, Object p2) {
-        b.a.s scope = (b.a.s) p1;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
         i.i.d_2 continuation = (i.i.d_2) p2;
         StickerCategoryLoader loader = new StickerCategoryLoader(this.activity, continuation);
-        i.g_2 unit = i.g_2.a;
+        kotlin.Unit unit = i.g_2.a;
         loader.h(unit);
         return unit;
     }
@@ -102,16 +102,16 @@ public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p 
                         } else {
                             SharedPreferences rewardPreferences = AppUtils.openPreferences(activity, "context",
                                     "custom_share_preferences", 0, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
-                            e.e.e.i_2 gson = new e.e.e.i_2();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             // "sticker_reward" holds a JSON list of stickers already unlocked by
                             // reward. A missing key means none.
                             String json = rewardPreferences.getString("sticker_reward", null);
-                            Type listType = new StickerListToken().b;
+                            Type listType = new StickerListToken().getType();
                             ArrayList rewardedStickers;
                             if (json == null) {
                                 rewardedStickers = new ArrayList<>();
                             } else {
-                                Object parsed = gson.b(json, listType);
+                                Object parsed = gson.fromJson(json, listType);
                                 rewardedStickers = (ArrayList) parsed;
                             }
                             boolean notRewarded = true;
@@ -161,8 +161,8 @@ public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p 
                 stickerLists.add(stickers);
                 categoryIndex++;
             }
-            b.a.q dispatcher = b.a.z.a;
-            b.a.s scope = g.a.a.t.a(b.a.a.k_2.b);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = b.a.z.a;
+            kotlinx.coroutines.CoroutineScope scope = g.a.a.t.a(b.a.a.k_2.b);
             MainEditingActivity mainEditingActivity = this.activity;
             // Adapter and pager setup is handed to StickerPagerSetup, launched on a separate scope
             // once all categories are built.

@@ -9,11 +9,11 @@ import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerCategoryAdapter;
  * Keeps the activity's category position and the category strip's highlight in step with the
  * swiped page.
  */
-public final class StickerPageChangeCallback extends ViewPager2.e_2 {
+public final class StickerPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final MainEditingActivity activity;
 
     @Override // androidx.viewpager2.widget.ViewPager2.e_2
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // The position is stored before the adapter check, so it changes even when the missing
         // adapter then ends the call.
         this.activity.stickerCategoryPosition = position;

@@ -27,7 +27,7 @@ public final class StickerPagerSetup extends i.i.j.a.h_2 implements i.k.b.p {
             stickerCategoryAdapter2.notifyDataSetChanged();
             MainEditingActivity mainEditingActivity2 = this.activity;
             ((ViewPager2) mainEditingActivity2.getCachedView(R.id.vp_sticker)).setAdapter(new StickerViewPagerAdapter(this.activity, mainEditingActivity2.stickerLists.size(), new StickerSelectAction(mainEditingActivity2)));
-            ((ViewPager2) this.activity.getCachedView(R.id.vp_sticker)).g.a.add(new StickerPageChangeCallback(this.activity));
+            ((ViewPager2) this.activity.getCachedView(R.id.vp_sticker)).registerOnPageChangeCallback(new StickerPageChangeCallback(this.activity));
             ((ImageView) this.activity.getCachedView(R.id.add_sticker_btn)).setEnabled(true);
             return i.g_2.a;
         }
@@ -47,13 +47,13 @@ public final class StickerPagerSetup extends i.i.j.a.h_2 implements i.k.b.p {
 
     @Override // i.k.b.p
     public Object d(Object p1, Object p2) {
-        b.a.s scope = (b.a.s) p1;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
         i.i.d_2 continuation = (i.i.d_2) p2;
         MainEditingActivity mainEditingActivity = this.activity;
         if (continuation != null) {
             continuation.getContext();
         }
-        i.g_2 unit = i.g_2.a;
+        kotlin.Unit unit = i.g_2.a;
         g.a.a.t.G(unit);
         StickerCategoryAdapter stickerCategoryAdapter = mainEditingActivity.stickerCategoryAdapter;
         if (stickerCategoryAdapter == null) {
@@ -63,7 +63,7 @@ public final class StickerPagerSetup extends i.i.j.a.h_2 implements i.k.b.p {
         stickerCategoryAdapter.notifyDataSetChanged();
         ((ViewPager2) mainEditingActivity.getCachedView(R.id.vp_sticker)).setAdapter(new StickerViewPagerAdapter(mainEditingActivity, mainEditingActivity.stickerLists.size(), new StickerSelectAction(mainEditingActivity)));
         ViewPager2 pager = (ViewPager2) mainEditingActivity.getCachedView(R.id.vp_sticker);
-        pager.g.a.add(new StickerPageChangeCallback(mainEditingActivity));
+        pager.registerOnPageChangeCallback(new StickerPageChangeCallback(mainEditingActivity));
         ((ImageView) mainEditingActivity.getCachedView(R.id.add_sticker_btn)).setEnabled(true);
         return unit;
     }

@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.InputStream;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 /**
  * Click handler for a sticker. Its branches go by the ordinal of StickerType, so reordering that
@@ -45,7 +46,7 @@ public final class StickerSelectAction extends i.k.c.i_2 implements i.k.b.l_2 {
                 // sheet below still changes state.
                 Drawable drawable = Drawable.createFromStream(stream, null);
                 if (drawable != null) {
-                    g.a.a.q photoEditor = this.activity.photoEditor;
+                    PhotoEditor photoEditor = this.activity.photoEditor;
                     if (photoEditor != null) {
                         int width = drawable.getIntrinsicWidth();
                         int height = drawable.getIntrinsicHeight();
@@ -98,7 +99,7 @@ public final class StickerSelectAction extends i.k.c.i_2 implements i.k.b.l_2 {
                 }
                 BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.activity.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.J(4);
+                    bottomSheetBehavior.setState(4);
                 } else {
                     i.k.c.h_2.j("bottomSheetBehavior");
                     throw null;

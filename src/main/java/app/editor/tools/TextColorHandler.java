@@ -34,7 +34,7 @@ public final class TextColorHandler extends Lambda implements Function2 {
         // defaultTextColorIndex.
         activity.selectedTextColorIndex = colorIndex;
         if(Intrinsics.areEqual(color, "custom")) {
-            MainEditingActivity.showColorPickerPanel(activity);
+            activity.showColorPickerPanel(activity);
         } else {
             // Color.parseColor throws IllegalArgumentException for unrecognised strings.
             activity.textColor = Color.parseColor(color);

@@ -32,7 +32,7 @@ public final class TextToolClickListener implements View.OnClickListener {
         this$0.showTextInput("");
         // editMode is set only after showTextInput returns, so that call still sees the previous
         // mode.
-        this$0.editMode = EditMode.TEXT;
+        this$0.editMode = EditorMode.TEXT;
     }
 
     public TextToolClickListener(MainEditingActivity mainEditingActivity) {

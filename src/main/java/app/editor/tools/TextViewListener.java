@@ -25,7 +25,7 @@ public final class TextViewListener implements g.a.a.l_2 {
         // TEXT only for non-null text.
         if (text != null) {
             activity.showTextInput(text);
-            activity.editMode = EditMode.TEXT;
+            activity.editMode = EditorMode.TEXT;
         }
     }
 

@@ -15,7 +15,7 @@ public final class WatchAdsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MainEditingActivity.showRewardedAd(activity);
+        activity.showRewardedAd(activity);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ public final class CloseDrawerAction extends i.k.c.i_2 implements a {
     public Object invoke() {
         // 8388613 is Gravity.END, the same edge OpenMenuAction opens. Closing logs no analytics
         // event.
-        this.activity.getDrawerLayout().b(8388613);
+        this.activity.getDrawerLayout().closeDrawer(8388613);
         return i.g_2.a;
     }
 

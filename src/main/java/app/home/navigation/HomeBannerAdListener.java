@@ -2,6 +2,7 @@ package app.home.navigation;
 
 import com.jaldatia.beautifulpicture.Home.MainActivity;
 import com.jaldatia.beautifulpicture.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 import app.util.EditorUtils;
@@ -10,18 +11,18 @@ import app.util.EditorUtils;
  * Keeps MainActivity.adInitialized in step with the home banner. C shows the banner and sets the
  * flag, and r clears the flag.
  */
-public final class HomeBannerAdListener extends e.e.b.b.a.c_2 {
+public final class HomeBannerAdListener extends AdListener {
     public final MainActivity activity;
 
     @Override
-    public void C() {
-        AdView ad_view = (AdView) this.activity.findCachedView(R.id.ad_view_home);
+    public void onAdLoaded() {
+        AdView ad_view = (AdView) this.activity.getView(R.id.ad_view_home);
         EditorUtils.showView(ad_view);
         this.activity.adInitialized = true;
     }
 
     @Override
-    public void r(int i) {
+    public void onAdFailedToLoad(int i) {
         this.activity.adInitialized = false;
     }
 

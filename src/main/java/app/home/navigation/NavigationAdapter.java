@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Shows each NavigationItem as a drawer row, with every row given the same styling.
  */
-public final class NavigationAdapter extends RecyclerView.e_2<NavigationAdapter.NavigationViewHolder> {
+public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.NavigationViewHolder> {
 
     public Context context;
     public ArrayList<NavigationItem> items;
@@ -51,7 +52,7 @@ public final class NavigationAdapter extends RecyclerView.e_2<NavigationAdapter.
         Context context = this.context;
         // The background is transparent. Below, -1 is opaque white (0xFFFFFFFF), used to tint the
         // icon with SRC_ATOP and to color the title.
-        view.setBackgroundColor(d.i.c.a.b(context, android.R.color.transparent));
+        view.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         ((ImageView) holder.itemView.findViewById(R.id.navigation_icon)).setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
         ((TextViewCustomFont) holder.itemView.findViewById(R.id.navigation_title)).setTextColor(-1);
         ((TextViewCustomFont) holder.itemView.findViewById(R.id.navigation_title)).setText(this.items.get(position).title);
@@ -64,7 +65,7 @@ public final class NavigationAdapter extends RecyclerView.e_2<NavigationAdapter.
     }
 
 
-    public static final class NavigationViewHolder extends RecyclerView.b0 {
+    public static final class NavigationViewHolder extends RecyclerView.ViewHolder {
         public NavigationViewHolder(View itemView) {
             super(itemView);
         }

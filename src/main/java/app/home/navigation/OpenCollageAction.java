@@ -17,10 +17,10 @@ public final class OpenCollageAction extends i.k.c.i_2 implements a {
         this.activity.screenType = HomeAction.Collage;
         // The collage screen starts directly instead of the gallery, but only when no interstitial
         // path applies. Otherwise f runs and nothing starts in this call.
-        if (!this.activity.interstitialAd.a() || !this.activity.customApplication.adsEnabled || this.activity.isUnlocked) {
+        if (!this.activity.interstitialAd.isLoaded() || !this.activity.customApplication.adsEnabled || this.activity.isUnlocked) {
             this.activity.startActivity(new Intent(this.activity, CollagePhotoEditActivity.class));
         } else {
-            this.activity.interstitialAd.f();
+            this.activity.interstitialAd.show();
         }
         return i.g_2.a;
     }

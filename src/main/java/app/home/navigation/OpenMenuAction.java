@@ -6,6 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.Home.MainActivity;
+import com.jaldatia.beautifulpicture.R;
 
 import i.k.b.a;
 
@@ -18,14 +19,14 @@ public final class OpenMenuAction extends i.k.c.i_2 implements a {
         this.activity.screenType = HomeAction.Menu;
         DrawerLayout drawerLayout = this.activity.getDrawerLayout();
         // 8388613 is Gravity.END, so the menu drawer has to be attached at the end edge.
-        View drawerView = drawerLayout.e(8388613);
+        View drawerView = drawerLayout.findViewById(R.id.navigation_drawer_end);
         if (drawerView != null) {
-            drawerLayout.p(drawerView, true);
+            drawerLayout.openDrawer(drawerView, true);
         } else {
             // When no end drawer exists this throws, after the analytics event and screenType have
             // already been set.
             StringBuilder newStringBuilder = AppUtils.newStringBuilder("No drawer view found with gravity ");
-            newStringBuilder.append(DrawerLayout.j(8388613));
+            newStringBuilder.append(Integer.toHexString(8388613));
             throw new IllegalArgumentException(newStringBuilder.toString());
         }
         return i.g_2.a;

@@ -14,10 +14,10 @@ public final class OpenPhotoEditAction extends i.k.c.i_2 implements a {
         this.activity.screenType = HomeAction.EditImage;
         // The gallery opens here only when no interstitial path applies. Otherwise f runs and this
         // call leaves the gallery closed.
-        if (!this.activity.interstitialAd.a() || !this.activity.customApplication.adsEnabled || this.activity.isUnlocked) {
+        if (!this.activity.interstitialAd.isLoaded() || !this.activity.customApplication.adsEnabled || this.activity.isUnlocked) {
             this.activity.openGallery();
         } else {
-            this.activity.interstitialAd.f();
+            this.activity.interstitialAd.show();
         }
         return i.g_2.a;
     }

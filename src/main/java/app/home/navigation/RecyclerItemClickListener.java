@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * Turns taps on RecyclerView rows into ItemClickListener calls, using the touch position to pick
  * the row.
  */
-public final class RecyclerItemClickListener implements RecyclerView.q {
+public final class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
     public final ItemClickListener listener;
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         float x = e.getX();
         float y = e.getY();
         View childView = null;
         // find the topmost child under the touch point
-        for (int i = rv.i_3.e() - 1; i >= 0; i--) {
-            View child = rv.i_3.d(i);
+        for (int i = rv.getChildCount() - 1; i >= 0; i--) {
+            View child = rv.getChildAt(i);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             // Bounds include translation, so moved children are hit where they are drawn. Edges
@@ -36,7 +36,7 @@ public final class RecyclerItemClickListener implements RecyclerView.q {
         // Because of short-circuiting, the detector only sees events that hit a child while a
         // listener is set. The click fires when the detector reports a tap.
         if (childView != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
-            RecyclerView.b0 holder = RecyclerView.K(childView);
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(childView);
             // Position is -1 when the view has no holder.
             this.listener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
         }
@@ -44,11 +44,11 @@ public final class RecyclerItemClickListener implements RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public void c(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     public RecyclerItemClickListener(Context context, ItemClickListener listener) {

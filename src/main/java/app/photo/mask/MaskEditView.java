@@ -398,10 +398,6 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
         switch (value) {
             case ERASER:
                 this.realView.setBackground(this.createStrokedDrawable(0, !this.drawingEnabled ? Color.GRAY : Color.RED, 225));
-                // This snapshot is taken before commitEdits runs below, so it lacks the restored
-                // pixels merged there. Zoom redraws in ERASER mode replay every stroke onto this
-                // snapshot.
-                this.tempEraserBitmap = Bitmap.createBitmap(currentBitmap);
                 break;
             case CROP:
                 GradientDrawable cropDrawable = this.createStrokedDrawable(!this.drawingEnabled ? Color.BLACK : Color.RED, !this.drawingEnabled ? Color.BLACK : Color.RED, this.overlayAlpha);
@@ -423,6 +419,9 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
         this.currentMode = value;
         // commit current edits
         commitEdits();
+        // The ERASER snapshot is taken after commitEdits, so it holds the pixels restored before.
+        // Undo, redo and zoom redraws in ERASER mode replay every stroke onto it.
+        if (value == CuttingMode.ERASER) this.tempEraserBitmap = Bitmap.createBitmap(currentBitmap);
         this.invalidate();
     }
 

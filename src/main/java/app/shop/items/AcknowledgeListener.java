@@ -28,7 +28,7 @@ public final class AcknowledgeListener implements AcknowledgePurchaseResponseLis
         final int default_FLAG = ShopActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only logs the result. Nothing is retried or changed, whatever the value is.
-        Log.e("ACKNOWLEDGE RESPONSE", String.valueOf(billingResult.a));
-        Intrinsics.checkNotNullExpressionValue(billingResult.b, "billingResult.debugMessage");
+        Log.e("ACKNOWLEDGE RESPONSE", String.valueOf(billingResult.getResponseCode()));
+        Intrinsics.checkNotNullExpressionValue(billingResult.getDebugMessage(), "billingResult.debugMessage");
     }
 }

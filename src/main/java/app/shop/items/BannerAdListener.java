@@ -27,7 +27,7 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void C() {
+    public final void onAdLoaded() {
         // The container becomes visible only here, after a successful load.
         final LinearLayout ad_view_shop_container = (LinearLayout)this.activity.findViewCached(R.id.ad_view_shop_container);
         Intrinsics.checkNotNullExpressionValue(ad_view_shop_container, "ad_view_shop_container");

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldatia.beautifulpicture.R;
 import com.jaldatia.beautifulpicture.Shop.ShopActivity;
 
-import app.util.math.NumberUtils;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class ScrollToPackRunnable implements Runnable {
         // list's top. For example, density 2, index 3 and y 400 give 2*70*3+400 = 820.
         final float y = ((RecyclerView)activity.findViewCached(R.id.shop_items_recyclerView)).getY();
         // Scroll so that the selected pack's row comes into view.
-        nested_scroll_view.z(0, NumberUtils.roundToInt(activity.getResources().getDisplayMetrics().density * 70 * index + y), 700, false);
+        nested_scroll_view.smoothScrollTo(0, MathKt.roundToInt(activity.getResources().getDisplayMetrics().density * 70 * index + y), 700);
         // The flag is set after indexOf. Setting it first would change equals and could make the
         // lookup miss.
         activity.packItems.get(index).animated = true;

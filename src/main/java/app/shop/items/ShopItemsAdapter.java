@@ -53,7 +53,7 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(value, "itemsShop[position]");
         final ShopItem shopItem = (ShopItem)value;
         Intrinsics.checkNotNullParameter(shopItem, "item");
-        Glide.with(itemViewHolder.itemView.getContext()).load(shopItem.logo).c().override(150, 150).into((ImageView)itemViewHolder.itemView.findViewById(R.id.shop_item_logo));
+        Glide.with(itemViewHolder.itemView.getContext()).load(shopItem.logo).centerCrop().override(150, 150).into((ImageView)itemViewHolder.itemView.findViewById(R.id.shop_item_logo));
         ((TextViewCustomFont)itemViewHolder.itemView.findViewById(R.id.item_shop_pack_name)).setText((CharSequence)shopItem.packName);
         ((TextViewCustomFont)itemViewHolder.itemView.findViewById(R.id.item_shop_description)).setText((CharSequence)shopItem.description);
         ((TextViewCustomFont)itemViewHolder.itemView.findViewById(R.id.item_shop_text_view)).setText((CharSequence)shopItem.price);

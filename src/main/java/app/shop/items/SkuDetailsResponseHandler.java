@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
 import com.jaldatia.beautifulpicture.R;
 import com.jaldatia.beautifulpicture.Shop.ShopActivity;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Applies a details response to the shop screen, or shows a retry dialog when it fails.
  */
-public final class SkuDetailsResponseHandler {
+public final class SkuDetailsResponseHandler implements SkuDetailsResponseListener {
     public final ShopActivity activity;
 
     public SkuDetailsResponseHandler(final ShopActivity activity) {
@@ -32,7 +33,7 @@ public final class SkuDetailsResponseHandler {
     /**
      * A null list returns at once with no dialog, whatever the result value is.
      */
-    public final void handleSkuDetails(final BillingResult billingResult, final List skuDetailsList) {
+    public final void onSkuDetailsResponse(final BillingResult billingResult, final List skuDetailsList) {
         final ShopActivity activity = this.activity;
         final int default_FLAG = ShopActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -41,7 +42,7 @@ public final class SkuDetailsResponseHandler {
         if (skuDetailsList != null) {
             // Success needs a value of 0 and a non-empty list. A value of 0 with an empty list
             // falls to the else branch and shows the server dialog.
-            if (billingResult.a == 0 && !list.isEmpty()) {
+            if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
                 final List<SkuDetails> skuDetailsList2 = activity.skuDetailsList;
                 // Entries are appended without clearing, so each successful response adds to the
                 // list and the loop walks all of it.
@@ -90,8 +91,8 @@ public final class SkuDetailsResponseHandler {
                 Dialog dialog;
                 // Only a value of 2 gets the no-internet text. Every other failure gets the server
                 // text. Both retry actions restart billing setup.
-                if (billingResult.a == 2) {
-                    final boolean atLeast = activity.mLifecycleRegistry.mState.compareTo(Lifecycle.State.RESUMED) >= 0;
+                if (billingResult.getResponseCode() == 2) {
+                    final boolean atLeast = activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
                     // If the activity is below RESUMED the failure is dropped with no dialog and
                     // no retry.
                     if (!atLeast) {
@@ -99,7 +100,7 @@ public final class SkuDetailsResponseHandler {
                     }
                     dialog = new CustomDialog(activity, null, "No Internet Connection.", "Retry", false, new RetryConnectionAction(activity), null, false, 210);
                 } else {
-                    final boolean atLeast2 = activity.mLifecycleRegistry.mState.compareTo(Lifecycle.State.RESUMED) >= 0;
+                    final boolean atLeast2 = activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
                     if (!atLeast2) {
                         return;
                     }

@@ -64,9 +64,9 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         }
         // Frames after index 6 carry the premium badge unless premium is unlocked
         if(!this.isPremium && position > 6)
-            d.u.a.F(holder.itemView.findViewById(R.id.ic_collage_premium));
+            app.util.EditorUtils.showView(holder.itemView.findViewById(R.id.ic_collage_premium));
         else
-            d.u.a.v(holder.itemView.findViewById(R.id.ic_collage_premium));
+            app.util.EditorUtils.makeInvisible(holder.itemView.findViewById(R.id.ic_collage_premium));
         holder.itemView.setOnClickListener(new FrameClickListener(this,position,str2));
     }
 

@@ -19,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.cutting.*
+import app.util.EditorUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -26,11 +28,11 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.jaldatia.beautifulpicture.CustomApplication
-import com.jaldatia.beautifulpicture.Dialog.CustomDialog
+import app.dialog.CustomDialog
 import com.jaldatia.beautifulpicture.MainEditing.SpeedyLinearLayoutManager
 import com.jaldatia.beautifulpicture.R
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity
-import com.jaldatia.beautifulpicture.Shop.ItemType
+import app.shop.items.ItemType
 import com.jaldatia.beautifulpicture.Shop.ShopActivity
 import com.jaldatia.beautifulpicture.Utils.JNIManager
 import com.google.android.gms.ads.AdRequest
@@ -40,7 +42,7 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import g.a.a.v
+import ja.burhanrashid52.photoeditor.SaveSettings
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -48,18 +50,25 @@ import kotlinx.android.synthetic.main.activity_background_cutting.*
 
 class BackgroundCuttingActivity : AppCompatActivity() {
 
+    @JvmField
     var photoEditor: g.a.a.a? = null
+    @JvmField
     var isSaving: Boolean = false
+    @JvmField
     var isSaveRequested: Boolean = false
+    @JvmField
     var selectedColor: Int = 0
     var isColorPickerOpen: Boolean = false
     var isPremiumUnlocked: Boolean = false
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var adView: AdView
+    @JvmField
     var isAdRequested: Boolean = false
     lateinit var interstitialAd: InterstitialAd
+    @JvmField
     var unusedCounter: Int = 0
     lateinit var customApplication: CustomApplication
+    @JvmField
     var savedImagePath: String= ""
     var backgroundNames: ArrayList<String> = ArrayList()
     var colorHexes: ArrayList<String> = ArrayList()
@@ -68,6 +77,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         const val ZERO_VALUE = 0
 
         // AfterSaveActivity reads the image path under the key PHOTO.
+        @JvmStatic
         fun startAfterSaveActivity(
             activity: BackgroundCuttingActivity, photoPath: String
 
@@ -81,6 +91,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         }
 
         // Logs the shop event, then opens the shop on the CUT_OUT pack.
+        @JvmStatic
         fun openShopFromCutOut(activity: BackgroundCuttingActivity) {
             activity.firebaseAnalytics.logEvent(
                 "shop_event", Bundle().apply {
@@ -92,13 +103,14 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                     putExtra("pack_type_key", ItemType.CUT_OUT.name)
                 }
             )
-            d.u.a.A(activity)
+            EditorUtils.animateBottomUpEnter(activity)
         }
 
         // Fits the bitmap inside maxWidth x maxHeight while keeping its aspect ratio. If either
         // bound is zero or negative, the input bitmap is returned unscaled. Example: a 2000x1000
         // bitmap (ratio 2.0) in a 1080x1920 box (ratio 0.5625) keeps width 1080, and height
         // becomes 1080 / 2.0 = 540.
+        @JvmStatic
         fun scaleBitmapToFit(
             activity: BackgroundCuttingActivity,
             bitmap: Bitmap,
@@ -127,6 +139,8 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         }
     }
 
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     override fun finish() {
         super.finish()
     }
@@ -143,19 +157,19 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         adView.adSize = adSize
         ad_view_bg_cutting_container!!.addView(adView)
         val params = ad_view_bg_cutting_container!!.getLayoutParams()
-        params.height = d.u.a.g(this.adSize.b, this).toInt()
+        params.height = EditorUtils.dpToPx(this.adSize.height, this).toInt()
         ad_view_bg_cutting_container!!.layoutParams = params
 
-        d.u.a.z(
+        EditorUtils.setThrottledClickListener(
             btn_get_premium,
             action = ApplyCuttingAction(this)
         )
 
         btn_back.setOnClickListener(BackgroundCuttingClickListener(this))
-        d.u.a.z(btn_save, action = PremiumCheckAction(this))
+        EditorUtils.setThrottledClickListener(btn_save, action = PremiumCheckAction(this))
         btn_background_cutting.setOnClickListener(BgThumbToggleListener(this))
 
-        d.u.a.z(btn_gallery_cutting, action = OpenGalleryAction(this))
+        EditorUtils.setThrottledClickListener(btn_gallery_cutting, action = OpenGalleryAction(this))
 
         // Keep this default in step with colorPicker_bg.setInitialColor below.
         selectedColor = Color.parseColor("#eab676")
@@ -180,21 +194,21 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         photoEditor =
             g.a.a.a(g.a.a.a.d_2(this, bg_photo_cutting_view), null)
 
-        if (!backgroundNames.isEmpty()) {
+        if (backgroundNames.size > 1) {
             val backgroundpath = "file:///android_asset/bg_cutting/${backgroundNames[1]}"
 
             Glide
                 .with(this)
                 .asBitmap()
                 .load(backgroundpath)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(BgGlideRequestListener(this))
                 .submit()
         }
 
         // The adapter is given the same backgroundNames list that was filled above.
         thumb_recyclerView?.adapter =
-            BgThumbAdapter(backgroundNames, ThumbSelectedCallback(this))
+            PhotoThumbAdapter(backgroundNames, ThumbSelectedCallback(this))
         thumb_recyclerView?.layoutManager = SpeedyLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         colorHexes.addAll(
@@ -278,10 +292,10 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         // This only unlocks. A later onStart with both flags false does not restore the premium
         // view or relock the adapter.
         if (isPremiumUnlocked) {
-            d.u.a.q(premium_view)
+            EditorUtils.hideView(premium_view)
             thumb_recyclerView?.adapter?.let {
-                val thumbAdapter = it as BgThumbAdapter
-                thumbAdapter.isPremiumUnlocked = isPremiumUnlocked
+                val thumbAdapter = it as PhotoThumbAdapter
+                thumbAdapter.premiumUnlocked = isPremiumUnlocked
                 thumbAdapter.notifyDataSetChanged()
             }
         }
@@ -320,7 +334,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                 false
             )
         ) {
-            d.u.a.q(ad_view_bg_cutting_container)
+            EditorUtils.hideView(ad_view_bg_cutting_container)
         } else if (!isAdRequested) {
             adView.loadAd(AdRequest.Builder().build())
             adView.adListener = BgCuttingAdListener(this)
@@ -377,14 +391,15 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         // onActivityResult passes 0, so a gallery image always hides it.
         if (blurSeekBarProgress > 14) {
             val layout = findViewById<ImageView>(R.id.frame_image_view)
-            d.u.a.F(layout)
+            EditorUtils.showView(layout)
             Glide
                 .with(this)
                 .load(blurBackgroundPath)
                 .into(frame_image_view)
         } else {
             val layout = findViewById<ImageView>(R.id.frame_image_view)
-            d.u.a.v(layout)
+            EditorUtils.makeInvisible(layout)
+            Glide.with(this).clear(layout)
         }
     }
 
@@ -396,13 +411,13 @@ class BackgroundCuttingActivity : AppCompatActivity() {
             if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
 
                 val file: File =
-                    d.u.a.k(this, getString(R.string.app_name))
+                    EditorUtils.getNewFile(this, getString(R.string.app_name))
                 // An IOException from here is caught at the end and only printed.
                 file.createNewFile()
-                val saveSettingsBuilder = v.b_2()
-                saveSettingsBuilder.b = false
-                saveSettingsBuilder.a = true
-                val saveSettings = v(saveSettingsBuilder, null)
+                val saveSettingsBuilder = SaveSettings.Builder()
+                saveSettingsBuilder.setClearViewsEnabled(false)
+                saveSettingsBuilder.setTransparencyEnabled(true)
+                val saveSettings = saveSettingsBuilder.build()
                 photoEditor!!.g(file.absolutePath, saveSettings, object :
                     g.a.a.a.e_2 {
                     // The media scan lets the gallery pick up the new file. On the interstitial
@@ -420,8 +435,8 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                         // The interstitial is shown only when all three checks pass and no
                         // purchase flag is set. Every other branch opens the after-save screen
                         // directly.
-                        if (interstitialAd.a()) {
-                            if (customApplication.canShowInterstitialAd) {
+                        if (interstitialAd.isLoaded) {
+                            if (customApplication.adsEnabled) {
                                 val adPrefs = getSharedPreferences(
                                     "custom_share_preferences",
                                     0
@@ -455,7 +470,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                                         false
                                     )
                                 ) {
-                                    interstitialAd.f()
+                                    interstitialAd.show()
                                 } else {
                                     startAfterSaveActivity(
                                         this@BackgroundCuttingActivity,
@@ -501,14 +516,14 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         if (backgroundPosition >= 5 && !isPremiumUnlocked) {
             premium_text_View.setText("Get All Backgrounds")
             val layout2 = findViewById<ConstraintLayout>(R.id.premium_view)
-            d.u.a.F(layout2)
+            EditorUtils.showView(layout2)
         } else {
             val layout = findViewById<ConstraintLayout>(R.id.premium_view)
-            d.u.a.v(layout)
+            EditorUtils.makeInvisible(layout)
         }
     }
 
-// Round-trips the bitmap through JPEG at quality 100, then decodes it with inSampleSize and scales
+// Round-trips the bitmap through JPEG at oldQuality (default 100), then decodes it with inSampleSize and scales
 // it to width x height. JPEG has no alpha channel, so transparent pixels do not survive. An
 // OutOfMemoryError while compressing retries with quality lowered by 20. One while decoding
 // retries with inSampleSize raised by 1. Example: inSampleSize 2 decodes a 4000x3000 image at
@@ -521,7 +536,7 @@ fun decodeScaledBitmap(bitmap: Bitmap, width: Int, height: Int, inSampleSize: In
     try {
         options.inSampleSize = inSampleSize
         val outStr = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStr)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outStr)
         data = outStr.toByteArray()
     } catch (e: OutOfMemoryError) {
         quality -= 20
@@ -539,13 +554,14 @@ fun decodeScaledBitmap(bitmap: Bitmap, width: Int, height: Int, inSampleSize: In
 fun showQuitDialog() {
     val quitDialog =
         CustomDialog(
-            context = this,
-            titleText = "Are you sure?",
-            bodyText = "Your current project will be lost",
-            confirmBtnCaption = "Yes, I want to quit",
-            positiveAction = {
+            this,
+            "Are you sure?",
+            "Your current project will be lost",
+            "Yes, I want to quit",
+            true, {
                 finish()
             }
+            , null, false, 0
         )
     quitDialog.show()
 }
@@ -592,7 +608,7 @@ fun slideOutAndHide(view: View, animationDistance: Float) {
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                d.u.a.v(view)
+                EditorUtils.makeInvisible(view)
             }
         })
 }

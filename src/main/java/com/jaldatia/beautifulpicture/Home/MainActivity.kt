@@ -38,11 +38,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
-import app.util.animateBottomUpEnter
-import app.util.hideView
-import app.util.makeInvisible
-import app.util.setThrottledClickListener
-import app.util.showView
+import app.util.EditorUtils.animateBottomUpEnter
+import app.util.EditorUtils.hideView
+import app.util.EditorUtils.makeInvisible
+import app.util.EditorUtils.setThrottledClickListener
+import app.util.EditorUtils.showView
 
 import app.home.navigation.CloseDrawerAction
 import app.home.navigation.HomeAction
@@ -60,8 +60,8 @@ import app.home.navigation.OpenShopAction
 import app.home.navigation.RecyclerItemClickListener
 
 class MainActivity : AppCompatActivity() {
-    private var isUnlocked = false
-    private val permissionRequestCode = 1000
+    @JvmField var isUnlocked = false
+    @JvmField val permissionRequestCode = 1000
     private val cameraRequestCode = 1001
     private var cameraImageUri: Uri? = null
 
@@ -74,9 +74,9 @@ class MainActivity : AppCompatActivity() {
         NavigationItem(R.drawable.ic_question, "Help & Support")
     )
 
-    private var screenType: HomeAction = HomeAction.None
+    @JvmField var screenType: HomeAction = HomeAction.None
 
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private val viewCache = mutableMapOf<Int, View?>()
 
@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private var adInitialized = false
+    @JvmField var adInitialized = false
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var customApplication: CustomApplication
+    lateinit var customApplication: CustomApplication
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,32 +154,32 @@ class MainActivity : AppCompatActivity() {
         // Raw pixels of the whole screen, not dp: a 720x1280 device hides the logo, a 1080x1920
         // one keeps it.
         if (Resources.getSystem().displayMetrics.widthPixels <= 720) {
-            getView<ImageView>(R.id.home_app_logo)?.makeInvisible()
+            getView<ImageView>(R.id.home_app_logo)?.let { makeInvisible(it) }
         }
         val activity = this@MainActivity
         getView<HomeBottomBar>(R.id.homeBottomBar)?.setOnMainButtonClickListener(
-            OpenCameraAction(activity)
+            OpenCameraAction(activity) as () -> Unit
         )
-        getView<LinearLayout>(R.id.bottom_bar_shop)?.setThrottledClickListener(
-            onThrottedClick = OpenShopAction(activity)
+        setThrottledClickListener(getView<LinearLayout>(R.id.bottom_bar_shop)!!,
+            action = OpenShopAction(activity) as () -> Unit
         )
-        getView<LinearLayout>(R.id.bottom_bar_menu)?.setThrottledClickListener(
-            onThrottedClick = OpenMenuAction(activity)
+        setThrottledClickListener(getView<LinearLayout>(R.id.bottom_bar_menu)!!,
+            action = OpenMenuAction(activity) as () -> Unit
         )
-        getView<ImageView>(R.id.btn_close_menu_view)?.setThrottledClickListener(
-            onThrottedClick = CloseDrawerAction(activity)
+        setThrottledClickListener(getView<ImageView>(R.id.btn_close_menu_view)!!,
+            action = CloseDrawerAction(activity) as () -> Unit
         )
-        getView<LinearLayout>(R.id.face__icon_view)?.setThrottledClickListener(
-            onThrottedClick = OpenVelraNorAction(activity)
+        setThrottledClickListener(getView<LinearLayout>(R.id.face__icon_view)!!,
+            action = OpenVelraNorAction(activity) as () -> Unit
         )
-        getView<LinearLayout>(R.id.edit_image)?.setThrottledClickListener(
-            onThrottedClick = OpenPhotoEditAction(activity)
+        setThrottledClickListener(getView<LinearLayout>(R.id.edit_image)!!,
+            action = OpenPhotoEditAction(activity) as () -> Unit
         )
-        getView<LinearLayout>(R.id.collage_icon_view)?.setThrottledClickListener(
-            onThrottedClick = OpenCollageAction(activity)
+        setThrottledClickListener(getView<LinearLayout>(R.id.collage_icon_view)!!,
+            action = OpenCollageAction(activity) as () -> Unit
         )
-        getView<LinearLayout>(R.id.custom_cut_icon_view)?.setThrottledClickListener(
-            onThrottedClick = OpenCutOutAction(activity)
+        setThrottledClickListener(getView<LinearLayout>(R.id.custom_cut_icon_view)!!,
+            action = OpenCutOutAction(activity) as () -> Unit
         )
         navigationAdapter = NavigationAdapter(
             navigationItems,
@@ -225,20 +225,20 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        getView<RelativeLayout>(R.id.v_loading_home)?.hideView()
+        getView<RelativeLayout>(R.id.v_loading_home)?.let { hideView(it) }
         // Read again on every start, so a purchase made in another screen hides the banner on
         // return.
         isUnlocked = isUnlock()
 
         if (isUnlocked) {
-            getView<AdView>(R.id.ad_view_home)?.hideView()
+            getView<AdView>(R.id.ad_view_home)?.let { hideView(it) }
         } else {
             if (!adInitialized) {
                 getView<AdView>(R.id.ad_view_home)?.loadAd(AdRequest.Builder().build())
                 getView<AdView>(R.id.ad_view_home)?.adListener = HomeBannerAdListener(this)
             }
             // Only later starts reload, and only when interstitialAd.a() returns false.
-            if (!interstitialAd.a() && hasStarted) {
+            if (!interstitialAd.isLoaded && hasStarted) {
                 loadInterstitialAd()
             }
             // Set only on the ad path; while unlocked, hasStarted stays false.
@@ -258,14 +258,14 @@ class MainActivity : AppCompatActivity() {
         interstitialAd.loadAd(AdRequest.Builder().build())
         interstitialAd.adListener = object : AdListener() {
 
-            override fun C() {
+            override fun onAdLoaded() {
                 // Clearing the count gives the next failure its retry back.
                 interstitialRetryCount = 0
             }
 
             // A failed load is retried once.
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.a_4.f.toString())
+                Log.e("INTERSTITIAL LOAD FAIL", adError.message)
                 // The count is shared across calls and only cleared in C(). Failure with 0 reloads
                 // and sets 1, and a second failure stops. After that, later loadInterstitialAd
                 // calls get no retry until the count is cleared.
@@ -276,16 +276,16 @@ class MainActivity : AppCompatActivity() {
                 interstitialAd.loadAd(AdRequest.Builder().build())
             }
 
-            override fun q() {
+            override fun onAdClosed() {
                 // Shown before navigating away; onStart hides it again on return.
-                getView<RelativeLayout>(R.id.v_loading_home)?.showView()
+                getView<RelativeLayout>(R.id.v_loading_home)?.let { showView(it) }
                 customApplication.onInterstitialClosed()
                 // MainEditing, Cutout and VelraNor go through the gallery, which receives
                 // screenType. Collage skips the gallery, and any other value stays on this screen.
                 when (screenType) {
-                    HomeAction.MainEditing ->
+                    HomeAction.EditImage ->
                         openGallery()
-                    HomeAction.Cutout ->
+                    HomeAction.CustomCutting ->
                         openGallery()
                     HomeAction.Collage -> startActivity(
                         Intent(
@@ -336,7 +336,7 @@ class MainActivity : AppCompatActivity() {
             }
         intent.putExtras(bundle)
         startActivity(intent)
-        activity.animateBottomUpEnter()
+        animateBottomUpEnter(activity)
     }
 
     @Suppress("DEPRECATION")
@@ -372,7 +372,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Replaced on every loadInterstitialAd call that gets past the unlock check.
      */
-    private var interstitialAd: InterstitialAd = InterstitialAd(this@MainActivity)
+    @JvmField var interstitialAd: InterstitialAd = InterstitialAd(this@MainActivity)
 
     private var hasStarted = false
 }

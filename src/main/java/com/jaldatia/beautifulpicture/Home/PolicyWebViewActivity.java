@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.navigation.PolicyScreen;
+import app.util.EditorUtils;
 
 import com.jaldatia.beautifulpicture.R;
 
@@ -40,10 +41,10 @@ public final class PolicyWebViewActivity extends AppCompatActivity {
         if (i == 3) {
             WebView webView = (WebView) this.findCachedView(R.id.policy_webView);
             Intrinsics.checkNotNullExpressionValue(webView, "policy_webView");
-            d.u.a.v(webView);
+            EditorUtils.makeInvisible(webView);
             RelativeLayout relativeLayout = (RelativeLayout) this.findCachedView(R.id.about_app_view);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "about_app_view");
-            d.u.a.F(relativeLayout);
+            EditorUtils.showView(relativeLayout);
         } else if (i == 1) {
             WebView webView = (WebView) this.findCachedView(R.id.policy_webView);
             webView.loadUrl("https://docs.example/document/d/policy-1");

@@ -1,6 +1,6 @@
 package com.jaldatia.beautifulpicture.MainEditing
 
-import com.jaldatia.beautifulpicture.Utils.buildPresets
+import app.dialog.FilterPresetsKt.buildPresets
 
 /**
  * Runs on the main thread once per finished thumbnail; i is that preset's index.
@@ -12,8 +12,8 @@ internal class FilterLoadTask(private val activity: MainEditingActivity, private
             val adapter = activity.filterAdapter
             adapter.notifyDataSetChanged()
         }
-        // Both the current and default filter point to the first preset after every call.
-        if (activity.customFilters.size > 0) {
+        // The first thumbnail makes the first preset both the current and the default filter.
+        if (i == 0 && activity.customFilters.size > 0) {
             activity.currentCustomFilter = activity.customFilters.get(0)
             activity.defaultCustomFilter = activity.customFilters.get(0)
         }

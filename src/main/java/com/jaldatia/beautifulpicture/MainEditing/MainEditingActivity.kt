@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.media.MediaScannerConnection
@@ -35,9 +36,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.editor.tools.*
 import com.bumptech.glide.Glide
 import com.jaldatia.beautifulpicture.CustomApplication
-import com.jaldatia.beautifulpicture.Extension.AppUtils
+import app.util.EditorUtils as AppUtils
 import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont
 import com.jaldatia.beautifulpicture.MainEditing.sticker.Sticker
 import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerCategory
@@ -46,11 +48,11 @@ import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerFragment
 import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerViewPagerAdapter
 import com.jaldatia.beautifulpicture.R
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity
-import com.jaldatia.beautifulpicture.Shop.ItemType
+import app.shop.items.ItemType
 import com.jaldatia.beautifulpicture.Shop.ShopActivity
-import com.jaldatia.beautifulpicture.Utils.CustomDialog
+import app.dialog.CustomDialog
 import com.jaldatia.beautifulpicture.Utils.JNIManager
-import com.jaldatia.beautifulpicture.Utils.buildPresets
+import app.dialog.FilterPresetsKt.buildPresets
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -78,61 +80,97 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 
-class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
+class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var adView: AdView
+    @JvmField
     var filterUnlocked: Boolean = false
+    @JvmField
     var fontUnlocked: Boolean = false
     var adLoaded: Boolean = true
+    @JvmField
     var isResuming: Boolean = true
     lateinit var slideAnimation: Animation
-    lateinit var colorAdapterForDraw: ColorAdapter
+    lateinit var colorAdapterForDrawing: ColorAdapter
     lateinit var colorAdapterForText: ColorAdapter
-    lateinit var fontLayoutManager: LinearLayoutManager
-    lateinit var fontAdapter: FontPickAdapter
+    lateinit var fontLinearLayoutManager: LinearLayoutManager
+    lateinit var fontAdapter: FontAdapter
     lateinit var filterLayoutManager: LinearLayoutManager
     lateinit var filterAdapter: FilterAdapter
+    @JvmField
     var photoFilterHelper: i_2? = null
+    @JvmField
     var currentFilterPosition: Int = 0
+    @JvmField
     var filterIntensityUnused: Int = 0
     lateinit var currentCustomFilter: g_2
     lateinit var defaultCustomFilter: g_2
+    @JvmField
     var filterPremiumShown: Boolean = false
+    @JvmField
     var pendingPremiumRefresh: Boolean = false
+    @JvmField
     var drawColor: Int = 0
+    @JvmField
     var filterIntensity: Int = 255
+    @JvmField
     var eraserActive: Boolean = false
     lateinit var currentFont: Typeface
+    @JvmField
     var textColor: Int = 0
+    @JvmField
     var fontPremiumShown: Boolean = false
+    @JvmField
     var selectedTextColorIndex: Int = 1
+    @JvmField
     var defaultTextColorIndex: Int = 1
+    @JvmField
     var fontPosition: Int = 0
+    @JvmField
     var previousFontPosition: Int = 0
+    @JvmField
     var pickImageRequestCode: Int = 101
+    @JvmField
     var stickerCategories: ArrayList<StickerCategory> = ArrayList<StickerCategory>()
     lateinit var stickerCategoryAdapter: StickerCategoryAdapter
+    @JvmField
     var stickerCategoryPosition: Int = 0
+    @JvmField
     var selectedSticker: Sticker? = null
+    @JvmField
     var photoEditor: PhotoEditor? = null
     lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    @JvmField
     var lastSavedName: String = ""
-    lateinit var overlayView: View
-    val styleBuilder: y = y()
+    @JvmField
+    var overlayView: View? = null
+    @JvmField
+    val colorFilterState: y = y()
+    @JvmField
     var editMode: EditorMode = EditorMode.NONE
     var originalBitmap: Bitmap? = null
     var activityActive: Boolean = true
+    @JvmField
     var savedImagePath: String = ""
     lateinit var bitmapInFullResolutionToSave: Bitmap
+    @JvmField
     var isLowProfile: Boolean = true
     lateinit var rewardedAd: RewardedAd
     lateinit var interstitialAd: InterstitialAd
     lateinit var customApplication: CustomApplication
+    @JvmField
     var pendingIndex: Int = 0
+    @JvmField
     var stickerLists: ArrayList<ArrayList<Sticker>> = ArrayList<ArrayList<Sticker>>()
+    @JvmField
     var fontNames: ArrayList<String> = ArrayList<String>()
+    @JvmField
     var fontsList: ArrayList<String> = ArrayList<String>()
     var customFilters: ArrayList<g_2> = ArrayList<g_2>()
+    @JvmField
+    var previousFilterIntensity: Int = 0
+    @JvmField
+    var colorLinearLayoutManager: LinearLayoutManager? = null
 
     fun animateViewIn(view: View) {
         view.animate().translationY(0f).setStartDelay(250).setDuration(150)
@@ -157,7 +195,7 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
     fun switchToEraser() {
         this.eraserActive = false
         val editor = this.photoEditor
-        editor?.setBrushDrawingMode(true)
+        editor?.n(true)
         (findViewById<View>(R.id.erase_btn) as ImageView).setImageResource(R.drawable.ic_eraser)
         (findViewById<View>(R.id.icon_brush) as ImageView).setImageResource(
             R.drawable.ic_paintbrush_active
@@ -165,7 +203,7 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
     }
 
     /**
-     * Re-encodes the bitmap as a JPEG at quality 100, decodes it with inSampleSize i3, then scales
+     * Re-encodes the bitmap as a JPEG at quality i4, decodes it with inSampleSize i3, then scales
      * to i by i2 without filtering. If decoding or scaling runs out of memory, it retries with i3
      * + 1. For example, i3 = 2 decodes at half width and half height, which is a quarter of the
      * pixels.
@@ -176,7 +214,7 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
         try {
             options.inSampleSize = i3
             val baos = ByteArrayOutputStream()
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, i4, baos)
             bytes = baos.toByteArray()
         } catch (e2: OutOfMemoryError) {
             // An out-of-memory error while encoding retries with i4 lowered by 20; the other
@@ -220,6 +258,7 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
             colorAdapter.selectedPosition = this.defaultTextColorIndex
             colorAdapter.notifyDataSetChanged()
             this.selectedTextColorIndex = this.defaultTextColorIndex
+            if (this.defaultTextColorIndex > 0) this.textColor = Color.parseColor(this.fontNames[this.defaultTextColorIndex])
             this.fontPosition = this.previousFontPosition
             currentFont = Typeface.createFromAsset(
                 assets,
@@ -378,13 +417,13 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
                 speedyLinearLayoutManager.findFirstCompletelyVisibleItemPosition()
             val findLastCompletelyVisibleItemPosition: Int =
                 speedyLinearLayoutManager.findLastCompletelyVisibleItemPosition()
-            // An item at the first or last visible slot scrolls toward position + 1. An item at
-            // the first or last fully visible slot scrolls toward position - 1.
-            if (position == findFirstVisibleItemPosition || position == findLastVisibleItemPosition) {
+            // An item at the last visible or fully visible slot scrolls toward position + 1, one at
+            // the first visible or fully visible slot toward position - 1.
+            if (position == findLastVisibleItemPosition || position == findLastCompletelyVisibleItemPosition) {
                 (findViewById<View>(R.id.filter_thumb_recyclerView) as RecyclerView).smoothScrollToPosition(
                     position + 1
                 )
-            } else if (position == findFirstCompletelyVisibleItemPosition || position == findLastCompletelyVisibleItemPosition) {
+            } else if (position == findFirstVisibleItemPosition || position == findFirstCompletelyVisibleItemPosition) {
                 (findViewById<View>(R.id.filter_thumb_recyclerView) as RecyclerView).smoothScrollToPosition(
                     position - 1
                 )
@@ -580,7 +619,7 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
             return
         }
         this.fontPremiumShown = false
-        val addedViews = this.photoEditor?.addedViews
+        val addedViews = this.photoEditor?.g_3
         if (addedViews != null) {
             // A premium text on the canvas keeps the fonts offer visible
             if (addedViews.none { it.tag == "text_premium" }) {
@@ -599,13 +638,13 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
      */
     fun updateUndoRedoButtons() {
         val editor = this.photoEditor
-        val canUndo = editor != null && editor.addedViews.any { it is e_2 }
+        val canUndo = editor != null && editor.g_3.any { it is e_2 }
         if (canUndo) {
             (findViewById<View>(R.id.undo_btn) as ImageView).setAlpha(1.0f)
         } else {
             (findViewById<View>(R.id.undo_btn) as ImageView).setAlpha(0.3f)
         }
-        val canRedo = this.photoEditor?.redoViews?.isEmpty() == false
+        val canRedo = this.photoEditor?.h?.isEmpty() == false
         val redoButton = findViewById<View>(R.id.redo_btn) as ImageView
         if (canRedo) {
             redoButton.setAlpha(1.0f)
@@ -630,8 +669,8 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
         // The pickers' adapters may not be attached yet, so each is updated only if present.
         val fontRecyclerView: RecyclerView? = findViewById(R.id.font_pick_recyclerView)
         if (fontRecyclerView != null && fontRecyclerView.adapter != null) {
-            val adapter: FontPickAdapter =
-                (findViewById<View>(R.id.font_pick_recyclerView) as RecyclerView).adapter as FontPickAdapter
+            val adapter: FontAdapter =
+                (findViewById<View>(R.id.font_pick_recyclerView) as RecyclerView).adapter as FontAdapter
             adapter.premiumUnlocked = this.fontUnlocked
             adapter.notifyDataSetChanged()
         }
@@ -839,7 +878,7 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
         val iAd = interstitialAd
         if (iAd.isLoaded) {
             val customApplication = customApplication
-            if (customApplication.isAdsEnabled) {
+            if (customApplication.adsEnabled) {
                 val premiumPrefs: SharedPreferences =
                     getSharedPreferences("custom_share_preferences", 0)
                 // The interstitial is shown only when it is loaded, ads are enabled and no
@@ -878,9 +917,9 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
     fun confirmQuit() {
         CustomDialog(
             this,
-            message = "Your current project will be lost",
-            positiveText = "Yes, I want to quit",
-            onPositive = { finish() }
+            null, "Your current project will be lost",
+            "Yes, I want to quit", true,
+            { finish() }, null, false, 0
         ).show()
     }
 
@@ -931,7 +970,7 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
         setContentView(R.layout.activity_main_editing_loading)
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         this.customApplication = application as CustomApplication
-        findViewById<ImageView>(R.id.main_edit_loading_cancel).setOnClickListener(LoadingCancelClickListener(this))
+        findViewById<ImageView>(R.id.main_edit_loading_cancel).setOnClickListener(BackClickListener(this))
         AdView(this).also { adView = it }
         this.adView.adUnitId = JNIManager.key2FromJNI()
         this.adView.adSize = getAdSize()
@@ -971,7 +1010,7 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
         }
 
         val mHandler = Handler()
-        mHandler.postDelayed(DelayedSetupRunnable(this), 100)
+        mHandler.postDelayed(PhotoLoadTask(this), 100)
     }
 
     override fun onStart() {
@@ -1103,10 +1142,10 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
                     )
                     val locationOnScreen = IntArray(2)
                     // getDrawingRect replaces the trash-bin bounds, so rect becomes the editor's
-                    // drawing rect offset to its screen location.
+                    // drawing rect, in the same parent-relative terms as childView.x and childView.y.
                     editorView.getDrawingRect(rect)
                     editorView.getLocationOnScreen(locationOnScreen)
-                    rect.offset(locationOnScreen[0], locationOnScreen[1])
+                    // (no offset to the screen location: that would compare unlike coordinates)
                     // Children whose position falls outside rect slide back to translation 0.
                     if (!rect.contains(stickerX, stickerY)) {
                         childView.animate().translationX(0.0f).translationY(0.0f)
@@ -1115,5 +1154,14 @@ class MainEditingActivity : AppCompatActivity(), DrawColorSelectListener {
             }
             (findViewById<View>(R.id.photoEditorView) as PhotoEditorView).source.setImageBitmap(scaledBitmap)
         }
+    }
+
+    /** The view with this id in the current layout (null when it has none). */
+    fun getCachedView(id: Int): View? = findViewById(id)
+
+    companion object {
+        // flag values the Java helpers read and do not use
+        const val NO_FLAGS = 0
+        const val DEFAULT_TYPE = 0
     }
 }

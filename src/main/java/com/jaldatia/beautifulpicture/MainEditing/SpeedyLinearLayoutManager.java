@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
 
     public SpeedyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     public SpeedyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

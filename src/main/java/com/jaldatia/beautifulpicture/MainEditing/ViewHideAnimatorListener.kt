@@ -3,7 +3,7 @@ package com.jaldatia.beautifulpicture.MainEditing
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import com.jaldatia.beautifulpicture.Extension.AppUtils
+import app.util.EditorUtils as AppUtils
 
 /**
  * Hides the view once its slide-out animation has finished.

@@ -28,7 +28,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CustomDialog
-import app.dialog.RatioItem
+import editor.model.RatioItem
+import app.collage.ui.*
 import app.home.navigation.HomeAction
 import app.shop.items.ItemType
 import app.util.EditorUtils
@@ -40,9 +41,9 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.jaldatia.beautifulpicture.CustomApplication
 import com.jaldatia.beautifulpicture.MainEditing.SpeedyLinearLayoutManager
-import com.jaldatia.beautifulpicture.PhotoCollage.Utils.CollageFrameAdapter
-import com.jaldatia.beautifulpicture.PhotoCollage.Utils.ColorAdapter
-import com.jaldatia.beautifulpicture.PhotoCollage.Utils.RatioAdapter
+import editor.collage.adapter.FrameAdapter as CollageFrameAdapter
+import editor.collage.adapter.ColorAdapter
+import editor.collage.adapter.RatioAdapter
 import com.jaldatia.beautifulpicture.R
 import com.jaldatia.beautifulpicture.SelectPhoto.GalleryListImageActivity
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity
@@ -66,28 +67,50 @@ import top.defaults.colorpicker.ColorPickerView
 
 class CollagePhotoEditActivity : AppCompatActivity() {
     lateinit var customApplication: CustomApplication
+    @JvmField
     var puzzleLayout: PuzzleLayout? = null
+    @JvmField
     var allImagesPopup: PopupWindow? = null
+    @JvmField
     var singleImagePopup: PopupWindow? = null
+    @JvmField
     var currentPhotoIndex: Int = 0
     var cameraImageUri: Uri? = null
+    @JvmField
     var premiumUnlocked: Boolean = false
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var adView: AdView
+    @JvmField
     var adRequested: Boolean = false
     lateinit var interstitialAd: InterstitialAd
-    var adLoadCount: Int = 0
-    var photoPath: String = ""
-    var flagUnused: Boolean = false
+    @JvmField var adRetryCount: Int = 0
+    @JvmField var savedImagePath: String = ""
+    @JvmField var premiumBannerShown: Boolean = false
+    @JvmField
     var frameItems: ArrayList<String> = arrayListOf()
     var colorItems: ArrayList<String> = arrayListOf()
     var ratioItems: ArrayList<RatioItem> = arrayListOf()
+    @JvmField
     var selectedIndex: Int = -1
+    @JvmField
     var toolMode: CollageMode = CollageMode.None
+    @JvmField
     var piecePaths: ArrayList<String> = arrayListOf()
+    @JvmField
     var selectedPaths: ArrayList<String> = arrayListOf()
     val permissionRequestCode = 1000
     val cameraRequestCode = 1001
+    private val viewCache = HashMap<Int, View>()
+
+    /** Views of the content, looked up once and kept. */
+    fun findCachedViewById(id: Int): View {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) viewCache[id] = view
+        }
+        return view!!
+    }
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -273,12 +296,13 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         // Decoding is capped at 1000×1000 to bound bitmap memory per piece.
         Glide.with(this).asBitmap()
             .load(piecePaths[currentPhotoIndex])
-            .override(1000, 1000).g()
-            .y(object : RequestListener<Bitmap> {
+            .override(1000, 1000)
+            .listener(object : RequestListener<Bitmap> {
                 // Returning true marks the failure as handled, so Glide does not pass it on to the
-                // target. This callback only logs.
+                // target. The slot is then filled with a placeholder and loading goes on.
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                     Log.e("GLIDE LOAD FAIL: ", piecePaths[currentPhotoIndex])
+                    runOnUiThread { piecePaths[currentPhotoIndex] = "1"; loadPhotoPieces() }
                     return true
                 }
 
@@ -291,7 +315,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
                     }
                     return true
                 }
-            }).C()
+            }).submit()
 
     }
 
@@ -331,8 +355,8 @@ class CollagePhotoEditActivity : AppCompatActivity() {
 
                 Glide.with(this).asBitmap()
                     .load(filePath)
-                    .override(1000, 1000).g()
-                    .y(object : RequestListener<Bitmap> {
+                    .override(1000, 1000)
+                    .listener(object : RequestListener<Bitmap> {
                         // Returning false lets Glide also deliver the result to its target.
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean = false
                         override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
@@ -344,7 +368,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
                                 }, filePath)
                             return false
                         }
-                    }).C()
+                    }).submit()
             }
         } else if (requestCode == cameraRequestCode && resultCode == -1) {
             // The captured image's file path is read from the DATA column of the row openCamera
@@ -369,8 +393,8 @@ class CollagePhotoEditActivity : AppCompatActivity() {
 
             Glide.with(this).asBitmap()
                 .load(capturedPath)
-                .override(1000, 1000).g()
-                .y(object : RequestListener<Bitmap> {
+                .override(1000, 1000)
+                .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean = false
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         val bitmap = resource
@@ -381,7 +405,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
                             }, capturedPath)
                         return false
                     }
-                }).C()
+                }).submit()
         }
     }
 
@@ -405,10 +429,10 @@ class CollagePhotoEditActivity : AppCompatActivity() {
 
         val params = bannerContainer.layoutParams
         // The banner container height is the adaptive ad height converted from dp to px.
-        params.height = EditorUtils.dpToPx(getAdSize().height.toFloat(), this).toInt()
+        params.height = EditorUtils.dpToPx(getAdSize().height, this).toInt()
         bannerContainer.layoutParams = params
 
-        applyPuzzleLayout(DEFAULT_TYPE, true)
+        applyPuzzleLayout(intent.getIntExtra("COLLAGE", DEFAULT_TYPE), true)
 
         findViewById<ImageView>(R.id.btn_collage_frame).setOnClickListener(CollageFrameClickListener(this))
         findViewById<ImageView>(R.id.btn_collage_border).setOnClickListener(CollageBorderClickListener(this))
@@ -422,10 +446,10 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         findViewById<ColorPickerView>(R.id.colorPicker).m_3.add(colorChangeListener)
 
         findViewById<ImageView>(R.id.btn_collage_cancel).setOnClickListener(BackClickListener(this))
-        EditorUtils.enableView(findViewById(R.id.btn_collage_save), onClick = SaveLambda(this))
+        EditorUtils.setThrottledClickListener(findViewById(R.id.btn_collage_save), action = { SaveLambda(this).invoke() })
         findViewById<ImageView>(R.id.btn_close_pickerView).setOnClickListener(ShowColorPickerClickListener(this))
-        findViewById<ImageView>(R.id.btn_reset_pickerView).setOnClickListener(PuzzleResetClickListener(this))
-        EditorUtils.enableView(findViewById(R.id.btn_get_premium), onClick = SaveAndExitLambda(this))
+        findViewById<ImageView>(R.id.btn_reset_pickerView).setOnClickListener(ColorPickerApplyClickListener(this))
+        EditorUtils.setThrottledClickListener(findViewById(R.id.btn_get_premium), action = { SaveAndExitLambda(this).invoke() })
 
         findViewById<RecyclerView>(R.id.collage_frame_recycler_view).adapter =
             CollageFrameAdapter(frameItems, FrameSelectHandler(this))
@@ -433,7 +457,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
             SpeedyLinearLayoutManager(this, 0, false)
 
         CoroutineScope(z.a).launch {
-            LoadCollageFramesCoroutine(this@CollagePhotoEditActivity).run()
+            LoadCollageFramesCoroutine(this@CollagePhotoEditActivity, null).invokeSuspend(Unit)
         }
 
         // The first entry is the word "custom", not a hex color, so it cannot be passed to
@@ -476,7 +500,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         // Touches outside do not dismiss the popup. dismissPopups closes it.
         singleImagePopup!!.isOutsideTouchable = false
 
-        singlePopupView.findViewById<LinearLayout>(R.id.btn_replace).setOnClickListener(PopupDismissClickListener(this))
+        singlePopupView.findViewById<LinearLayout>(R.id.btn_replace).setOnClickListener(PuzzleResetClickListener(this))
         singlePopupView.findViewById<LinearLayout>(R.id.btn_rotate).setOnClickListener(RotateFitClickListener(this))
         singlePopupView.findViewById<LinearLayout>(R.id.btn_flip).setOnClickListener(FlipClickListener(this))
         singlePopupView.findViewById<LinearLayout>(R.id.btn_remove).setOnClickListener(DeletePieceClickListener(this))
@@ -486,7 +510,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         allImagesPopup = PopupWindow(allImagesPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         allImagesPopup!!.isOutsideTouchable = false
 
-        allImagesPopupView.findViewById<LinearLayout>(R.id.btn_gallery).setOnClickListener(GalleryPickClickListener(this))
+        allImagesPopupView.findViewById<LinearLayout>(R.id.btn_gallery).setOnClickListener(PopupDismissClickListener(this))
         allImagesPopupView.findViewById<LinearLayout>(R.id.btn_camera).setOnClickListener(CameraPermissionClickListener(this))
 
         interstitialAd = InterstitialAd(this)
@@ -531,7 +555,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
             // The banner loads only while adRequested is false.
             if (!adRequested) {
                 adView.loadAd(AdRequest.Builder().build())
-                adView.setAdListener(CollageBannerAdListener(this))
+                adView.setAdListener(AdListener(this))
             }
         }
     }
@@ -599,7 +623,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
     }
 
     fun confirmQuit() {
-        val dialog = CustomDialog(this, "Are you sure?", "Your current project will be lost", "Yes, I want to quit", onPositiveClick = { finish() })
+        val dialog = CustomDialog(this, "Are you sure?", "Your current project will be lost", "Yes, I want to quit", false, { finish() }, null, false, 208)
         dialog.show()
     }
 
@@ -608,7 +632,8 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         if (popupToShow == null) return
 
         // The popup is drawn 100 px left of the touch point, at the same height.
-        popupToShow.showAtLocation(view, Gravity.NO_GRAVITY, location.x.toInt() - 100, location.y.toInt())
+        val viewInWindow = IntArray(2).also { view.getLocationInWindow(it) }
+        popupToShow.showAtLocation(view, Gravity.NO_GRAVITY, viewInWindow[0] + location.x.toInt() - 100, viewInWindow[1] + location.y.toInt())
     }
 
     /**

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldatia.beautifulpicture.R;
 import com.google.android.gms.ads.AdView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.collage.ui.CollageAdapter;
 import app.collage.ui.CollageSelectAdListener;
 import app.collage.ui.SelectToEditLambda;
 import app.util.EditorUtils;
-import e.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Grid of the collage frames bundled under assets/collages. Every way out of this screen (back
  * button, finish, result) ends with the bottom-down exit animation.
  */
-public final class CollagePhotoSelectActivity extends h_2 {
+public final class CollagePhotoSelectActivity extends AppCompatActivity {
 
     public static final int STATE_DEFAULT = 0;
 
@@ -94,7 +94,7 @@ public final class CollagePhotoSelectActivity extends h_2 {
     public void onStart() {
         super.onStart();
         if (!adShown) {
-            ((AdView) findCachedViewById(R.id.ad_view_collage_select_frame)).a(new e_2(new e_2.a()));
+            ((AdView) findCachedViewById(R.id.ad_view_collage_select_frame)).loadAd(new AdRequest.Builder().build());
             ((AdView) findCachedViewById(R.id.ad_view_collage_select_frame)).setAdListener(new CollageSelectAdListener(this));
         }
     }
@@ -107,7 +107,7 @@ public final class CollagePhotoSelectActivity extends h_2 {
         Map<Integer, View> map = viewCache;
         View view = map.get(id);
         if (view == null) {
-            view = p().e(id);
+            view = getDelegate().findViewById(id);
             if (view != null) {
                 map.put(id, view);
             }

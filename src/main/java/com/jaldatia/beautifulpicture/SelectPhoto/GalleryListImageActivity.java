@@ -32,7 +32,7 @@ import com.jaldatia.beautifulpicture.R;
 import com.jaldatia.beautifulpicture.Utils.JNIManager;
 import com.google.android.gms.ads.AdView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.navigation.HomeAction;
 import app.gallery.AlbumAdapter;
@@ -41,8 +41,8 @@ import app.gallery.GalleryAdListener;
 import app.gallery.PhotoAdapter;
 import app.gallery.PhotoSelectHandler;
 import app.util.EditorUtils;
-import e.e.b.b.a.e_2;
-import e.e.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import e.h.a.a.c_2;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import java.util.Map;
  * Picks device images for a HomeAction mode. Collage collects paths and returns them as
  * "collagePaths". SelectBgCutting returns one URI to the caller. Other modes open an editor.
  */
-public final class GalleryListImageActivity extends h_2 {
+public final class GalleryListImageActivity extends AppCompatActivity {
 
     public AlbumAdapter albumGalleryAdapter;
     public SpeedyLinearLayoutManager albumGalleryLayoutManager;
@@ -81,7 +81,7 @@ public final class GalleryListImageActivity extends h_2 {
         ((LinearLayout) findCachedViewById(R.id.ad_view_gallery_select_container)).addView(adView);
         ViewGroup.LayoutParams layoutParams = ((LinearLayout) findCachedViewById(R.id.ad_view_gallery_select_container))
                 .getLayoutParams();
-        layoutParams.height = (int) EditorUtils.dpToPx(getAdSize().b, this);
+        layoutParams.height = (int) EditorUtils.dpToPx(getAdSize().getHeight(), this);
         ((LinearLayout) findCachedViewById(R.id.ad_view_gallery_select_container)).setLayoutParams(layoutParams);
 
         String scopeEntry = getIntent().getStringExtra("screenTypeKey");
@@ -113,9 +113,9 @@ public final class GalleryListImageActivity extends h_2 {
 
         // On API 23+ without read access, this asks for it with request code 69. The gallery then
         // loads only from onRequestPermissionsResult, which checks that code.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && d.i.c.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && d.i.c.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-                d.i.b.a.c(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 69);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 69);
         } else loadGalleryImages();
 
         ((ImageView) findCachedViewById(R.id.btn_gallery_check)).setOnClickListener(view -> {
@@ -151,7 +151,7 @@ public final class GalleryListImageActivity extends h_2 {
         if (isPremium) {
             EditorUtils.hideView((LinearLayout) findCachedViewById(R.id.ad_view_gallery_select_container));
         } else if (!adLoaded) {
-            adView.a(new e_2(new e_2.a()));
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new GalleryAdListener(this));
         }
     }
@@ -160,7 +160,7 @@ public final class GalleryListImageActivity extends h_2 {
         Map<Integer, View> map = viewCache;
         View view = map.get(id);
         if (view == null) {
-            view = p().e(id);
+            view = getDelegate().findViewById(id);
             if (view != null) {
                 map.put(id, view);
             }
@@ -301,13 +301,13 @@ public final class GalleryListImageActivity extends h_2 {
         checkButton.setEnabled(enabled);
     }
 
-    public final f_2 getAdSize() {
+    public final AdSize getAdSize() {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
         float density = metrics.density;
         // Screen width in dp. For example, 1080 px at density 3.0 gives 360.
         int adWidth = (int) (metrics.widthPixels / density);
-        return f_2.b(this, adWidth);
+        return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RetryNoInternetAction extends Lambda implements Function0<Unit> {
+public final class RetryNoInternetAction extends Lambda<Unit> implements Function0<Unit> {
     public final ShopActivity activity;
 
     public RetryNoInternetAction(ShopActivity activity) {

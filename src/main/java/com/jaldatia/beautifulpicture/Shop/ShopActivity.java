@@ -56,6 +56,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 public final class ShopActivity extends AppCompatActivity implements PurchasesUpdatedListener {
+    public static final int DEFAULT_FLAG = 0;
     public ShopItemsAdapter itemsShopAdapter;
     public LinearLayoutManager itemsShopLayoutManager;
     public AdView adView;
@@ -83,7 +84,7 @@ public final class ShopActivity extends AppCompatActivity implements PurchasesUp
                         AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                                 .setPurchaseToken(purchase.getPurchaseToken())
                                 .build();
-                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, AcknowledgeListener.INSTANCE);
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, AcknowledgeListener.instance);
                     }
                     String productId = purchase.getSku();
                     switch (productId) {
@@ -120,7 +121,7 @@ public final class ShopActivity extends AppCompatActivity implements PurchasesUp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop);
-        ((RequestBuilder) Glide.with(this).load(R.drawable.shop_image_bg).c())
+        ((RequestBuilder) Glide.with(this).load(R.drawable.shop_image_bg).centerCrop())
                 .into((ImageView) findViewCached(R.id.pack_all_image_intro));
         adView = new AdView(this);
         adView.setAdUnitId(JNIManager.key2FromJNI());
@@ -189,7 +190,7 @@ public final class ShopActivity extends AppCompatActivity implements PurchasesUp
                 || sharedPreferences.getBoolean("unlock_stickers", false)
                 || sharedPreferences.getBoolean("unlock_collages", false);
         if (purchasedAny) {
-            EditorUtils.hide((LinearLayout) findViewCached(R.id.ad_view_shop_container));
+            EditorUtils.hideView((LinearLayout) findViewCached(R.id.ad_view_shop_container));
         } else if (!adRequested) {
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new BannerAdListener(this));
@@ -206,7 +207,7 @@ public final class ShopActivity extends AppCompatActivity implements PurchasesUp
                     Log.e("Setup Billing Done", String.valueOf(responseCode));
                     if (billingClient.isReady()) {
                         List<String> skuList = new ArrayList<>(productSkus);
-                        billingClient.queryPurchaseHistoryAsync("remove_ads", PurchaseHistoryListener.INSTANCE);
+                        billingClient.queryPurchaseHistoryAsync("remove_ads", PurchaseHistoryListener.instance);
 
                         SkuDetailsParams skuDetailsParams = SkuDetailsParams.newBuilder()
                                 .setSkusList(skuList)

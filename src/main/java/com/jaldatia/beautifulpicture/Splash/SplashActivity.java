@@ -14,12 +14,12 @@ import app.splash.BillingSetupListener;
 import app.splash.EmptyConsentListener;
 import app.splash.OpenMainRunnable;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.a.a.a.c_2;
+import com.android.billingclient.api.BillingClient;
 import e.a.a.a.d_2;
-import e.a.a.a.g_2;
-import e.a.a.a.i_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import e.e.b.b.a.p;
 import e.e.b.b.e.a.f0;
 import e.e.b.b.e.a.fl2;
@@ -44,7 +44,8 @@ import java.util.Objects;
  * Splash screen that starts ad and billing setup and later opens the next screen, never sooner
  * than splashDelayMillis after setup began.
  */
-public final class SplashActivity extends h_2 implements i_2 {
+public final class SplashActivity extends AppCompatActivity implements PurchasesUpdatedListener {
+    public static final int DEFAULT_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap();
     public long startTimeMillis;
     public long elapsedMillis;
@@ -54,7 +55,7 @@ public final class SplashActivity extends h_2 implements i_2 {
      */
     public boolean shouldNavigate = true;
     public final int splashDelayMillis = 1200;
-    public c_2 billingClient;
+    public BillingClient billingClient;
 
 
     @Override
@@ -191,12 +192,12 @@ public final class SplashActivity extends h_2 implements i_2 {
 
         d_2 billingClientImpl = new d_2(null, this, this);
         billingClient = billingClientImpl;
-        billingClientImpl.d(new BillingSetupListener(this));
+        billingClientImpl.startConnection(new BillingSetupListener(this));
 
     }
 
     @Override
-    public void c(g_2 billingResult, List<Purchase> list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         // Purchases are not handled on the splash screen
     }
 
@@ -226,7 +227,7 @@ public final class SplashActivity extends h_2 implements i_2 {
      */
     private View findCachedViewById(int id) {
         View findViewById = viewCache.get(id);
-        if (findViewById == null && (findViewById = p().e(id)) != null) {
+        if (findViewById == null && (findViewById = getDelegate().findViewById(id)) != null) {
             viewCache.put(id, findViewById);
         }
         return findViewById;

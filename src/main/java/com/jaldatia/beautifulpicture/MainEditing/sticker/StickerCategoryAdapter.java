@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.jaldatia.beautifulpicture.R;
 
-import app.util.a;
+import app.util.EditorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCa
 
     @Override
     public StickerCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StickerCategoryViewHolder(a.r(parent, R.layout.item_sticker_category, false));
+        return new StickerCategoryViewHolder(EditorUtils.inflateView(parent, R.layout.item_sticker_category, false));
     }
 
     @SuppressWarnings("unchecked")
@@ -74,7 +74,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCa
 
         public final void bindPhoto(final StickerCategory stickerCategory, final int position) {
             String thumbPath = "file:///android_asset/stickers/" + stickerCategory.getPath() + "/" + stickerCategory.getThumb();
-            RequestBuilder request = Glide.with(itemView.getContext()).g();
+            RequestBuilder request = Glide.with(itemView.getContext()).asBitmap();
             request.load(thumbPath);
             ((RequestBuilder) request.override(150, 150))
                     .into((ImageView) itemView.findViewById(R.id.sticker_category_item));

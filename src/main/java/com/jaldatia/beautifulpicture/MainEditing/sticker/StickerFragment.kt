@@ -35,10 +35,10 @@ class StickerFragment(
                 stickerListPosition = this.getInt("STICKER_CATEGORY_POSITION")
                 // On this early return stickerAdapter stays uninitialised, so calling
                 // reloadStickerList afterwards throws.
-                if(mainActivity.stickerList.size == 0)
+                if(mainActivity.stickerLists.size == 0)
                     return@apply
                 // The position indexes the activity's list directly, so it must be in range.
-                val stickerList = mainActivity.stickerList[stickerListPosition] as ArrayList<Sticker>
+                val stickerList = mainActivity.stickerLists[stickerListPosition] as ArrayList<Sticker>
                 stickerAdapter = StickerRecyclerAdapter(stickerList)
                 view.findViewById<RecyclerView>(R.id.recyclerView_sticker).adapter = stickerAdapter
                 view.findViewById<RecyclerView>(R.id.recyclerView_sticker).layoutManager = GridLayoutManager(context, 5)

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.jaldatia.beautifulpicture.R;
 
-import app.util.a;
+import app.util.EditorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class StickerRecyclerAdapter extends RecyclerView.Adapter<StickerRe
 
     @Override
     public StickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StickerHolder(a.r(parent, R.layout.item_sticker_view, false));
+        return new StickerHolder(EditorUtils.inflateView(parent, R.layout.item_sticker_view, false));
     }
 
     @SuppressWarnings("unchecked")
@@ -71,7 +71,7 @@ public final class StickerRecyclerAdapter extends RecyclerView.Adapter<StickerRe
 
         public final void bindPhoto(final Sticker sticker) {
             String stickerPath = "file:///android_asset/stickers/" + sticker.getPath();
-            RequestBuilder request = Glide.with(itemView.getContext()).g();
+            RequestBuilder request = Glide.with(itemView.getContext()).asBitmap();
             request.load(stickerPath);
             ((RequestBuilder) request.override(150, 150))
                     .into((ImageView) itemView.findViewById(R.id.sticker_item));
@@ -101,9 +101,9 @@ public final class StickerRecyclerAdapter extends RecyclerView.Adapter<StickerRe
                     || unlockPreferences.getBoolean("unlock_all", false)) {
                 sticker.setType(StickerType.NONE);
                 ImageView videoIcon = itemView.findViewById(R.id.ic_video_sticker);
-                a.v(videoIcon);
+                EditorUtils.makeInvisible(videoIcon);
                 ImageView premiumIcon = itemView.findViewById(R.id.ic_premium_sticker);
-                a.v(premiumIcon);
+                EditorUtils.makeInvisible(premiumIcon);
             } else {
                 // Ordinals follow StickerType order: 0 NONE, 1 REWARD, 2 PREMIUM. Reordering the
                 // enum changes which branch runs. Each branch sets both icon views because holders
@@ -111,25 +111,25 @@ public final class StickerRecyclerAdapter extends RecyclerView.Adapter<StickerRe
                 int ordinal = sticker.getType().ordinal();
                 if (ordinal == 0) {
                     ImageView premiumIcon = itemView.findViewById(R.id.ic_premium_sticker);
-                    a.v(premiumIcon);
+                    EditorUtils.makeInvisible(premiumIcon);
                     ImageView videoIcon = itemView.findViewById(R.id.ic_video_sticker);
-                    a.v(videoIcon);
+                    EditorUtils.makeInvisible(videoIcon);
                 } else if (ordinal == 1) {
                     ImageView videoIcon = itemView.findViewById(R.id.ic_video_sticker);
-                    a.F(videoIcon);
+                    EditorUtils.showView(videoIcon);
                     ImageView premiumIcon = itemView.findViewById(R.id.ic_premium_sticker);
-                    a.v(premiumIcon);
+                    EditorUtils.makeInvisible(premiumIcon);
                 } else if (ordinal == 2) {
                     ImageView premiumIcon = itemView.findViewById(R.id.ic_premium_sticker);
-                    a.F(premiumIcon);
+                    EditorUtils.showView(premiumIcon);
                     ImageView videoIcon = itemView.findViewById(R.id.ic_video_sticker);
-                    a.v(videoIcon);
+                    EditorUtils.makeInvisible(videoIcon);
                 }
             }
             View view = itemView;
             // The action reads the adapter's callback at click time, so setOnItemClick still takes
             // effect on rows bound before it.
-            a.z(view, 0L, new StickerClickAction(StickerRecyclerAdapter.this, sticker), 1);
+            EditorUtils.setThrottledClickListener(view, new StickerClickAction(StickerRecyclerAdapter.this, sticker));
         }
     }
 }

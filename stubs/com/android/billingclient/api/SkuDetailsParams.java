@@ -1,0 +1,44 @@
+// Stand-in for com.android.billingclient.api.SkuDetailsParams (Play Billing, not used here).
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SkuDetailsParams {
+    private List<String> skusList;
+    private String skuType;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public List<String> getSkusList() {
+        return skusList;
+    }
+
+    public String getSkuType() {
+        return skuType;
+    }
+
+    public static final class Builder {
+        private List<String> skusList;
+        private String skuType;
+
+        public Builder setSkusList(List<String> skusList) {
+            this.skusList = new ArrayList<>(skusList);
+            return this;
+        }
+
+        public Builder setType(String skuType) {
+            this.skuType = skuType;
+            return this;
+        }
+
+        public SkuDetailsParams build() {
+            SkuDetailsParams params = new SkuDetailsParams();
+            params.skusList = skusList;
+            params.skuType = skuType;
+            return params;
+        }
+    }
+}
