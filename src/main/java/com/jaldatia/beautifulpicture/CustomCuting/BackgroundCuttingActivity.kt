@@ -201,7 +201,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                 .with(this)
                 .asBitmap()
                 .load(backgroundpath)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .listener(BgGlideRequestListener(this))
                 .submit()
         }

@@ -86,7 +86,7 @@ class CustomCuttingImageActivity : AppCompatActivity() {
         Glide.with(this)
             .asBitmap()
             .load(intent.getStringExtra("PHOTO"))
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .listener(ImageLoadListener(this))
             .submit()
     }

@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity() {
                 getView<AdView>(R.id.ad_view_home)?.loadAd(AdRequest.Builder().build())
                 getView<AdView>(R.id.ad_view_home)?.adListener = HomeBannerAdListener(this)
             }
-            // Only later starts reload, and only when interstitialAd.a() returns false.
+            // Only later starts reload, and only when interstitialAd.isLoaded is false.
             if (!interstitialAd.isLoaded && hasStarted) {
                 loadInterstitialAd()
             }
@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity() {
             // A failed load is retried once.
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.e("INTERSTITIAL LOAD FAIL", adError.message)
-                // The count is shared across calls and only cleared in C(). Failure with 0 reloads
+                // The count is shared across calls and only cleared in onAdLoaded(). Failure with 0 reloads
                 // and sets 1, and a second failure stops. After that, later loadInterstitialAd
                 // calls get no retry until the count is cleared.
                 if (interstitialRetryCount == 1) {

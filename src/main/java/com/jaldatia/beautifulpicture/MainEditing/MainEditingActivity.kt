@@ -1145,7 +1145,6 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                     // drawing rect, in the same parent-relative terms as childView.x and childView.y.
                     editorView.getDrawingRect(rect)
                     editorView.getLocationOnScreen(locationOnScreen)
-                    // (no offset to the screen location: that would compare unlike coordinates)
                     // Children whose position falls outside rect slide back to translation 0.
                     if (!rect.contains(stickerX, stickerY)) {
                         childView.animate().translationX(0.0f).translationY(0.0f)

@@ -68,6 +68,7 @@ public class CollagePhotoEditActivityTest {
     @After
     public void unpaid() {
         d_2.answerPurchasedForTest = false;
+        d_2.ownedPurchases.clear();
     }
 
     static void idle() {

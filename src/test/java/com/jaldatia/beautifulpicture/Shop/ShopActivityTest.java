@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.android.billingclient.api.BillingResult;
 import com.jaldatia.beautifulpicture.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,7 @@ public class ShopActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Before
+    @After
     public void emptyStore() {
         d_2.ownedPurchases.clear();
         d_2.answerPurchasedForTest = false;
