@@ -44,8 +44,9 @@ public final class SkuDetailsResponseHandler implements SkuDetailsResponseListen
             // falls to the else branch and shows the server dialog.
             if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
                 final List<SkuDetails> skuDetailsList2 = activity.skuDetailsList;
-                // Entries are appended without clearing, so each successful response adds to the
-                // list and the loop walks all of it.
+                // Each successful response replaces the list, so a second answer (after billing
+                // was started again) does not give every SKU twice.
+                skuDetailsList2.clear();
                 skuDetailsList2.addAll(list);
                 for (final SkuDetails skuDetails : skuDetailsList2) {
                     if (Intrinsics.areEqual(skuDetails.b(), "unlock_all")) {

@@ -92,6 +92,15 @@ public class ShopActivityTest {
         assertEquals(View.INVISIBLE, shop.findViewById(R.id.ad_view_shop_container).getVisibility());
     }
 
+    /** Billing started again (as a buy tap does before prices arrive) answers again: one entry per SKU stays. */
+    @Test
+    public void aSecondAnswerDoesNotRepeatTheSkus() {
+        ShopActivity shop = shop(null);
+        shop.startBillingSetup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, shop.skuDetailsList.size());
+    }
+
     /** A purchase (made by the test's store) is acknowledged, its flag set and the banner hidden. */
     @Test
     public void purchaseSetsItsFlagAndHidesTheBanner() {
