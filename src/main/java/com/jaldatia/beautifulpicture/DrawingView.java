@@ -95,6 +95,8 @@ public class DrawingView extends FrameLayout {
             maskEditView.getScaleDetector().onTouchEvent(event);
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 pinching = false;
+                touchView.setVisibility(INVISIBLE);
+                cursorView.setVisibility(INVISIBLE);
                 // The stroke keeps its on-screen width at the new zoom.
                 float width = maskEditView.strokeSize / maskEditView.getScaleX();
                 maskEditView.pathPaint.setStrokeWidth(width);

@@ -396,6 +396,8 @@ public class CustomCuttingImageActivityTest {
         assertTrue("zoomed " + scale, scale > 1.2f);
         assertTrue(mask.eraserUndoStack.isEmpty());
         assertEquals(255, alphaAt(mask.currentBitmap, 60 - mask.getLeft(), h / 2f)); // the first finger drew nothing
+        assertEquals(View.INVISIBLE, drawingView.touchView.getVisibility());
+        assertEquals(View.INVISIBLE, drawingView.cursorView.getVisibility());
 
         // a stroke after the zoom: 65 px wide on screen, 65 / scale px in the picture
         stroke(editor, w * 0.3f, h * 0.5f, w * 0.5f, h * 0.5f);
@@ -410,6 +412,13 @@ public class CustomCuttingImageActivityTest {
         MaskEditView mask = mask(editor);
         ((SeekBar) editor.findViewById(R.id.sb_offset)).setProgress(0);
         stroke(editor, 10, 10, 60, 10);
+        frame(editor); // the shadow shown in the last draw is laid out
+        // Crop's shadow covers Crop alone: Next stays on screen
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.bt_done_crop_shadow).getVisibility());
+        View next = editor.findViewById(R.id.bt_save);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        assertTrue("Next at " + at[0], at[0] + next.getWidth() <= editor.getWindow().getDecorView().getWidth());
         tap(editor, R.id.bt_save);
         assertEquals(null, shadowOf(editor).peekNextStartedActivity());
         confirmDialog(editor, "You do not crop the image yet");
