@@ -46,8 +46,7 @@ public final class CustomDialog extends Dialog {
         this.positiveText = positiveText;
         this.showNegativeButton = showNegativeButton;
         this.onPositiveClick = onPositiveClick;
-        // The negative callback argument is not used
-        this.onNegativeClick = null;
+        this.onNegativeClick = onNegativeClick;
         this.showRewardVideo = showRewardVideo;
         setCanceledOnTouchOutside(false);
     }

@@ -59,9 +59,10 @@ public final class DeformInitRunnable implements Runnable{
             }
 
             velraNorActivity.deformWrapper = wrapper;
-            h_2.c(wrapper);
-            // The filter keeps up to 200 undo steps.
-            wrapper.nativeSetUndoSteps(wrapper.a, 200);
+            // The filter keeps up to 200 undo steps. Without a filter nothing is attached below.
+            if (wrapper != null) {
+                wrapper.nativeSetUndoSteps(wrapper.a, 200);
+            }
 
             // Attaching the filter and processing once shows the image through it before the undo
             // and redo buttons are refreshed.

@@ -65,6 +65,14 @@ public class SharedRulesTest {
             assertEquals(View.VISIBLE, asking.findViewById(R.id.bt_no).getVisibility());
             asking.findViewById(R.id.bt_no).performClick();
             assertFalse(asking.isShowing());
+
+            // the caller's negative action runs on the negative button
+            boolean[] declined = new boolean[1];
+            CustomDialog declining = new CustomDialog(controller.get(), null, "Message", "Yes", true, null,
+                    () -> { declined[0] = true; return kotlin.Unit.INSTANCE; }, false, 0);
+            declining.show();
+            declining.findViewById(R.id.bt_no).performClick();
+            assertTrue(declined[0]);
         }
     }
 

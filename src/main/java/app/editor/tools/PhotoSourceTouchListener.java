@@ -26,12 +26,13 @@ public final class PhotoSourceTouchListener implements View.OnTouchListener {
         // A null event changes nothing, but it is still reported as handled.
         if (motionEvent != null) {
             int action = motionEvent.getAction();
-            // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, cancel included, leave the
+            // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Other actions leave the
             // current view as it is.
             if (action != 0) {
-                if (action == 1) {
-                    // The release is reported as a click, then the filtered view is restored.
-                    view.performClick();
+                if (action == 1 || action == 3) {
+                    // A release is reported as a click; a release or a cancel restores the
+                    // filtered view.
+                    if (action == 1) view.performClick();
                     i_2 photoFilterHelper = activity.photoFilterHelper;
                     if (photoFilterHelper != null) {
                         EditorUtils.showView(photoFilterHelper);

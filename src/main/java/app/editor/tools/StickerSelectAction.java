@@ -45,6 +45,7 @@ public final class StickerSelectAction extends i.k.c.i_2 implements i.k.b.l_2 {
                 // A file that fails to decode gives null and nothing is placed, but the bottom
                 // sheet below still changes state.
                 Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 if (drawable != null) {
                     PhotoEditor photoEditor = this.activity.photoEditor;
                     if (photoEditor != null) {

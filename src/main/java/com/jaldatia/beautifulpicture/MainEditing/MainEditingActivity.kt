@@ -373,6 +373,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                 }
                 // Only indexes 6..15 can carry the rewarded mark, and only when no purchase flag
                 // is set.
+                val filter: g_2
                 if (index in 6..15) {
                     val shared: SharedPreferences =
                         getSharedPreferences("custom_share_preferences", 0)
@@ -390,16 +391,17 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                                 rewarded = true
                             }
                         }
-                        customFilters.add(g_2(tempBitmap, preset, false, rewarded))
+                        filter = g_2(tempBitmap, preset, false, rewarded)
                     } else {
-                        customFilters.add(g_2(tempBitmap, preset, false, false))
+                        filter = g_2(tempBitmap, preset, false, false)
                     }
                 } else {
-                    customFilters.add(g_2(tempBitmap, preset, false, false))
+                    filter = g_2(tempBitmap, preset, false, false)
                 }
-                // Each finished thumbnail is posted to the main thread; FilterLoadTask decides
-                // whether to refresh the adapter.
+                // Each finished thumbnail is added to the adapter's list on the main thread;
+                // FilterLoadTask decides whether to refresh the adapter.
                 CoroutineScope(Dispatchers.Main).launch {
+                    customFilters.add(filter)
                     FilterLoadTask(this@MainEditingActivity, index).run()
                 }
             }
@@ -833,6 +835,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
 
                         override fun onFailure(exception: Exception) {
                             Log.e("PhotoEditor", "Failed to save Image")
+                            showSaveError()
                         }
                     })
                 return
@@ -848,6 +851,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
 
                     override fun onFailure(exception: Exception) {
                         Log.e("PhotoEditor", "Failed to save Image")
+                        showSaveError()
                     }
                 }).execute()
             } else {
@@ -862,12 +866,20 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
 
                         override fun onFailure(exception: Exception) {
                             Log.e("PhotoEditor", "Failed to save Image")
+                            showSaveError()
                         }
                     })
             }
         } catch (e3: IOException) {
             e3.printStackTrace()
+            showSaveError()
         }
+    }
+
+    /** A failed save takes the loading overlay away again and says so. */
+    private fun showSaveError() {
+        AppUtils.hideView(findViewById<View>(R.id.v_loading_after_save) as RelativeLayout)
+        Toast.makeText(this, "Save Failed", Toast.LENGTH_SHORT).show()
     }
 
     private fun afterSave(myDir: File, imagePath: String) {

@@ -47,11 +47,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.editor.tools.AdRewardHandler;
@@ -430,6 +435,54 @@ public class MainEditingActivityTest {
         assertTrue(prefs.getString("sticker_reward", "").contains("stars/sticker_01.png"));
         tapItem(activity, stickerGrid(activity, 2), 0);
         assertEquals(before + 1, activity.photoEditor.g_3.size());
+    }
+
+    @Test
+    public void filterThumbnailsJoinTheListOnTheMainThreadOnly() throws Exception {
+        Intent intent = new Intent(app, MainEditingActivity.class).putExtra("PHOTO", photo());
+        MainEditingActivity activity = Robolectric.buildActivity(MainEditingActivity.class, intent).setup().get();
+        // the main thread's tasks one at a time, up to the one that gives the grid its list
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 3000 && activity.filterAdapter == null; i++) {
+            if (main.getNextScheduledTaskTime().isZero()) {
+                Thread.sleep(5);
+            } else {
+                main.runOneTask();
+            }
+        }
+        // thumbnails are made meanwhile; until the main thread runs again the list the grid reads stays
+        Thread.sleep(1500);
+        assertEquals(0, activity.getCustomFilters().size());
+        waitFor(activity, () -> activity.getCustomFilters().size() == 38);
+    }
+
+    @Test
+    public void aFailedSaveTakesTheOverlayAwayAndSaysSo() throws Exception {
+        MainEditingActivity activity = open(photo());
+        View loading = activity.findViewById(R.id.v_loading_after_save);
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                app.getString(R.string.app_name));
+        // the file can't be made: a plain file stands where the album folder goes
+        album.getParentFile().mkdirs();
+        assertTrue(album.createNewFile());
+        click(activity, R.id.main_edit_check);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+
+        // the picture can't be written: a folder stands where the file of each coming second goes
+        assertTrue(album.delete());
+        long now = System.currentTimeMillis();
+        for (int second = 0; second < 30; second++) {
+            String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date(now + second * 1000L));
+            assertTrue(new File(album, name + ".jpg").mkdirs());
+        }
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        click(activity, R.id.main_edit_check);
+        waitFor(activity, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
