@@ -48,8 +48,8 @@ public final class ViewRadius extends AppCompatImageView {
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
 
-        // if we haven't got the mask yet
-        if (maskBitmap == null) {
+        // if we haven't got the mask yet, or the view's size has changed since
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth() || maskBitmap.getHeight() != canvas.getHeight()) {
             // generates the mask based on the canvas dimensions.
             maskBitmap = createMask(canvas.getWidth(), canvas.getHeight());
         }

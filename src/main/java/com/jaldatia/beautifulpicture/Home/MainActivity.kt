@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity() {
                 imageCaptured =
                     if (cursor == null) {
                         ""
-                    } else {
+                    } else cursor.use {
                         val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                         cursor.moveToFirst()
                         cursor.getString(columnIndex)

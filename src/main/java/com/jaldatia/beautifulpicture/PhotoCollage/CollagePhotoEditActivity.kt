@@ -380,7 +380,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
                 val cursor = contentResolver.query(it, projection, null, null, null)
                 if (cursor == null) {
                     imagePath = ""
-                } else {
+                } else cursor.use {
                     val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     cursor.moveToFirst()
                     imagePath = cursor.getString(columnIndex)

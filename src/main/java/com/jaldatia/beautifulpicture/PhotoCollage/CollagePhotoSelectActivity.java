@@ -124,8 +124,8 @@ public final class CollagePhotoSelectActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Once cancelled, AsyncTask runs onCancelled instead of onPostExecute, so a grid stopped
-        // mid-load is not refreshed.
+        // Once cancelled, AsyncTask runs onCancelled instead of onPostExecute; it hands over the
+        // frames decoded all the same, so the grid shows them when the screen comes back.
         if (loadTask != null) {
             loadTask.cancel(true);
         }
@@ -138,11 +138,12 @@ public final class CollagePhotoSelectActivity extends AppCompatActivity {
     }
 
     /**
-     * Decodes each named frame in list order, then refreshes the grid once. The grid stays empty
-     * until every frame is decoded.
+     * Decodes each named frame in list order, then hands them to the grid on the main thread and
+     * refreshes it once. The grid stays empty until every frame is decoded.
      */
     public final class CollageLoadTask extends AsyncTask<Void, Void, Void> {
         public ArrayList<String> imageNames;
+        public ArrayList<Drawable> loaded = new ArrayList<>();
 
         public CollageLoadTask(ArrayList<String> collages) {
             imageNames = collages;
@@ -156,7 +157,8 @@ public final class CollagePhotoSelectActivity extends AppCompatActivity {
                     // folder has to be prefixed again.
                     InputStream stream = getAssets().open("collages/" + image);
                     Drawable drawable = Drawable.createFromStream(stream, null);
-                    drawables.add(drawable);
+                    stream.close();
+                    loaded.add(drawable);
                 }
                 return null;
             } catch (IOException e) {
@@ -166,7 +168,13 @@ public final class CollagePhotoSelectActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void result) {
+            drawables.addAll(loaded);
             adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onCancelled(Void result) {
+            onPostExecute(result);
         }
     }
 }

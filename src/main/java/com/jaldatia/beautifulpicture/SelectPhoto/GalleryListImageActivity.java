@@ -259,8 +259,8 @@ public final class GalleryListImageActivity extends AppCompatActivity {
                 long dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED));
                 imageItems.add(new e.h.a.a.e.b_2(data, dateAdded, dateModified));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         Collections.sort(imageItems, new e.h.a.a.b_2(albumLoader));
         for (e.h.a.a.e.b_2 entry : imageItems) imagePaths.add(entry.e);

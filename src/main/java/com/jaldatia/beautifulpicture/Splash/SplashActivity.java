@@ -50,10 +50,13 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
     public long startTimeMillis;
     public long elapsedMillis;
     /**
-     * Cleared after the first scheduling and in onStop, so navigation is posted at most once and
-     * never once the screen has stopped.
+     * Cleared after the first scheduling and in onStop, so navigation is posted at most once while
+     * the screen is shown; onRestart sets it again.
      */
     public boolean shouldNavigate = true;
+    /** Set once billing setup has ended, so a screen shown again can still move on. */
+    public boolean setupFinished;
+    public final Handler handler = new Handler();
     public final int splashDelayMillis = 1200;
     public BillingClient billingClient;
 
@@ -167,6 +170,9 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
         if (currentTestDeviceIds != null) {
             testDeviceIds.addAll(currentTestDeviceIds);
         }
+        // The test device IDs prepared above then replace the copied ones.
+        testDeviceIds.clear();
+        testDeviceIds.addAll(idTest);
         p newNetworkConfig = new p(childDirectedTag, underAgeTag, maxAdContentRating, testDeviceIds, null);
 
         un2 adsManager = un2.e();
@@ -204,8 +210,18 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
     @Override
     public void onStop() {
         super.onStop();
-        // This stops future scheduling only. A runnable that was already posted is not removed.
+        // A navigation not yet run is dropped; onRestart schedules it again.
+        handler.removeCallbacksAndMessages(null);
         shouldNavigate = false;
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        shouldNavigate = true;
+        if (setupFinished) {
+            scheduleNavigation();
+        }
     }
 
     /**
@@ -213,9 +229,10 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
      * a 700 ms wait, and elapsed 1500 gives 0.
      */
     public final void scheduleNavigation() {
+        setupFinished = true;
         elapsedMillis = System.currentTimeMillis() - startTimeMillis;
         if (shouldNavigate) {
-            new Handler().postDelayed(new OpenMainRunnable(this),
+            handler.postDelayed(new OpenMainRunnable(this),
                     (elapsedMillis) >= (splashDelayMillis) ? 0 : ((splashDelayMillis) - (elapsedMillis)));
             shouldNavigate = false;
         }

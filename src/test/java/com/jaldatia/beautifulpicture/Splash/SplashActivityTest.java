@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -70,6 +71,21 @@ public class SplashActivityTest {
         assertNull(home.getExtras());
         // nothing is owned, so nothing is unlocked
         assertTrue(prefs().getAll().isEmpty());
+    }
+
+    /** Leaving before billing has answered, then coming back: home still opens, and only then. */
+    @Test
+    public void leavingBeforeSetupEndsThenComingBackStillOpensHome() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create().start();
+        SplashActivity splash = controller.get();
+        controller.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        controller.restart();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     /** Owned, acknowledged purchases restore their flags; unacknowledged ones are acknowledged only. */
