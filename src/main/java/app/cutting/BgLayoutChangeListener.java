@@ -16,7 +16,7 @@ import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Layout listener that loads the picked bitmap into the cutting view and the saved cut image into
@@ -45,14 +45,13 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
         Bitmap bitmap = this.bitmap;
         int width = bitmap.getWidth();
         int height = this.bitmap.getHeight();
-        // Downscale images larger than 2048 px by the integer part of the ratio
+        // Downscale images larger than 2048 px by the ratio, so the longer side becomes 2048
         float max = Math.max(((float) width) / 2048.0f, ((float) height) / 2048.0f);
-        // Example: 3000 x 5000 gives max 2.44 and divisor 2, so the result is 1500 x 2500. A null
-        // scaling result skips loading and leaves saving false, so a later layout pass tries
-        // again.
+        // Example: 3000 x 5000 gives max 2.44, so the result is 1228 x 2048. A null scaling result
+        // skips loading and leaves saving false, so a later layout pass tries again.
         if (max > 1.0f) {
-            bitmap = activity.decodeScaledBitmap(this.bitmap, width / ((int) max),
-                    height / ((int) max), 1, 100);
+            bitmap = activity.decodeScaledBitmap(this.bitmap, (int) (width / max),
+                    (int) (height / max), 1, 100);
         }
         if (bitmap != null) {
             // bg_view's size is read during a layout change, after it has been measured.
@@ -63,17 +62,17 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
                     .setImageBitmap(scaleBitmapToFit.copy(scaleBitmapToFit.getConfig(), true));
             // The cut result is read from "cutting_bm" in the cache directory.
             File file = new File(activity.getBaseContext().getCacheDir(), "cutting_bm");
-            try {
-                Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(file));
+            try (FileInputStream fis = new FileInputStream(file)) {
+                Bitmap decodeStream = BitmapFactory.decodeStream(fis);
                 h_2.d(decodeStream, "decodeStream(fis)");
                 g.a.a.a photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     photoEditor.f(decodeStream);
                 }
-            } catch (FileNotFoundException fileNotFoundException) {
+            } catch (IOException e) {
                 // A missing file only shows a toast. saving is still set below, so loading is not
                 // retried.
-                fileNotFoundException.printStackTrace();
+                e.printStackTrace();
                 Toast.makeText(activity, "Fail to load cut image", 0).show();
             }
             activity.isSaving = true;

@@ -37,13 +37,13 @@ public final class CuttingSetupRunnable implements Runnable {
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            // Downscale images larger than 2048 px by the integer part of the ratio
+            // Downscale images larger than 2048 px by the ratio, so the longer side becomes 2048
             float max = Math.max(((float) width) / 2048.0f, ((float) height) / 2048.0f);
-            // Example: 5000 x 3000 gives max 2.44 and divisor 2, so the result is 2500 x 1500. A
-            // 1500 x 1000 image gives max 0.73 and is used unchanged.
+            // Example: 5000 x 3000 gives max 2.44, so the result is 2048 x 1228. A 1500 x 1000
+            // image gives max 0.73 and is used unchanged.
             if (max > 1.0f) {
-                scaleBitmap = activity.scaleBitmap(bitmap, width / ((int) max),
-                        height / ((int) max), 1);
+                scaleBitmap = activity.scaleBitmap(bitmap, (int) (width / max),
+                        (int) (height / max), 1);
             } else {
                 scaleBitmap = bitmap;
             }

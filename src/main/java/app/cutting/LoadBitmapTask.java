@@ -33,9 +33,8 @@ public final class LoadBitmapTask implements Runnable {
             float scale = Math.max(widthScale, heightScale);
             // Downscale bitmaps larger than 2048 px on either side
             if (scale > 1.0F) {
-                // The divisor is the scale truncated to an int, and the aspect ratio is kept
-                // because both sides share it.
-                originBitmap = activity.decodeScaledBitmap(originBitmap, width / (int)scale, height / (int)scale, 1, 100);
+                // Both sides are divided by the same scale, so the aspect ratio is kept.
+                originBitmap = activity.decodeScaledBitmap(originBitmap, (int)(width / scale), (int)(height / scale), 1, 100);
             }
 
             // The scaled result is null-checked again before it is fitted to bg_view.

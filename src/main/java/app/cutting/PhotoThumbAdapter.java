@@ -108,9 +108,9 @@ public final class PhotoThumbAdapter extends RecyclerView.Adapter {
         }
 
         public final int dpToPx(int dp) {
-            // densityDpi / 160 is integer division, so 240 dpi gives 1 (16 dp becomes 16 px) and
-            // 480 dpi gives 3 (16 dp becomes 48 px).
-            return this.itemView.getContext().getResources().getDisplayMetrics().densityDpi / 160 * dp;
+            // The product is divided last, so 240 dpi turns 16 dp into 24 px and 480 dpi into
+            // 48 px.
+            return this.itemView.getContext().getResources().getDisplayMetrics().densityDpi * dp / 160;
         }
     }
 }

@@ -15,9 +15,12 @@ class ThumbSelectedCallback (
         val manager = (activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).layoutManager as SpeedyLinearLayoutManager)
         val first = manager.findFirstVisibleItemPosition()
         val last = manager.findLastVisibleItemPosition()
-        // Move one item further when the chosen item sits at an edge of the visible range
-        if (position == first || position == last) {
+        // Move one item further toward the hidden side when the chosen item sits at an edge of
+        // the visible range
+        if (position == last) {
             activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).smoothScrollToPosition(position + 1)
+        } else if (position == first) {
+            activity.findViewById<RecyclerView>(R.id.thumb_recyclerView).smoothScrollToPosition(position - 1)
         }
         activity.loadBackground(bgPath, framePath, position)
         (activity.findViewById<RecyclerView>(R.id.color_recyclerView).adapter as ColorListAdapter).selectedPosition = -1
