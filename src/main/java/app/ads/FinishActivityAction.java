@@ -2,16 +2,20 @@ package app.ads;
 
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Only closes the after-save screen; no result is set before finishing.
  */
-public final class FinishActivityAction extends i.k.c.i_2 implements i.k.b.a {
+public final class FinishActivityAction extends Lambda implements Function0 {
     public final AfterSaveActivity activity;
 
     @Override
     public Object invoke() {
         this.activity.finish();
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public FinishActivityAction(AfterSaveActivity activity) {

@@ -9,7 +9,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util.EditorUtils;
 
-public final class GoToShopAction extends i.k.c.i_2 implements i.k.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class GoToShopAction extends Lambda implements Function0 {
     public final AfterSaveActivity activity;
 
 
@@ -26,7 +30,7 @@ public final class GoToShopAction extends i.k.c.i_2 implements i.k.b.a {
         analytics.logEvent("shop_event", params);
         activity.startActivity(new Intent(activity, ShopActivity.class));
         EditorUtils.animateBottomUpEnter(activity);
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public GoToShopAction(AfterSaveActivity activity) {

@@ -7,10 +7,14 @@ import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity;
 
 import app.shop.items.ItemType;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens home as a fresh task, dropping the after-save screen.
  */
-public final class OpenHomeAction extends i.k.c.i_2 implements i.k.b.a {
+public final class OpenHomeAction extends Lambda implements Function0 {
     public final AfterSaveActivity activity;
 
     @Override
@@ -22,7 +26,7 @@ public final class OpenHomeAction extends i.k.c.i_2 implements i.k.b.a {
         // home receives.
         intent.putExtra("pack_type_key", ItemType.REMOVE_ADS.name());
         this.activity.startActivity(intent);
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenHomeAction(AfterSaveActivity activity) {

@@ -2,7 +2,11 @@ package app.ads;
 
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity;
 
-public final class ShareToFacebookAction extends i.k.c.i_2 implements i.k.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShareToFacebookAction extends Lambda implements Function0 {
     public final AfterSaveActivity activity;
 
     @Override
@@ -10,7 +14,7 @@ public final class ShareToFacebookAction extends i.k.c.i_2 implements i.k.b.a {
         // Targets the Facebook app by its Android package name; the share actions differ only in
         // this string.
         AfterSaveActivity.shareToPackage(this.activity, "com.facebook.katana");
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShareToFacebookAction(AfterSaveActivity activity) {

@@ -2,14 +2,18 @@ package app.ads;
 
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity;
 
-public final class ShareToGmailAction extends i.k.c.i_2 implements i.k.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShareToGmailAction extends Lambda implements Function0 {
     public final AfterSaveActivity activity;
 
     @Override
     public Object invoke() {
         // Points shareToPackage at the Gmail app through its Android package name.
         AfterSaveActivity.shareToPackage(this.activity, "com.google.android.gm");
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShareToGmailAction(AfterSaveActivity activity) {

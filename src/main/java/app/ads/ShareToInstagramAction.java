@@ -2,14 +2,18 @@ package app.ads;
 
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity;
 
-public final class ShareToInstagramAction extends i.k.c.i_2 implements i.k.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShareToInstagramAction extends Lambda implements Function0 {
     public final AfterSaveActivity activity;
 
     @Override
     public Object invoke() {
         // Same as the other share actions, but aimed at the Instagram app's package name.
         AfterSaveActivity.shareToPackage(this.activity, "com.instagram.android");
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShareToInstagramAction(AfterSaveActivity activity) {

@@ -2,7 +2,11 @@ package app.ads;
 
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity;
 
-public final class ShareToLineAction extends i.k.c.i_2 implements i.k.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShareToLineAction extends Lambda implements Function0 {
     public final AfterSaveActivity activity;
 
 
@@ -10,7 +14,7 @@ public final class ShareToLineAction extends i.k.c.i_2 implements i.k.b.a {
     public Object invoke() {
         // Points shareToPackage at the LINE app through its Android package name.
         AfterSaveActivity.shareToPackage(this.activity, "jp.naver.line.android");
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShareToLineAction(AfterSaveActivity activity) {

@@ -2,14 +2,18 @@ package app.ads;
 
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity;
 
-public final class ShareToTwitterAction extends i.k.c.i_2 implements i.k.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShareToTwitterAction extends Lambda implements Function0 {
     public final AfterSaveActivity activity;
 
     @Override
     public Object invoke() {
         // Points shareToPackage at the Twitter app through its Android package name.
         AfterSaveActivity.shareToPackage(this.activity, "com.twitter.android");
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShareToTwitterAction(AfterSaveActivity activity) {

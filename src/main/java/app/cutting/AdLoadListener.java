@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Shows the banner container once the ad has loaded and records whether it did.
 public final class AdLoadListener extends com.google.android.gms.ads.AdListener {
     public final CustomCuttingImageActivity activity;
@@ -17,7 +19,7 @@ public final class AdLoadListener extends com.google.android.gms.ads.AdListener 
     @Override
     public void onAdLoaded() {
         final LinearLayout ad_view_custom_cuting_container = (LinearLayout) activity.findCachedViewById(R.id.ad_view_custom_cutting_container);
-        i.k.c.h_2.d(ad_view_custom_cuting_container, "ad_view_custom_cutting_container");
+        Intrinsics.checkNotNullExpressionValue(ad_view_custom_cuting_container, "ad_view_custom_cutting_container");
         app.util.EditorUtils.showView(ad_view_custom_cuting_container);
         // Set only after the container step runs, so a true value means that step has happened.
         activity.adLoaded = true;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler that only asks the background cutting screen to show its quit dialog.
  */
@@ -17,7 +19,7 @@ public final class BackgroundCuttingClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         final BackgroundCuttingActivity activity = this.activity;
-        i.k.c.h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showQuitDialog();
     }
 }

@@ -6,7 +6,7 @@ import app.util.EditorUtils;
 import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
 import com.jaldatia.beautifulpicture.R;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps adRequested in step with the banner container.
@@ -24,7 +24,7 @@ public final class BgCuttingAdListener extends com.google.android.gms.ads.AdList
     @Override
     public void onAdLoaded() {
         LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(R.id.ad_view_bg_cutting_container);
-        h_2.d(linearLayout, "ad_view_bg_cutting_container");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "ad_view_bg_cutting_container");
         EditorUtils.showView(linearLayout);
         this.activity.isAdRequested = true;
     }

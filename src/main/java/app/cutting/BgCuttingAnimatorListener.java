@@ -8,7 +8,7 @@ import app.util.EditorUtils;
 import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
 import com.jaldatia.beautifulpicture.R;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
 
@@ -29,10 +29,10 @@ public final class BgCuttingAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         ImageView source = ((BgCuttingPhotoView) this.activity._$_findCachedViewById(R.id.bg_photo_cutting_view))
                 .getSource();
-        h_2.d(source, "bg_photo_cutting_view.source");
+        Intrinsics.checkNotNullExpressionValue(source, "bg_photo_cutting_view.source");
         EditorUtils.makeInvisible(source);
         ImageView imageView = (ImageView) this.activity._$_findCachedViewById(R.id.frame_image_view);
-        h_2.d(imageView, "frame_image_view");
+        Intrinsics.checkNotNullExpressionValue(imageView, "frame_image_view");
         EditorUtils.makeInvisible(imageView);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
 import com.jaldatia.beautifulpicture.R;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
 
@@ -34,7 +34,7 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Log.e("BackgroundCuttingActivi", h_2.i("onResourceReady: ", Integer.valueOf(oldLeft)));
+        Log.e("BackgroundCuttingActivi", Intrinsics.stringPlus("onResourceReady: ", Integer.valueOf(oldLeft)));
         BackgroundCuttingActivity activity = this.activity;
         // saving acts as a done flag. Once it is set, the next layout change removes this
         // listener.
@@ -64,7 +64,7 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
             File file = new File(activity.getBaseContext().getCacheDir(), "cutting_bm");
             try (FileInputStream fis = new FileInputStream(file)) {
                 Bitmap decodeStream = BitmapFactory.decodeStream(fis);
-                h_2.d(decodeStream, "decodeStream(fis)");
+                Intrinsics.checkNotNullExpressionValue(decodeStream, "decodeStream(fis)");
                 g.a.a.a photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     photoEditor.f(decodeStream);

@@ -2,6 +2,8 @@ package app.cutting;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for one color row, with its position and hex color fixed when the row is bound.
  */
@@ -21,8 +23,8 @@ public final class ColorOptionClickListener implements View.OnClickListener {
         final ColorListAdapter adapter = this.adapter;
         int position = this.position;
         String hex = this.color;
-        i.k.c.h_2.e(adapter, "this$0");
-        i.k.c.h_2.e(hex, "$color");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(hex, "$color");
         // The selection is stored before the callback runs, and the full refresh afterwards
         // redraws both the old and the new selected rows.
         adapter.selectedPosition = position;

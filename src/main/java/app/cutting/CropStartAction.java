@@ -13,8 +13,13 @@ import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.DrawingView;
 import com.jaldatia.beautifulpicture.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // In crop mode, keeps only the selected area of the current bitmap and resets the crop controls.
-public final class CropStartAction extends i.k.c.i_2 implements i.k.b.a {
+public final class CropStartAction extends Lambda implements Function0 {
     public final CustomCuttingImageActivity activity;
 
     public CropStartAction(CustomCuttingImageActivity activity) {
@@ -33,13 +38,13 @@ public final class CropStartAction extends i.k.c.i_2 implements i.k.b.a {
             // The throw is reached only while a field is still null, so these bitmaps and buttons
             // must be set up before this action can run.
             if (tempBitmap == null) {
-                i.k.c.h_2.j("cropTempBitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("cropTempBitmap");
                 throw null;
             }
             Canvas canvas = new Canvas(tempBitmap);
             Bitmap bitmap = maskEditView.cropPathsBitmap;
             if (bitmap == null) {
-                i.k.c.h_2.j("cropPathsBitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("cropPathsBitmap");
                 throw null;
             }
             // Order matters here. The selection paths are drawn first, and then SRC_IN keeps the
@@ -56,36 +61,36 @@ public final class CropStartAction extends i.k.c.i_2 implements i.k.b.a {
             maskEditView.cropRedoBitmapStack.clear();
             View view = maskEditView.undoButton;
             if (view == null) {
-                i.k.c.h_2.j("undoButton");
+                Intrinsics.throwUninitializedPropertyAccessException("undoButton");
                 throw null;
             }
             app.util.EditorUtils.disableView(view);
             View view2 = maskEditView.redoButton;
             if (view2 == null) {
-                i.k.c.h_2.j("redoButton");
+                Intrinsics.throwUninitializedPropertyAccessException("redoButton");
                 throw null;
             }
             app.util.EditorUtils.disableView(view2);
             View view3 = maskEditView.doneCropShadowButton;
             if (view3 == null) {
-                i.k.c.h_2.j("doneCropShadowButton");
+                Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                 throw null;
             }
             view3.clearAnimation();
             View view4 = maskEditView.doneCropShadowButton;
             if (view4 == null) {
-                i.k.c.h_2.j("doneCropShadowButton");
+                Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                 throw null;
             }
             app.util.EditorUtils.hideView(view4);
             View view5 = maskEditView.doneCropButton;
             if (view5 == null) {
-                i.k.c.h_2.j("doneCropButton");
+                Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
                 throw null;
             }
             app.util.EditorUtils.disableView(view5);
             maskEditView.invalidate();
         }
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.jaldatia.beautifulpicture.DrawingView;
 import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
 import com.jaldatia.beautifulpicture.R;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prepares the custom-cut screen for one bitmap. It scales the bitmap, hands it to the drawing
@@ -32,7 +32,7 @@ public final class CuttingSetupRunnable implements Runnable {
         Bitmap scaleBitmap;
         Bitmap bitmap = this.bitmap;
         CustomCuttingImageActivity activity = this.activity;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null bitmap skips all setup, but the loading overlay below is still hidden.
         if (bitmap != null) {
             int width = bitmap.getWidth();
@@ -57,7 +57,7 @@ public final class CuttingSetupRunnable implements Runnable {
                 ((TextViewCustomFont) activity.findCachedViewById(R.id.bt_toggle))
                         .setOnClickListener(new ToggleDrawingClickListener(activity));
                 RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedViewById(R.id.bt_done_crop);
-                h_2.d(relativeLayout, "bt_done_crop");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "bt_done_crop");
                 EditorUtils.setThrottledClickListener(relativeLayout, new CropStartAction(activity));
                 ((LinearLayout) activity.findCachedViewById(R.id.bt_eraser)).setOnClickListener(new EraserClickListener(activity));
                 ((LinearLayout) activity.findCachedViewById(R.id.bt_selection))
@@ -66,7 +66,7 @@ public final class CuttingSetupRunnable implements Runnable {
                 ((LinearLayout) activity.findCachedViewById(R.id.bt_reset))
                         .setOnClickListener(new ResetClickListener(activity));
                 ImageView imageView = (ImageView) activity.findCachedViewById(R.id.bt_save);
-                h_2.d(imageView, "bt_save");
+                Intrinsics.checkNotNullExpressionValue(imageView, "bt_save");
                 EditorUtils.setThrottledClickListener(imageView, new SaveClickAction(activity));
                 ((ImageView) activity.findCachedViewById(R.id.bt_redo)).setOnClickListener(new RedoClickListener(activity));
                 ((ImageView) activity.findCachedViewById(R.id.bt_undo)).setOnClickListener(new UndoClickListener(activity));
@@ -82,7 +82,7 @@ public final class CuttingSetupRunnable implements Runnable {
         }
         // Runs on both paths, whether or not setup happened.
         RelativeLayout relativeLayout2 = (RelativeLayout) activity.findCachedViewById(R.id.v_loading_custom_cut);
-        h_2.d(relativeLayout2, "v_loading_custom_cut");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "v_loading_custom_cut");
         EditorUtils.hideView(relativeLayout2);
     }
 }

@@ -6,6 +6,8 @@ import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.DrawingView;
 import com.jaldatia.beautifulpicture.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes the seek bar progress straight to the drawing view's distance, so the bar's range is the
  * distance range.
@@ -19,7 +21,7 @@ public final class DistanceSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        i.k.c.h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Runs on every progress change, including ones set from code, because fromUser is never
         // checked.
         final DrawingView drawingView = (DrawingView) activity.findCachedViewById(R.id.drawing_view);
@@ -28,11 +30,11 @@ public final class DistanceSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        i.k.c.h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        i.k.c.h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -12,6 +12,8 @@ import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
 import com.jaldatia.beautifulpicture.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * OnClickListener for the Eraser mode button.
  * Sets the current cutting mode to ERASER and updates UI indicators accordingly.
@@ -26,12 +28,12 @@ public final class EraserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final CustomCuttingImageActivity activity = this.activity;
-        i.k.c.h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         // The throw is reached only while the analytics field is still null, so it must be set
         // before this button can be tapped.
         if (firebaseAnalytics == null) {
-            i.k.c.h_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         app.util2.AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_eraser", "value", "item_id", "cut_out_eraser", firebaseAnalytics, "cut_out_event");

@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.dialog.CustomDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for one thumbnail, with its position, holder and background path captured when the
  * row is bound.
@@ -33,16 +35,16 @@ public final class FrameOptionClickListener implements View.OnClickListener {
         // framePath.e is read at click time, not at bind time, so the call passes whatever it
         // holds when the user taps.
         final kotlin.jvm.internal.Ref.ObjectRef<String> framePath = this.framePath;
-        i.k.c.h_2.e(adapter, "this$0");
-        i.k.c.h_2.e(holder, "this$1");
-        i.k.c.h_2.e(bgPath, "$bgPath");
-        i.k.c.h_2.e(framePath, "$framePath");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        Intrinsics.checkNotNullParameter(bgPath, "$bgPath");
+        Intrinsics.checkNotNullParameter(framePath, "$framePath");
         // Position 0 is still marked selected even though it only shows a notice dialog and never
         // calls onItemClick.
         adapter.selectedPosition = position;
         if (position == 0) {
             final Context context = holder.itemView.getContext();
-            i.k.c.h_2.d(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             final CustomDialog customDialog = new CustomDialog(context, null, "This feature still in development. Please wait til next version.", "Yes, I understand", false, null, null, false, 226);
             customDialog.show();
         } else {

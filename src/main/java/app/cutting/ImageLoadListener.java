@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Starts the cutting setup with the loaded bitmap, or hides the loading view when loading fails.
 public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
     public final CustomCuttingImageActivity activity;
@@ -27,7 +29,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
     @Override
     public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         final RelativeLayout v_loading_custom_cut = (RelativeLayout) activity.findCachedViewById(R.id.v_loading_custom_cut);
-        i.k.c.h_2.d(v_loading_custom_cut, "v_loading_custom_cut");
+        Intrinsics.checkNotNullExpressionValue(v_loading_custom_cut, "v_loading_custom_cut");
         app.util.EditorUtils.hideView(v_loading_custom_cut);
         return false;
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.jaldatia.beautifulpicture.CustomApplication;
 import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves on to the after-save screen, and retries ad loading on failure.
@@ -29,16 +29,16 @@ public final class InterstitialAdListener extends com.google.android.gms.ads.AdL
                     backgroundCuttingActivity.savedImagePath);
             return;
         }
-        h_2.j("customApplication");
+        Intrinsics.throwUninitializedPropertyAccessException("customApplication");
         throw null;
     }
 
     @Override
     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
-        h_2.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         com.google.android.gms.ads.InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd == null) {
-            h_2.j("interstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
         Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.getAdUnitId() + ": " + adError.getMessage());
@@ -55,7 +55,7 @@ public final class InterstitialAdListener extends com.google.android.gms.ads.AdL
             retryAd.loadAd(builder.build());
             return;
         }
-        h_2.j("interstitialAd");
+        Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
         throw null;
     }
 

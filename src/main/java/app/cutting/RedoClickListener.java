@@ -12,7 +12,7 @@ import com.jaldatia.beautifulpicture.DrawingView;
 import com.jaldatia.beautifulpicture.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the latest undone step of the current mask mode back to its undo side and refreshes the
@@ -33,7 +33,7 @@ public final class RedoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomCuttingImageActivity activity = this.activity;
         int requestCode = CustomCuttingImageActivity.requestCode;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_redo", "value", "item_id", "cut_out_redo",
@@ -48,11 +48,11 @@ public final class RedoClickListener implements View.OnClickListener {
                         // The working crop bitmap and its canvas are rebuilt from the new top of
                         // the drawn-paths stack, so later strokes land on the redone state.
                         Bitmap createBitmap = Bitmap.createBitmap(maskEditView.cropDrawnPathsBitmapStack.peek());
-                        h_2.d(createBitmap, "createBitmap(cropDrawnPathsBitmapStack.peek())");
+                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(cropDrawnPathsBitmapStack.peek())");
                         maskEditView.cropPathsBitmap = createBitmap;
                         Bitmap cropPathsBitmap = maskEditView.cropPathsBitmap;
                         if (cropPathsBitmap == null) {
-                            h_2.j("cropPathsBitmap");
+                            Intrinsics.throwUninitializedPropertyAccessException("cropPathsBitmap");
                             throw null;
                         }
                         maskEditView.cropCanvas = new Canvas(cropPathsBitmap);
@@ -66,26 +66,26 @@ public final class RedoClickListener implements View.OnClickListener {
                                 .hasStarted() || maskEditView.doneCropShadowAnimation.hasEnded())) {
                             View doneCropShadowButton = maskEditView.doneCropShadowButton;
                             if (doneCropShadowButton == null) {
-                                h_2.j("doneCropShadowButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                                 throw null;
                             }
                             EditorUtils.showView(doneCropShadowButton);
                             View doneCropShadowButton2 = maskEditView.doneCropShadowButton;
                             if (doneCropShadowButton2 == null) {
-                                h_2.j("doneCropShadowButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                                 throw null;
                             }
                             doneCropShadowButton2.startAnimation(maskEditView.doneCropShadowAnimation);
                             View doneCropButton = maskEditView.doneCropButton;
                             if (doneCropButton == null) {
-                                h_2.j("doneCropButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
                                 throw null;
                             }
                             EditorUtils.enableView(doneCropButton);
                         }
                         View doneCropButton2 = maskEditView.doneCropButton;
                         if (doneCropButton2 == null) {
-                            h_2.j("doneCropButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
                             throw null;
                         }
                         EditorUtils.enableView(doneCropButton2);
@@ -107,15 +107,15 @@ public final class RedoClickListener implements View.OnClickListener {
                 maskEditView.eraserUndoStack.push(maskEditView.eraserRedoStack.pop());
                 Bitmap tempEraserBitmap = maskEditView.tempEraserBitmap;
                 if (tempEraserBitmap == null) {
-                    h_2.j("tempEraserBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("tempEraserBitmap");
                     throw null;
                 }
                 Bitmap createBitmap2 = Bitmap.createBitmap(tempEraserBitmap);
-                h_2.d(createBitmap2, "createBitmap(tempEraserBitmap)");
+                Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(tempEraserBitmap)");
                 maskEditView.eraserPathsBitmap = createBitmap2;
                 Bitmap eraserPathsBitmap = maskEditView.eraserPathsBitmap;
                 if (eraserPathsBitmap == null) {
-                    h_2.j("eraserPathsBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("eraserPathsBitmap");
                     throw null;
                 }
                 maskEditView.eraserCanvas = new Canvas(eraserPathsBitmap);
@@ -128,7 +128,7 @@ public final class RedoClickListener implements View.OnClickListener {
             maskEditView.updateUndoRedoButtons();
             return;
         }
-        h_2.j("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 }

@@ -8,6 +8,8 @@ import app.dialog.CustomDialog;
 import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * OnClickListener for the reset button.
  * Shows a confirmation dialog to reset the current editing when clicked.
@@ -22,17 +24,17 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final CustomCuttingImageActivity activity = this.activity;
-        i.k.c.h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            i.k.c.h_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         // Logs cut_out_event with item_id set to cut_out_reset, the same event name the other
         // cutting buttons use.
         Bundle bundle = new Bundle();
-        i.k.c.h_2.e("item_id", "key");
-        i.k.c.h_2.e("cut_out_reset", "value");
+        Intrinsics.checkNotNullParameter("item_id", "key");
+        Intrinsics.checkNotNullParameter("cut_out_reset", "value");
         bundle.putString("item_id", "cut_out_reset");
         firebaseAnalytics.logEvent("cut_out_event", bundle);
         // Nothing is reset here. ResetEditingAction is handed to the confirmation dialog instead

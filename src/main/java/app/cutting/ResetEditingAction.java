@@ -9,8 +9,13 @@ import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.DrawingView;
 import com.jaldatia.beautifulpicture.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // Restores the original bitmap and clears all undo/redo history of the editor.
-public final class ResetEditingAction extends i.k.c.i_2 implements i.k.b.a {
+public final class ResetEditingAction extends Lambda implements Function0 {
     public final CustomCuttingImageActivity activity;
 
     public ResetEditingAction(CustomCuttingImageActivity activity) {
@@ -28,12 +33,12 @@ public final class ResetEditingAction extends i.k.c.i_2 implements i.k.b.a {
         maskEditView.restoreRedrawPending = false;
         maskEditView.path.reset();
         Bitmap createBitmap = Bitmap.createBitmap(maskEditView.originalBitmap);
-        i.k.c.h_2.d(createBitmap, "createBitmap(originalBitmap)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(originalBitmap)");
         maskEditView.currentBitmap = createBitmap;
         // tempEraserBitmap is derived from the new currentBitmap, so it must be set after
         // currentBitmap is replaced from originalBitmap.
         Bitmap createBitmap2 = Bitmap.createBitmap(maskEditView.currentBitmap);
-        i.k.c.h_2.d(createBitmap2, "createBitmap(currentBitmap)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(currentBitmap)");
         maskEditView.tempEraserBitmap = createBitmap2;
         // Runs only after currentBitmap is replaced, so it sees the restored image.
         maskEditView.initCropPathsBitmap();
@@ -47,37 +52,37 @@ public final class ResetEditingAction extends i.k.c.i_2 implements i.k.b.a {
         maskEditView.restoreRedoStack.clear();
         View view = maskEditView.undoButton;
         if (view == null) {
-            i.k.c.h_2.j("undoButton");
+            Intrinsics.throwUninitializedPropertyAccessException("undoButton");
             throw null;
         }
         app.util.EditorUtils.disableView(view);
         View view2 = maskEditView.redoButton;
         if (view2 == null) {
-            i.k.c.h_2.j("redoButton");
+            Intrinsics.throwUninitializedPropertyAccessException("redoButton");
             throw null;
         }
         app.util.EditorUtils.disableView(view2);
         View view3 = maskEditView.doneCropShadowButton;
         if (view3 == null) {
-            i.k.c.h_2.j("doneCropShadowButton");
+            Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
             throw null;
         }
         view3.clearAnimation();
         View view4 = maskEditView.doneCropShadowButton;
         if (view4 == null) {
-            i.k.c.h_2.j("doneCropShadowButton");
+            Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
             throw null;
         }
         app.util.EditorUtils.hideView(view4);
         View view5 = maskEditView.doneCropButton;
         if (view5 == null) {
-            i.k.c.h_2.j("doneCropButton");
+            Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
             throw null;
         }
         app.util.EditorUtils.disableView(view5);
         // commitEdits runs only after every field and stack is reset, and then the view redraws.
         maskEditView.commitEdits();
         maskEditView.invalidate();
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 }

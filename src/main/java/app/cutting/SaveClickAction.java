@@ -9,8 +9,13 @@ import com.jaldatia.beautifulpicture.DrawingView;
 import com.jaldatia.beautifulpicture.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // Saves the result; warns first while the crop has not been applied yet.
-public final class SaveClickAction extends i.k.c.i_2 implements i.k.b.a {
+public final class SaveClickAction extends Lambda implements Function0 {
     public final CustomCuttingImageActivity activity;
 
     public SaveClickAction(CustomCuttingImageActivity activity) {
@@ -22,7 +27,7 @@ public final class SaveClickAction extends i.k.c.i_2 implements i.k.b.a {
     public Object invoke() {
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            i.k.c.h_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         app.util2.AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_save", "value", "item_id", "cut_out_save", firebaseAnalytics, "cut_out_event");
@@ -38,6 +43,6 @@ public final class SaveClickAction extends i.k.c.i_2 implements i.k.b.a {
         } else {
             CustomCuttingImageActivity.saveResult(activity, ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).getCurrentBitmap());
         }
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,12 @@ import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.DrawingView;
 import com.jaldatia.beautifulpicture.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Passes the current bitmap of the drawing view on to the activity's save step.
-public final class SaveResultAction extends i.k.c.i_2 implements i.k.b.a {
+public final class SaveResultAction extends Lambda implements Function0 {
     public final CustomCuttingImageActivity activity;
 
     public SaveResultAction(CustomCuttingImageActivity activity) {
@@ -17,6 +21,6 @@ public final class SaveResultAction extends i.k.c.i_2 implements i.k.b.a {
     public Object invoke() {
         // The bitmap is read when this action runs, not when it is created.
         CustomCuttingImageActivity.saveResult(activity, ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).getCurrentBitmap());
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 }

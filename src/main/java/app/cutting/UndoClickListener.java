@@ -12,7 +12,7 @@ import com.jaldatia.beautifulpicture.DrawingView;
 import com.jaldatia.beautifulpicture.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirror of RedoClickListener. It pops the latest step of the current mode onto that mode's redo
@@ -33,7 +33,7 @@ public final class UndoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomCuttingImageActivity activity = this.activity;
         int requestCode = CustomCuttingImageActivity.requestCode;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_undo", "value", "item_id", "cut_out_undo",
@@ -59,7 +59,7 @@ public final class UndoClickListener implements View.OnClickListener {
                     // drawn-paths stack.
                     if (!maskEditView.cropDrawnPathsBitmapStack.isEmpty()) {
                         Bitmap createBitmap = Bitmap.createBitmap(maskEditView.cropDrawnPathsBitmapStack.peek());
-                        h_2.d(createBitmap, "createBitmap(cropDrawnPathsBitmapStack.peek())");
+                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(cropDrawnPathsBitmapStack.peek())");
                         maskEditView.cropPathsBitmap = createBitmap;
                     } else {
                         // Undoing the last crop step clears the crop bitmap to fully transparent
@@ -67,26 +67,26 @@ public final class UndoClickListener implements View.OnClickListener {
                         // remains.
                         Bitmap cropPathsBitmap = maskEditView.cropPathsBitmap;
                         if (cropPathsBitmap == null) {
-                            h_2.j("cropPathsBitmap");
+                            Intrinsics.throwUninitializedPropertyAccessException("cropPathsBitmap");
                             throw null;
                         }
                         cropPathsBitmap.eraseColor(0);
                         View doneCropShadowButton = maskEditView.doneCropShadowButton;
                         if (doneCropShadowButton == null) {
-                            h_2.j("doneCropShadowButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                             throw null;
                         }
                         // The running shadow animation is cleared before the view is hidden.
                         doneCropShadowButton.clearAnimation();
                         View doneCropShadowButton2 = maskEditView.doneCropShadowButton;
                         if (doneCropShadowButton2 == null) {
-                            h_2.j("doneCropShadowButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                             throw null;
                         }
                         EditorUtils.hideView(doneCropShadowButton2);
                         View doneCropButton = maskEditView.doneCropButton;
                         if (doneCropButton == null) {
-                            h_2.j("doneCropButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
                             throw null;
                         }
                         EditorUtils.disableView(doneCropButton);
@@ -95,7 +95,7 @@ public final class UndoClickListener implements View.OnClickListener {
                     // replaced above.
                     Bitmap cropPathsBitmap2 = maskEditView.cropPathsBitmap;
                     if (cropPathsBitmap2 == null) {
-                        h_2.j("cropPathsBitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("cropPathsBitmap");
                         throw null;
                     }
                     maskEditView.cropCanvas = new Canvas(cropPathsBitmap2);
@@ -109,15 +109,15 @@ public final class UndoClickListener implements View.OnClickListener {
                 maskEditView.eraserRedoStack.push(maskEditView.eraserUndoStack.pop());
                 Bitmap tempEraserBitmap = maskEditView.tempEraserBitmap;
                 if (tempEraserBitmap == null) {
-                    h_2.j("tempEraserBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("tempEraserBitmap");
                     throw null;
                 }
                 Bitmap createBitmap2 = Bitmap.createBitmap(tempEraserBitmap);
-                h_2.d(createBitmap2, "createBitmap(tempEraserBitmap)");
+                Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(tempEraserBitmap)");
                 maskEditView.eraserPathsBitmap = createBitmap2;
                 Bitmap eraserPathsBitmap = maskEditView.eraserPathsBitmap;
                 if (eraserPathsBitmap == null) {
-                    h_2.j("eraserPathsBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("eraserPathsBitmap");
                     throw null;
                 }
                 maskEditView.eraserCanvas = new Canvas(eraserPathsBitmap);
@@ -129,7 +129,7 @@ public final class UndoClickListener implements View.OnClickListener {
             maskEditView.updateUndoRedoButtons();
             return;
         }
-        h_2.j("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 }

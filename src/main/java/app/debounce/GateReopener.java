@@ -1,22 +1,22 @@
 package app.debounce;
 
-import i.k.c.h_2;
-import i.k.c.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Reopens the gate: sets gate.e back to true after the debounce delay has passed.
+ * Reopens the gate: sets gate.element back to true after the debounce delay has passed.
  */
 public final class GateReopener implements Runnable{
-    public final n gate;
+    public final Ref.BooleanRef gate;
 
     @Override
     public final void run() {
-        n gate = this.gate;
-        h_2.e(gate, "$isEnabled");
-        gate.e = true;
+        Ref.BooleanRef gate = this.gate;
+        Intrinsics.checkNotNullParameter(gate, "$isEnabled");
+        gate.element = true;
     }
 
-    public GateReopener(n gate) {
+    public GateReopener(Ref.BooleanRef gate) {
         this.gate = gate;
     }
 }

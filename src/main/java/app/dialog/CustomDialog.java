@@ -12,7 +12,8 @@ import com.jaldatia.beautifulpicture.R;
 
 import app.util.EditorUtils;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CustomDialog extends Dialog {
     public boolean showNegativeButton;
@@ -26,9 +27,9 @@ public final class CustomDialog extends Dialog {
     // Bits of defaultsMask select the default value of the optional arguments
     public CustomDialog(Context context, String title, String message, String positiveText, boolean showNegativeButton, kotlin.jvm.functions.Function0<kotlin.Unit> onPositiveClick, kotlin.jvm.functions.Function0<kotlin.Unit> onNegativeClick, boolean showRewardVideo, int defaultsMask) {
         super(context);
-        h_2.e(context, "context");
-        h_2.e(message, "message");
-        h_2.e(positiveText, "positiveTextButton");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(positiveText, "positiveTextButton");
         if ((defaultsMask & 2) != 0) {
             title = null;
         }
@@ -64,37 +65,37 @@ public final class CustomDialog extends Dialog {
         ((TextViewCustomFont) findViewById(R.id.bt_yes)).setText(this.positiveText);
         if (this.showRewardVideo) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.dialog_icon_normal);
-            h_2.d(frameLayout, "dialog_icon_normal");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "dialog_icon_normal");
             EditorUtils.hideView(frameLayout);
             ImageView imageView = (ImageView) findViewById(R.id.dialog_icon_reward_video);
-            h_2.d(imageView, "dialog_icon_reward_video");
+            Intrinsics.checkNotNullExpressionValue(imageView, "dialog_icon_reward_video");
             EditorUtils.showView(imageView);
         } else {
             FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.dialog_icon_normal);
-            h_2.d(frameLayout2, "dialog_icon_normal");
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "dialog_icon_normal");
             EditorUtils.showView(frameLayout2);
             ImageView imageView2 = (ImageView) findViewById(R.id.dialog_icon_reward_video);
-            h_2.d(imageView2, "dialog_icon_reward_video");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "dialog_icon_reward_video");
             EditorUtils.hideView(imageView2);
         }
         if (this.showNegativeButton) {
             TextViewCustomFont textViewCustomFont = (TextViewCustomFont) findViewById(R.id.bt_no);
-            h_2.d(textViewCustomFont, "bt_no");
+            Intrinsics.checkNotNullExpressionValue(textViewCustomFont, "bt_no");
             EditorUtils.showView(textViewCustomFont);
         } else {
             TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) findViewById(R.id.bt_no);
-            h_2.d(textViewCustomFont2, "bt_no");
+            Intrinsics.checkNotNullExpressionValue(textViewCustomFont2, "bt_no");
             EditorUtils.hideView(textViewCustomFont2);
         }
         String str = this.title;
-        if (!(str == null || i.p.d_2.g(str))) {
+        if (!(str == null || StringsKt.isBlank(str))) {
             TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) findViewById(R.id.tv_title);
-            h_2.d(textViewCustomFont3, "tv_title");
+            Intrinsics.checkNotNullExpressionValue(textViewCustomFont3, "tv_title");
             EditorUtils.showView(textViewCustomFont3);
             ((TextViewCustomFont) findViewById(R.id.tv_title)).setText(this.title);
         } else {
             TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) findViewById(R.id.tv_title);
-            h_2.d(textViewCustomFont4, "tv_title");
+            Intrinsics.checkNotNullExpressionValue(textViewCustomFont4, "tv_title");
             EditorUtils.hideView(textViewCustomFont4);
         }
         ((TextViewCustomFont) findViewById(R.id.bt_yes)).setOnClickListener(new PositiveClickListener(CustomDialog.this));

@@ -2,8 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
-import i.g_2;
-import i.k.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveClickListener implements View.OnClickListener {
     public final CustomDialog dialog;
@@ -15,14 +15,14 @@ public final class PositiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomDialog customDialog = this.dialog;
-        h_2.e(customDialog, "this$0");
+        Intrinsics.checkNotNullParameter(customDialog, "this$0");
         kotlin.jvm.functions.Function0<kotlin.Unit> callback = customDialog.onPositiveClick;
         Object result;
         if (callback == null) {
             result = null;
         } else {
             callback.invoke();
-            result = g_2.a;
+            result = Unit.INSTANCE;
         }
         if (result == null) {
             customDialog.dismiss();

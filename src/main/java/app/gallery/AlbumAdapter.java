@@ -15,7 +15,8 @@ import app.util.EditorUtils;
 import com.bumptech.glide.Glide;
 import e.h.a.a.e.a;
 
-import i.k.b.p;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<a> albums;
     public int selectedPosition;
-    public p<? super a, ? super Integer, i.g_2> listener;
+    public Function2<? super a, ? super Integer, Unit> listener;
 
 
     public AlbumAdapter(ArrayList<a> albums) {

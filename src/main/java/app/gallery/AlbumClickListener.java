@@ -4,7 +4,8 @@ import android.view.View;
 
 import e.h.a.a.e.a;
 
-import i.k.b.p;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Remembers the adapter, the row position and its album at bind time, so a click acts on the row
@@ -35,9 +36,9 @@ public final class AlbumClickListener implements View.OnClickListener {
         // a click still changes the selection.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        p<? super a, ? super Integer, i.g_2> listener = adapter.listener;
+        Function2<? super a, ? super Integer, Unit> listener = adapter.listener;
         if (listener != null) {
-            listener.d(album, position);
+            listener.invoke(album, position);
         }
     }
 }

@@ -9,7 +9,9 @@ import e.h.a.a.b_2;
 import e.h.a.a.c_2;
 import e.h.a.a.e.a;
 
-import i.k.b.p;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,11 +19,11 @@ import java.util.Collections;
 /**
  * Shows the picked album's photos in the grid, newest first; the "All" album shows every photo.
  */
-public final class AlbumSelectHandler extends i.k.c.i_2 implements p {
+public final class AlbumSelectHandler extends Lambda implements Function2 {
     public final GalleryListImageActivity activity;
 
     @Override
-    public Object d(Object albumObject, Object positionObject) {
+    public Object invoke(Object albumObject, Object positionObject) {
         a album = (a) albumObject;
         ArrayList<String> galleryPaths = this.activity.galleryPaths;
         galleryPaths.clear();
@@ -37,7 +39,7 @@ public final class AlbumSelectHandler extends i.k.c.i_2 implements p {
         }
         this.activity.galleryAdapter.notifyDataSetChanged();
         ((RecyclerView) this.activity.findCachedViewById(R.id.recyclerViewGallery)).scrollToPosition(0);
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public AlbumSelectHandler(GalleryListImageActivity activity) {

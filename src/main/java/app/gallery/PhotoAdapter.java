@@ -13,7 +13,8 @@ import app.util.EditorUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import i.k.b.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<String> photos;
     public ArrayList<String> selectedPhotos;
-    public l_2<? super String, i.g_2> listener;
+    public Function1<? super String, Unit> listener;
 
 
    public final class PhotoViewHolder extends RecyclerView.ViewHolder {

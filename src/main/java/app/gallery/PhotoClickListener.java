@@ -2,7 +2,8 @@ package app.gallery;
 
 import android.view.View;
 
-import i.k.b.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes the bound photo's path to the adapter's listener.
@@ -28,9 +29,9 @@ public final class PhotoClickListener implements View.OnClickListener {
         String photoUri = this.photoUri;
         // The listener is read at click time, so one set after binding still gets clicks; while it
         // is null, clicks do nothing.
-        l_2<? super String, i.g_2> listener = adapter.listener;
+        Function1<? super String, Unit> listener = adapter.listener;
         if (listener != null) {
-            listener.f(photoUri);
+            listener.invoke(photoUri);
         }
     }
 }

@@ -10,15 +10,17 @@ import app.home.navigation.HomeAction;
 
 import app.util.EditorUtils;
 
-import i.k.b.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-public final class PhotoSelectHandler extends i.k.c.i_2 implements l_2 {
+public final class PhotoSelectHandler extends Lambda implements Function1 {
     public final GalleryListImageActivity activity;
 
     @Override
-    public Object f(Object pathObject) {
+    public Object invoke(Object pathObject) {
         String path = (String) pathObject;
         // collage mode toggles a multi-selection, other modes open the picked photo right away
         if (this.activity.screenType == HomeAction.Collage) {
@@ -51,7 +53,7 @@ public final class PhotoSelectHandler extends i.k.c.i_2 implements l_2 {
         }
 
 
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public PhotoSelectHandler(GalleryListImageActivity activity) {

@@ -13,7 +13,7 @@ import com.android.billingclient.api.BillingResult;
 import e.a.a.a.k_2;
 import e.a.a.a.s;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -30,13 +30,13 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        h_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int resultCode = billingResult.getResponseCode();
         if (resultCode == 0) {
             Log.e("Setup Billing Done", String.valueOf(resultCode));
             com.android.billingclient.api.BillingClient billingClient = this.splashActivity.billingClient;
             if (billingClient == null) {
-                h_2.j("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             // Synchronous query of the in-app purchases
@@ -57,7 +57,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                     purchasesResult = new Purchase.a(s.k, null);
                 }
             }
-            h_2.d(purchasesResult, "billingClient.queryPurch…lingClient.SkuType.INAPP)");
+            Intrinsics.checkNotNullExpressionValue(purchasesResult, "billingClient.queryPurch…lingClient.SkuType.INAPP)");
             SplashActivity splashActivity = this.splashActivity;
             List<Purchase> purchases = purchasesResult.a;
             if (purchases != null && !purchases.isEmpty()) {
@@ -91,7 +91,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                             .setPurchaseToken(purchaseToken).build();
                     com.android.billingclient.api.BillingClient acknowledgeClient = splashActivity.billingClient;
                     if (acknowledgeClient == null) {
-                        h_2.j("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     acknowledgeClient.acknowledgePurchase(acknowledgeParams, AcknowledgeListener.INSTANCE);

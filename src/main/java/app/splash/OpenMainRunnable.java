@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.jaldatia.beautifulpicture.Home.MainActivity;
 import com.jaldatia.beautifulpicture.Splash.SplashActivity;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenMainRunnable implements Runnable {
     public final SplashActivity splashActivity;
@@ -18,7 +18,7 @@ public final class OpenMainRunnable implements Runnable {
     public final void run() {
         SplashActivity splashActivity = this.splashActivity;
         int i = SplashActivity.DEFAULT_VALUE;
-        h_2.e(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
     }
 }

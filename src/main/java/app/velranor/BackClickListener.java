@@ -6,7 +6,7 @@ import android.view.View;
 import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a face_back event and then leaves through goBack.
@@ -18,17 +18,17 @@ public final class BackClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         VelraNorActivity velraNorActivity = this.activity;
-        h_2.e(velraNorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velraNorActivity, "this$0");
         FirebaseAnalytics analytics = velraNorActivity.firebaseAnalytics;
         // Without an analytics instance the click stops here and goBack is not reached.
         if (analytics == null) {
-            h_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
 
         Bundle bundle = new Bundle();
-        h_2.e("item_id", "key");
-        h_2.e("face_back", "value");
+        Intrinsics.checkNotNullParameter("item_id", "key");
+        Intrinsics.checkNotNullParameter("face_back", "value");
         bundle.putString("item_id", (String)"face_back");
         analytics.logEvent((String)"face_event", bundle);
 

@@ -8,7 +8,7 @@ import com.jaldatia.beautifulpicture.R;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a restore on the GL view when the finger touches down and again when it lifts.
@@ -19,7 +19,7 @@ public final class CanvasTouchListener implements View.OnTouchListener{
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         VelraNorActivity velraNorActivity = this.activity;
-        h_2.e(velraNorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velraNorActivity, "this$0");
         // The event is always consumed, even when it is null.
         if (event != null) {
             int action = event.getAction();
@@ -34,12 +34,12 @@ public final class CanvasTouchListener implements View.OnTouchListener{
                 // finger lifted: back to the edit, at the revert seek bar's intensity
                 view.performClick();
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
-                h_2.c(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.c(true, (Runnable)(new RestoreIntensityRunnable(velraNorActivity)));
             } else {
                 // finger down: show the original (restore at full intensity)
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
-                h_2.c(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.c(true, (Runnable)(new RestoreRunnable(velraNorActivity)));
             }
         }

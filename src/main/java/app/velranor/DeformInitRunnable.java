@@ -10,7 +10,7 @@ import org.wysaid.nativePort.CGEDeformFilterWrapper;
 import org.wysaid.nativePort.CGEImageHandler;
 import org.wysaid.view.ImageGLSurfaceView;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the deform filter for the current bitmap and attaches it to the GL image view.
@@ -21,14 +21,14 @@ public final class DeformInitRunnable implements Runnable{
     @Override
     public final void run() {
         VelraNorActivity velraNorActivity = this.activity;
-        h_2.e(velraNorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velraNorActivity, "this$0");
         Bitmap bitmap = velraNorActivity.bitmap;
         // Without a bitmap, no filter is created and nothing changes.
         if (bitmap != null) {
-            h_2.c(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             int width = bitmap.getWidth();
             Bitmap sameBitmap = velraNorActivity.bitmap;
-            h_2.c(sameBitmap);
+            Intrinsics.checkNotNull(sameBitmap);
             int h = sameBitmap.getHeight();
             // scale the deform mesh down so that neither side exceeds 2048
             float widthF = (float)width;
@@ -69,7 +69,7 @@ public final class DeformInitRunnable implements Runnable{
             if (velraNorActivity.deformWrapper != null) {
                 CGEImageHandler imageHandler = ((ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView)).getImageHandler();
                 CGEDeformFilterWrapper current = velraNorActivity.deformWrapper;
-                h_2.c(current);
+                Intrinsics.checkNotNull(current);
                 long filterAddress = current.a;
                 imageHandler.nativeSetFilterWithAddress(imageHandler.a, filterAddress);
                 imageHandler.nativeProcessingFilters(imageHandler.a);

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the seek bar progress to deformIntensity by dividing it by 100.
@@ -14,7 +14,7 @@ public final class IntensitySeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         VelraNorActivity velraNorActivity = this.activity;
         // Progress 50 gives 0.5, progress 1 gives 0.01 (raised to 0.02), and progress 95 gives
         // 0.95 (lowered to 0.9).
@@ -34,12 +34,12 @@ public final class IntensitySeekListener implements SeekBar.OnSeekBarChangeListe
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     public IntensitySeekListener(VelraNorActivity activity) {

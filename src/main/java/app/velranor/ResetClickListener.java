@@ -8,7 +8,7 @@ import app.dialog.CustomDialog;
 import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a face_reset event and asks for confirmation before resetting the edits.
@@ -19,17 +19,17 @@ public final class ResetClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         VelraNorActivity velraNorActivity = activity;
-        h_2.e(velraNorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velraNorActivity, "this$0");
         FirebaseAnalytics analytics = velraNorActivity.firebaseAnalytics;
         // Without an analytics instance the click stops here and no dialog is shown.
         if (analytics == null) {
-            h_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
 
         Bundle bundle = new Bundle();
-        h_2.e("item_id", "key");
-        h_2.e("face_reset", "value");
+        Intrinsics.checkNotNullParameter("item_id", "key");
+        Intrinsics.checkNotNullParameter("face_reset", "value");
         bundle.putString("item_id", (String)"face_reset");
         analytics.logEvent((String)"face_event", bundle);
 

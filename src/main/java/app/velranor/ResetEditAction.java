@@ -5,24 +5,24 @@ import com.jaldatia.beautifulpicture.R;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-import i.g_2;
-import i.k.b.a;
-import i.k.c.h_2;
-import i.k.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed as the confirm action of the reset dialog. It hands RestoreRunnable2 to the GL view's b
  * method.
  */
-public final class ResetEditAction extends i_2 implements a{
+public final class ResetEditAction extends Lambda implements Function0{
     public final VelraNorActivity activity;
 
     @Override
     public Object invoke() {
         ImageGLSurfaceView imageView = (ImageGLSurfaceView)activity.findCachedViewById(R.id.mainImageView);
-        h_2.c(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.b(true, (Runnable)(new RestoreRunnable2(activity)));
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResetEditAction(VelraNorActivity velraNorActivity) {

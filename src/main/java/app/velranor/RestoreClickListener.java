@@ -7,7 +7,7 @@ import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the face editor to Restore mode and logs a face_restore analytics event.
@@ -18,11 +18,11 @@ public final class RestoreClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         VelraNorActivity velraNorActivity = this.activity;
-        h_2.e(velraNorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velraNorActivity, "this$0");
         FirebaseAnalytics analytics = velraNorActivity.firebaseAnalytics;
         // Without an analytics instance the click stops here, before the edit mode changes.
         if (analytics == null) {
-            h_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
 

@@ -7,7 +7,7 @@ import com.jaldatia.beautifulpicture.R;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores with the revert seek bar's value as the intensity, used when the finger lifts.
@@ -18,10 +18,10 @@ public final class RestoreIntensityRunnable implements Runnable{
     @Override
     public final void run() {
         VelraNorActivity velraNorActivity = activity;
-        h_2.e(velraNorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velraNorActivity, "this$0");
         CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
         if (wrapper != null) {
-            h_2.c(wrapper);
+            Intrinsics.checkNotNull(wrapper);
             // Progress 30 gives 0.3. Unlike the deform intensity, this value is not clamped here.
             float progress = (float)((SeekBar)velraNorActivity.findCachedViewById(R.id.revert_seekBar)).getProgress();
             float divisor = (float)100;

@@ -4,7 +4,7 @@ import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores at intensity 1.0, used when the finger touches down. It does nothing before the deform filter
@@ -16,10 +16,10 @@ public final class RestoreRunnable implements Runnable{
     @Override
     public final void run() {
         VelraNorActivity velraNorActivity = activity;
-        h_2.e(velraNorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velraNorActivity, "this$0");
         CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
         if (wrapper != null) {
-            h_2.c(wrapper);
+            Intrinsics.checkNotNull(wrapper);
             wrapper.nativeRestoreWithIntensity(wrapper.a, 1.0F);
         }
 

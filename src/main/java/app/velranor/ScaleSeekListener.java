@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.jaldatia.beautifulpicture.VelraNor.VelraNorActivity;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the seek bar progress to deformRadius in pixels, one step per unit of progress.
@@ -14,7 +14,7 @@ public final class ScaleSeekListener implements SeekBar.OnSeekBarChangeListener{
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         VelraNorActivity velraNorActivity = this.activity;
         // Progress 5 gives 10, progress 250 gives 250, and progress 500 gives 400.
         float radius = (float)progress;
@@ -33,12 +33,12 @@ public final class ScaleSeekListener implements SeekBar.OnSeekBarChangeListener{
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     public ScaleSeekListener(VelraNorActivity activity) {

@@ -7,7 +7,7 @@ import com.jaldatia.beautifulpicture.R;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dims the undo and redo buttons to 0.3 alpha when there is nothing to undo or redo, and shows
@@ -19,10 +19,10 @@ public final class UndoRedoButtonsUpdater implements Runnable{
     @Override
     public final void run() {
         VelraNorActivity velraNorActivity = activity;
-        h_2.e(velraNorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velraNorActivity, "this$0");
         // dim the buttons when there is nothing to undo or redo
         CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
-        h_2.c(wrapper);
+        Intrinsics.checkNotNull(wrapper);
         boolean available = wrapper.nativeCanUndo(wrapper.a);
         float opaque = 1.0F;
         if (available) {
@@ -32,7 +32,7 @@ public final class UndoRedoButtonsUpdater implements Runnable{
         }
 
         wrapper = velraNorActivity.deformWrapper;
-        h_2.c(wrapper);
+        Intrinsics.checkNotNull(wrapper);
         available = wrapper.nativeCanRedo(wrapper.a);
         ((ImageView)velraNorActivity.findCachedViewById(R.id.face_redo_btn)).setAlpha(available ? opaque : 0.3F);
     }

@@ -8,7 +8,7 @@ import com.jaldatia.beautifulpicture.R;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 import org.wysaid.view.ImageGLSurfaceView;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Undoes one deform step and refreshes the undo and redo buttons.
@@ -19,16 +19,16 @@ public final class UndoRunnable implements Runnable{
     @Override
     public final void run() {
         VelraNorActivity velraNorActivity = activity;
-        h_2.e(velraNorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velraNorActivity, "this$0");
         CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
         // Before the deform filter exists, undo does nothing.
         if (wrapper != null) {
-            h_2.c(wrapper);
+            Intrinsics.checkNotNull(wrapper);
             // A render is requested only when a step was undone, but the buttons are refreshed
             // either way.
             if (wrapper.nativeUndo(wrapper.a)) {
                 GLSurfaceView view = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
-                h_2.c(view);
+                Intrinsics.checkNotNull(view);
                 view.requestRender();
             }
             velraNorActivity.updateUndoRedoButtons();

@@ -8,7 +8,7 @@ import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public final class AddBitmapToPuzzleTask implements Runnable {
     public final void run() {
         CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
         Bitmap bitmap2 = this.bitmap;
-        h_2.e(collagePhotoEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
         PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle);
         // currentPhotoIndex must be within piecePaths; get throws otherwise.
         String piecePath = collagePhotoEditActivity.piecePaths.get(collagePhotoEditActivity.currentPhotoIndex);

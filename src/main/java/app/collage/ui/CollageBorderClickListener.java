@@ -10,7 +10,7 @@ import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the collage tool to Border mode and slides in the border tools panel.
@@ -26,13 +26,13 @@ public final class CollageBorderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
         int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        h_2.e(collagePhotoEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
         AppUtils.logAnalyticsEvent("item_id", "key", "collage_frame_border", "value", "item_id", "collage_frame_border", collagePhotoEditActivity.firebaseAnalytics, "collage_event");
         CollageMode collageMode = CollageMode.Border;
         // Repeated taps while already in Border mode only log the event.
         if (collagePhotoEditActivity.toolMode != collageMode) {
             ConstraintLayout constraintLayout = (ConstraintLayout) collagePhotoEditActivity.findCachedViewById(R.id.collage_border_tools);
-            h_2.d(constraintLayout, "collage_border_tools");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "collage_border_tools");
             collagePhotoEditActivity.slideIn(constraintLayout);
             ((ImageView) collagePhotoEditActivity.findCachedViewById(R.id.btn_collage_border)).setImageResource(R.drawable.ic_border_adjust_active);
             // toolMode is set last, so resetToolIcon still sees the previous mode.

@@ -10,7 +10,7 @@ import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the collage tool to Frame mode and slides in the frame list.
@@ -26,13 +26,13 @@ public final class CollageFrameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
         int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        h_2.e(collagePhotoEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
         AppUtils.logAnalyticsEvent("item_id", "key", "collage_frame_type", "value", "item_id", "collage_frame_type", collagePhotoEditActivity.firebaseAnalytics, "collage_event");
         CollageMode collageMode = CollageMode.Frame;
         // Tapping while already in Frame mode only logs the event.
         if (collagePhotoEditActivity.toolMode != collageMode) {
             RecyclerView recyclerView = (RecyclerView) collagePhotoEditActivity.findCachedViewById(R.id.collage_frame_recycler_view);
-            h_2.d(recyclerView, "collage_frame_recycler_view");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "collage_frame_recycler_view");
             collagePhotoEditActivity.slideIn(recyclerView);
             ((ImageView) collagePhotoEditActivity.findCachedViewById(R.id.btn_collage_frame)).setImageResource(R.drawable.ic_collage_adjust_active);
             // toolMode is set last, so resetToolIcon still sees the previous mode when it runs.

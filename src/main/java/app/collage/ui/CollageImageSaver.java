@@ -8,7 +8,7 @@ import com.jaldatia.beautifulpicture.CustomApplication;
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 
 import com.google.android.gms.ads.InterstitialAd;
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -28,13 +28,13 @@ public final class CollageImageSaver {
     public final void saveImage() {
         CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
         String absolutePath = this.file.getAbsolutePath();
-        h_2.d(absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         // savedImagePath is stored first because the interstitial listener opens it after the ad.
         collagePhotoEditActivity.savedImagePath = absolutePath;
         InterstitialAd interstitialAd = this.activity.interstitialAd;
         // A null interstitialAd ends in an exception.
         if (interstitialAd == null) {
-            h_2.j("interstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         } else if (interstitialAd.isLoaded()) {
             CollagePhotoEditActivity collagePhotoEditActivity2 = this.activity;
@@ -43,9 +43,9 @@ public final class CollageImageSaver {
             if (customApplication != null) {
                 if (customApplication.adsEnabled) {
                     Context context = collagePhotoEditActivity2;
-                    h_2.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     SharedPreferences sharedPreferences = context.getSharedPreferences("custom_share_preferences", 0);
-                    h_2.d(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
                     // any purchase removes the interstitial before opening the saved image
                     boolean purchased = sharedPreferences.getBoolean("unlock_all", false)
                             || sharedPreferences.getBoolean("remove_ads", false)
@@ -59,7 +59,7 @@ public final class CollageImageSaver {
                     if (!purchased) {
                         InterstitialAd interstitialAd2 = this.activity.interstitialAd;
                         if (interstitialAd2 == null) {
-                            h_2.j("interstitialAd");
+                            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                             throw null;
                         }
                         interstitialAd2.show();
@@ -67,13 +67,13 @@ public final class CollageImageSaver {
                     }
                 }
             } else {
-                h_2.j("customApplication");
+                Intrinsics.throwUninitializedPropertyAccessException("customApplication");
                 throw null;
             }
         }
         // Reached when no interstitial is shown, so the image is opened here.
         String absolutePath2 = this.file.getAbsolutePath();
-        h_2.d(absolutePath2, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
         CollagePhotoEditActivity.openAfterSave(this.activity, absolutePath2);
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for the collage editor's interstitial ad.
@@ -38,7 +38,7 @@ public final class CollageInterstitialAdListener extends AdListener {
             CollagePhotoEditActivity.openAfterSave(collagePhotoEditActivity, collagePhotoEditActivity.savedImagePath);
             return;
         }
-        h_2.j("customApplication");
+        Intrinsics.throwUninitializedPropertyAccessException("customApplication");
         throw null;
     }
 
@@ -48,7 +48,7 @@ public final class CollageInterstitialAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        h_2.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // A null interstitialAd ends in an exception rather than being skipped.
         InterstitialAd interstitialAd = this.activity.interstitialAd;
         if (interstitialAd != null) {
@@ -63,12 +63,12 @@ public final class CollageInterstitialAdListener extends AdListener {
                     AdRequest.Builder builder = new AdRequest.Builder();
                     interstitialAd2.loadAd(builder.build());
                 } else {
-                    h_2.j("interstitialAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                     throw null;
                 }
             }
         } else {
-            h_2.j("interstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView;
 import app.util.EditorUtils;
 
 import com.google.android.gms.ads.AdListener;
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner ad listener for collage selection. adShown records whether a banner loaded.
@@ -25,7 +25,7 @@ public final class CollageSelectAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         AdView adView = (AdView) this.activity.findCachedViewById(R.id.ad_view_collage_select_frame);
-        h_2.d(adView, "ad_view_collage_select_frame");
+        Intrinsics.checkNotNullExpressionValue(adView, "ad_view_collage_select_frame");
         EditorUtils.showView(adView);
         this.activity.adShown = true;
     }

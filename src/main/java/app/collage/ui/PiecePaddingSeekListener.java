@@ -6,7 +6,7 @@ import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies every seek bar change as piece padding, whether or not it came from the user.
@@ -21,13 +21,13 @@ public final class PiecePaddingSeekListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is passed unscaled, so a bar at 8 gives padding 8.0f.
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         ((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).setPiecePadding((float) progress);
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     /**
@@ -35,6 +35,6 @@ public final class PiecePaddingSeekListener implements SeekBar.OnSeekBarChangeLi
      */
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -6,7 +6,7 @@ import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every seek bar change to the puzzle view as the piece radian, including changes not made
@@ -22,7 +22,7 @@ public final class PieceRadianSeekListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is passed unscaled, so a bar at 12 sets 12.0f.
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         ((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).setPieceRadian((float) progress);
     }
 
@@ -31,11 +31,11 @@ public final class PieceRadianSeekListener implements SeekBar.OnSeekBarChangeLis
      */
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -8,7 +8,7 @@ import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
 import com.xiaopo.flying.puzzle.PuzzleLayout;
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the all-images popup and opens the gallery for the slots not yet filled.
@@ -24,7 +24,7 @@ public final class PopupDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
         int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        h_2.e(collagePhotoEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
         PopupWindow popupWindow = collagePhotoEditActivity.allImagesPopup;
         if (popupWindow != null) {
             popupWindow.dismiss();

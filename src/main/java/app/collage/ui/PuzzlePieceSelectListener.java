@@ -8,8 +8,8 @@ import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import i.k.c.h_2;
-import i.p.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Toggles the piece popups on selection and records the selected index.
@@ -23,11 +23,11 @@ public final class PuzzlePieceSelectListener implements PuzzleView.e_2 {
 
     public final void a(e.h.a.b.h_2 piece, int index) {
         int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        h_2.e(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Log.e("DRAW: ", piece.a.toString());
         String drawableName = piece.a.toString();
         // pieces still showing the placeholder background are layer drawables
-        boolean hasPhoto = !d_2.a(drawableName, "LayerDrawable", false, 2);
+        boolean hasPhoto = !StringsKt.contains(drawableName, "LayerDrawable", false);
         // Popups are toggled only in the TAP state. In any other state they close and the puzzle
         // view's c() is called.
         if (((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).e_4 == PuzzleView.c_2.TAP) {
@@ -47,16 +47,16 @@ public final class PuzzlePieceSelectListener implements PuzzleView.e_2 {
                     return;
                 }
                 PuzzleView puzzleView = (PuzzleView) this.activity.findCachedViewById(R.id.puzzle);
-                h_2.d(puzzleView, "puzzle");
+                Intrinsics.checkNotNullExpressionValue(puzzleView, "puzzle");
                 PointF center = piece.e();
-                h_2.d(center, "piece.areaCenterPoint");
+                Intrinsics.checkNotNullExpressionValue(center, "piece.areaCenterPoint");
                 this.activity.showPopupAt(puzzleView, center, hasPhoto);
             } else {
                 this.activity.dismissPopups();
                 PuzzleView puzzleView2 = (PuzzleView) this.activity.findCachedViewById(R.id.puzzle);
-                h_2.d(puzzleView2, "puzzle");
+                Intrinsics.checkNotNullExpressionValue(puzzleView2, "puzzle");
                 PointF center2 = piece.e();
-                h_2.d(center2, "piece.areaCenterPoint");
+                Intrinsics.checkNotNullExpressionValue(center2, "piece.areaCenterPoint");
                 this.activity.showPopupAt(puzzleView2, center2, hasPhoto);
             }
         } else {

@@ -11,7 +11,7 @@ import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
 import e.h.a.b.c_2;
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ public final class RotateFitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
         int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        h_2.e(collagePhotoEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
         PopupWindow popupWindow = collagePhotoEditActivity.singleImagePopup;
         if (popupWindow != null) {
             popupWindow.dismiss();

@@ -13,7 +13,7 @@ import com.jaldatia.beautifulpicture.R;
 
 import g.a.a.e_2;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the color picker after seeding the activity's current color from whichever tool is active.
@@ -29,7 +29,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
         int defaultType = MainEditingActivity.DEFAULT_TYPE;
-        h_2.e(mainEditingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
         // In draw mode the color comes from the brush. A photo editor with no brush view yields 0,
         // and with no photo editor the value stays null.
         if (mainEditingActivity.editMode == EditorMode.DRAW) {
@@ -42,7 +42,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 e_2 brushView = photoEditor.f;
                 brushColor = brushView != null ? brushView.getBrushColor() : 0;
             }
-            h_2.c(brushColor);
+            Intrinsics.checkNotNull(brushColor);
             mainEditingActivity.drawColor = brushColor;
             // The brush color is read a second time so its top byte can become filterIntensity.
             // For example, 0x80FF0000 >> 24 sign-extends to -128, and & 255 turns it into 128.
@@ -51,14 +51,14 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 e_2 brushView = photoEditor2.f;
                 num = brushView != null ? brushView.getBrushColor() : 0;
             }
-            h_2.c(num);
+            Intrinsics.checkNotNull(num);
             // alpha channel of the brush color
             mainEditingActivity.filterIntensity = (num.intValue() >> 24) & 255;
         } else {
             // Otherwise this is text mode: the keyboard is shown and the picker starts from the
             // input field's current text color.
             CustomEditText customEditText = (CustomEditText) mainEditingActivity.getCachedView(R.id.text_input);
-            h_2.d(customEditText, "text_input");
+            Intrinsics.checkNotNullExpressionValue(customEditText, "text_input");
             EditorUtils.showSoftKeyboard(customEditText);
             mainEditingActivity.textColor = ((CustomEditText) mainEditingActivity.getCachedView(R.id.text_input)).getCurrentTextColor();
         }

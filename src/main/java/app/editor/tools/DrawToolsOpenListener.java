@@ -12,6 +12,8 @@ import com.jaldatia.beautifulpicture.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler that brings the main tools back, moves the draw panel and empties the photo
  * editor's view lists.
@@ -23,15 +25,15 @@ public final class DrawToolsOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
         int flags = MainEditingActivity.NO_FLAGS;
-        i.k.c.h_2.e(mainEditingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
         MainEditingActivity mainEditingActivity2 = this.activity;
         ConstraintLayout constraintLayout = (ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container);
         ConstraintLayout constraintLayout1 = (ConstraintLayout) AppUtils.findActivityView(constraintLayout, "main_tools_view_container", constraintLayout, mainEditingActivity, R.id.main_tools_view_container);
-        i.k.c.h_2.d(constraintLayout1, "main_tools_view_container");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout1, "main_tools_view_container");
         mainEditingActivity2.animateViewIn(constraintLayout1);
         MainEditingActivity mainEditingActivity3 = this.activity;
         ConstraintLayout constraintLayout2 = (ConstraintLayout) mainEditingActivity3.getCachedView(R.id.draw_tools_view);
-        i.k.c.h_2.d(constraintLayout2, "draw_tools_view");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "draw_tools_view");
         // The distance comes from filter_tools_view, not draw_tools_view, so both panels must keep
         // the same height.
         mainEditingActivity3.slideViewIn(constraintLayout2, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());

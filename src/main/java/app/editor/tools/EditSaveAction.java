@@ -10,15 +10,15 @@ import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
-import i.g_2;
-import i.k.b.a;
-import i.k.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on saving an edit. It logs the event, then opens the shop, saves, or replays the reward
  * view's slide animation.
  */
-public final class EditSaveAction extends i_2 implements a {
+public final class EditSaveAction extends Lambda implements Function0 {
     public final MainEditingActivity activity;
 
     public EditSaveAction(MainEditingActivity mainEditingActivity) {
@@ -33,7 +33,7 @@ public final class EditSaveAction extends i_2 implements a {
         // shop instead.
         if ((this.activity.filterPremiumShown && !this.activity.filterUnlocked) || (this.activity.fontPremiumShown && !this.activity.fontUnlocked)) {
             this.activity.openShop(false);
-            return g_2.a;
+            return Unit.INSTANCE;
         }
         // Visibility 0 is View.VISIBLE.
         boolean isRewardViewVisible = ((ConstraintLayout) this.activity.getCachedView(R.id.video_reward_view)).getVisibility() == 0;
@@ -45,6 +45,6 @@ public final class EditSaveAction extends i_2 implements a {
             Animation animation = this.activity.slideAnimation;
             viewGroup.startAnimation(animation);
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.jaldatia.beautifulpicture.CustomApplication;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Listener for the activity's interstitial ad. It retries failed loads and opens the saved image
  * afterwards.
@@ -19,7 +21,7 @@ public final class InterstitialAdListener extends AdListener {
 
     @Override // e.e.b.b.a.c_2
     public void onAdFailedToLoad(LoadAdError adError) {
-        i.k.c.h_2.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         InterstitialAd interstitialAd = this.activity.interstitialAd;
         if (interstitialAd != null) {
             Log.e("INTERSTITIAL LOAD FAIL", String.valueOf(adError.getMessage()));
@@ -34,12 +36,12 @@ public final class InterstitialAdListener extends AdListener {
                 if (interstitialAd2 != null) {
                     interstitialAd2.loadAd(new AdRequest.Builder().build());
                 } else {
-                    i.k.c.h_2.j("interstitialAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                     throw null;
                 }
             }
         } else {
-            i.k.c.h_2.j("interstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
     }
@@ -55,7 +57,7 @@ public final class InterstitialAdListener extends AdListener {
             mainEditingActivity.openAfterSave(mainEditingActivity, mainEditingActivity.savedImagePath);
             return;
         }
-        i.k.c.h_2.j("customApplication");
+        Intrinsics.throwUninitializedPropertyAccessException("customApplication");
         throw null;
     }
 

@@ -12,10 +12,14 @@ import com.lyrebirdstudio.croppylib.main.CroppyActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens the crop screen on the last saved image and switches the editor into crop mode.
  */
-public final class OpenCropAction extends i.k.c.i_2 implements i.k.b.a {
+public final class OpenCropAction extends Lambda implements Function0 {
     public final MainEditingActivity activity;
 
     public OpenCropAction(MainEditingActivity mainEditingActivity) {
@@ -43,6 +47,6 @@ public final class OpenCropAction extends i.k.c.i_2 implements i.k.b.a {
         // receives with the crop result.
         hostActivity.startActivityForResult(intent, cropRequest.d());
         this.activity.editMode = EditorMode.CROP;
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 }

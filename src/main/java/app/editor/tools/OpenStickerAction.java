@@ -12,10 +12,14 @@ import com.jaldatia.beautifulpicture.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens the sticker sheet, dims the editor behind it and enters sticker mode.
  */
-public final class OpenStickerAction extends i.k.c.i_2 implements i.k.b.a {
+public final class OpenStickerAction extends Lambda implements Function0 {
     public final MainEditingActivity activity;
 
     public OpenStickerAction(MainEditingActivity mainEditingActivity) {
@@ -38,6 +42,6 @@ public final class OpenStickerAction extends i.k.c.i_2 implements i.k.b.a {
         EditorUtils.showView(cachedView);
         this.activity.getCachedView(R.id.bottom_sheet_view_opaque).animate().alpha(0.5f).setDuration(150L).setListener(new OpaqueFadeListener());
         this.activity.editMode = EditorMode.STICKER;
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 }

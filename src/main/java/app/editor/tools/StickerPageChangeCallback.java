@@ -5,6 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerCategoryAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the activity's category position and the category strip's highlight in step with the
  * swiped page.
@@ -21,7 +23,7 @@ public final class StickerPageChangeCallback extends ViewPager2.OnPageChangeCall
         if (stickerCategoryAdapter != null) {
             stickerCategoryAdapter.setCurrentIndex(position);
         } else {
-            i.k.c.h_2.j("stickerCategoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerCategoryAdapter");
             throw null;
         }
     }

@@ -23,25 +23,30 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.InputStream;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click handler for a sticker. Its branches go by the ordinal of StickerType, so reordering that
  * enum's constants changes which sticker gets placed, offered by video or sent to the shop.
  */
-public final class StickerSelectAction extends i.k.c.i_2 implements i.k.b.l_2 {
+public final class StickerSelectAction extends Lambda implements Function1 {
     public final MainEditingActivity activity;
 
-    @Override // i.k.b.l_2
-    public Object f(Object p1) {
+    @Override
+    public Object invoke(Object p1) {
         try {
             Sticker sticker = (Sticker) p1;
-            i.k.c.h_2.e(sticker, "sticker");
+            Intrinsics.checkNotNullParameter(sticker, "sticker");
             // The selection is recorded before the type check. It also holds a locked sticker for
             // which only the dialog or the shop follows.
             this.activity.selectedSticker = sticker;
             int ordinal = sticker.getType().ordinal();
             if (ordinal == 0) {
                 InputStream stream = this.activity.getAssets().open("stickers/" + sticker.getPath());
-                i.k.c.h_2.d(stream, "this@MainEditingActivity\u2026tickers/${sticker.path}\")");
+                Intrinsics.checkNotNullExpressionValue(stream, "this@MainEditingActivity\u2026tickers/${sticker.path}\")");
                 // A file that fails to decode gives null and nothing is placed, but the bottom
                 // sheet below still changes state.
                 Drawable drawable = Drawable.createFromStream(stream, null);
@@ -102,7 +107,7 @@ public final class StickerSelectAction extends i.k.c.i_2 implements i.k.b.l_2 {
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setState(4);
                 } else {
-                    i.k.c.h_2.j("bottomSheetBehavior");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                     throw null;
                 }
             } else if (ordinal == 1) {
@@ -114,11 +119,11 @@ public final class StickerSelectAction extends i.k.c.i_2 implements i.k.b.l_2 {
                     AppUtils.logAnalyticsEvent("item_id", "key", "go_to_shop_from_edit_with_sticker", "value", "item_id", "go_to_shop_from_edit_with_sticker", fa, "shop_event");
                     this.activity.openShop(true);
                 } else {
-                    i.k.c.h_2.j("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             }
-            return i.g_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

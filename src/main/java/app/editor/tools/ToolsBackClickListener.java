@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler that only calls switchToEraser. The clicked view is ignored.
  */
@@ -14,7 +16,7 @@ public final class ToolsBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
         int flags = MainEditingActivity.NO_FLAGS;
-        i.k.c.h_2.e(mainEditingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
         mainEditingActivity.switchToEraser();
     }
 

@@ -2,9 +2,11 @@ package app.home.navigation;
 
 import com.jaldatia.beautifulpicture.Home.MainActivity;
 
-import i.k.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class CloseDrawerAction extends i.k.c.i_2 implements a {
+public final class CloseDrawerAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     @Override
@@ -12,7 +14,7 @@ public final class CloseDrawerAction extends i.k.c.i_2 implements a {
         // 8388613 is Gravity.END, the same edge OpenMenuAction opens. Closing logs no analytics
         // event.
         this.activity.getDrawerLayout().closeDrawer(8388613);
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public CloseDrawerAction(MainActivity activity) {

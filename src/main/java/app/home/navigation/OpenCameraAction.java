@@ -5,9 +5,11 @@ import android.os.Build;
 import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.Home.MainActivity;
 
-import i.k.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenCameraAction extends i.k.c.i_2 implements a {
+public final class OpenCameraAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     @Override
@@ -27,7 +29,7 @@ public final class OpenCameraAction extends i.k.c.i_2 implements a {
             // permissionRequestCode.
             mainActivity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, mainActivity.permissionRequestCode);
         }
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenCameraAction(MainActivity activity) {

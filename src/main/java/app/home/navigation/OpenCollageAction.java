@@ -6,9 +6,11 @@ import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.Home.MainActivity;
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 
-import i.k.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenCollageAction extends i.k.c.i_2 implements a {
+public final class OpenCollageAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     @Override
@@ -22,7 +24,7 @@ public final class OpenCollageAction extends i.k.c.i_2 implements a {
         } else {
             this.activity.interstitialAd.show();
         }
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenCollageAction(MainActivity activity) {

@@ -8,9 +8,11 @@ import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.Home.MainActivity;
 import com.jaldatia.beautifulpicture.R;
 
-import i.k.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenMenuAction extends i.k.c.i_2 implements a {
+public final class OpenMenuAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     @Override
@@ -29,7 +31,7 @@ public final class OpenMenuAction extends i.k.c.i_2 implements a {
             newStringBuilder.append(Integer.toHexString(8388613));
             throw new IllegalArgumentException(newStringBuilder.toString());
         }
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenMenuAction(MainActivity activity) {

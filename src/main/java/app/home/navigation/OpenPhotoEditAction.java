@@ -3,9 +3,11 @@ package app.home.navigation;
 import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.Home.MainActivity;
 
-import i.k.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenPhotoEditAction extends i.k.c.i_2 implements a {
+public final class OpenPhotoEditAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     @Override
@@ -19,7 +21,7 @@ public final class OpenPhotoEditAction extends i.k.c.i_2 implements a {
         } else {
             this.activity.interstitialAd.show();
         }
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenPhotoEditAction(MainActivity activity) {

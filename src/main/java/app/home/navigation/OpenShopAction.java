@@ -7,9 +7,11 @@ import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.Home.MainActivity;
 import com.jaldatia.beautifulpicture.Shop.ShopActivity;
 
-import i.k.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenShopAction extends i.k.c.i_2 implements a {
+public final class OpenShopAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     @Override
@@ -21,7 +23,7 @@ public final class OpenShopAction extends i.k.c.i_2 implements a {
         this.activity.startActivity(new Intent(this.activity, ShopActivity.class));
         // Runs after startActivity, so it applies to this launch.
         EditorUtils.animateBottomUpEnter(this.activity);
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenShopAction(MainActivity activity) {
