@@ -11,6 +11,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lists the "collages" asset folder, appends the entry names to frameItems, then schedules an
@@ -52,7 +57,7 @@ public final class LoadCollageFramesCoroutine extends SuspendLambda implements F
         // addAll appends, so a second run adds every name again.
         activity.frameItems.addAll(list);
         // refresh the frames list on the main thread
-        g.a.a.t.t(g.a.a.t.a(b.a.a.k_2.b), null, null, new NotifyFramesAdapterCoroutine(activity, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyFramesAdapterCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 

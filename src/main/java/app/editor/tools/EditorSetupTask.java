@@ -37,6 +37,11 @@ import java.util.Arrays;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import top.defaults.colorpicker.ColorPickerView;
 
@@ -181,7 +186,7 @@ public final class EditorSetupTask implements Runnable {
                                                     builder.d = (RelativeLayout) this$0.getCachedView(R.id.trash_bin_view);
                                                     builder.f = true;
                                                     (this$0.photoEditor = builder.build()).i = new TextViewListener(this$0);
-                                                    g.a.a.t.t(g.a.a.t.a(b.a.z.a), null, null, new StickerCategoryLoader(this$0, null), 3, null);
+                                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StickerCategoryLoader(this$0, null));
                                                     RelativeLayout relativeLayout = (RelativeLayout) this$0.getCachedView(R.id.btn_watch_ads);
                                                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "btn_watch_ads");
                                                     EditorUtils.setThrottledClickListener(relativeLayout, new WatchAdsAction(this$0));

@@ -17,31 +17,46 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Loads sticker categories from the "stickers" asset folder. Each subfolder adds one
  * StickerCategory and one list of Sticker entries. StickerPagerSetup is started only after both
  * lists are complete.
  */
-@i.i.j.a.e_2(c = "com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity$getStickerCategoriesFromAsset$1", f = "MainEditingActivity.kt", l = {}, m = "invokeSuspend")
-public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p {
+@DebugMetadata(c = "com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity$getStickerCategoriesFromAsset$1", f = "MainEditingActivity.kt", l = {}, m = "invokeSuspend")
+public final class StickerCategoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainEditingActivity activity;
 
     // Builds a fresh loader bound to the given continuation and runs its body at once, then
     // returns the unit value.
     @Override
-    public Object d(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
-        i.i.d_2 continuation = (i.i.d_2) p2;
+        Continuation continuation = (Continuation) p2;
         StickerCategoryLoader loader = new StickerCategoryLoader(this.activity, continuation);
-        kotlin.Unit unit = i.g_2.a;
-        loader.h(unit);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            g.a.a.t.G(result);
+            ResultKt.throwOnFailure(result);
             // A null listing becomes an empty list. The pager limit below still needs at least one
             // folder, because ViewPager2 rejects an offscreen limit of 0.
             String[] categoryFolders = this.activity.getAssets().list("stickers");
@@ -50,7 +65,7 @@ public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p 
                 categoryNames = null;
             } else {
                 categoryNames = new ArrayList<>();
-                i.h.c_2.f(categoryFolders, categoryNames);
+                ArraysKt.toCollection(categoryFolders, categoryNames);
             }
             if (categoryNames == null) {
                 categoryNames = new ArrayList<>();
@@ -66,13 +81,13 @@ public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p 
                 String categoryName = categoryIterator.next();
                 // An empty or missing folder gives an empty list, which makes get(0) below throw
                 // IndexOutOfBoundsException. Every category folder must hold at least one file.
-                String[] stickerFiles = activity.getAssets().list(i.k.c.h_2.i("stickers/", categoryName));
+                String[] stickerFiles = activity.getAssets().list(Intrinsics.stringPlus("stickers/", categoryName));
                 ArrayList<String> stickerPaths;
                 if (stickerFiles == null) {
                     stickerPaths = null;
                 } else {
                     stickerPaths = new ArrayList<>();
-                    i.h.c_2.f(stickerFiles, stickerPaths);
+                    ArraysKt.toCollection(stickerFiles, stickerPaths);
                 }
                 if (stickerPaths == null) {
                     stickerPaths = new ArrayList<>();
@@ -81,7 +96,7 @@ public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p 
                 // the first file of a folder serves as the category's icon
                 stickerCategories.add(new StickerCategory(categoryName, stickerPaths.get(0)));
                 ArrayList<ArrayList<Sticker>> stickerLists = activity.stickerLists;
-                ArrayList<Sticker> stickers = new ArrayList<>(g.a.a.t.f(stickerPaths, 10));
+                ArrayList<Sticker> stickers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickerPaths, 10));
                 Iterator<String> stickerIterator = stickerPaths.iterator();
                 // stickerIndex restarts at 0 for each category, so the six reward slots are
                 // indices 0 to 5 of every folder from the third one on.
@@ -121,7 +136,7 @@ public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p 
                                     // The stored path is matched against "category/file", the same
                                     // form the Sticker below is built with. Both must keep that
                                     // format.
-                                    if (i.k.c.h_2.a(((Sticker) rewardIterator.next()).getPath(),
+                                    if (Intrinsics.areEqual(((Sticker) rewardIterator.next()).getPath(),
                                             categoryName + "/" + stickerFile)) {
                                         notRewarded = false;
                                         break;
@@ -161,28 +176,28 @@ public final class StickerCategoryLoader extends i.i.j.a.h_2 implements i.k.b.p 
                 stickerLists.add(stickers);
                 categoryIndex++;
             }
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = b.a.z.a;
-            kotlinx.coroutines.CoroutineScope scope = g.a.a.t.a(b.a.a.k_2.b);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             MainEditingActivity mainEditingActivity = this.activity;
             // Adapter and pager setup is handed to StickerPagerSetup, launched on a separate scope
             // once all categories are built.
-            g.a.a.t.t(scope, null, null, new StickerPagerSetup(mainEditingActivity, null), 3, null);
-            return i.g_2.a;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StickerPagerSetup(mainEditingActivity, null));
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
-            // Checked IOExceptions from the asset listing leave h unwrapped, without a throws
-            // clause.
+            // Checked IOExceptions from the asset listing leave invokeSuspend unwrapped, without a
+            // throws clause.
             throw sneakyThrow(throwable);
         }
     }
 
-    public StickerCategoryLoader(MainEditingActivity mainEditingActivity, i.i.d_2<? super StickerCategoryLoader> completion) {
-        super(2, (i.i.d_2) completion);
+    public StickerCategoryLoader(MainEditingActivity mainEditingActivity, Continuation<? super StickerCategoryLoader> completion) {
+        super(2, (Continuation) completion);
         this.activity = mainEditingActivity;
     }
 
     @Override
-    public final i.i.d_2<i.g_2> a(Object obj, i.i.d_2<?> completion) {
-        return (i.i.d_2<i.g_2>) (i.i.d_2) new StickerCategoryLoader(this.activity, (i.i.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new StickerCategoryLoader(this.activity, (Continuation) completion);
     }
 
     // rethrows checked exceptions (asset I/O) without declaring them

@@ -9,17 +9,25 @@ import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerCategoryAdapter;
 import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerViewPagerAdapter;
 import com.jaldatia.beautifulpicture.R;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Second step after StickerCategoryLoader. It refreshes the category strip, installs a pager
  * adapter sized by stickerLists and enables the add-sticker button.
  */
-@i.i.j.a.e_2(c = "com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity$getStickerCategoriesFromAsset$1$2", f = "MainEditingActivity.kt", l = {}, m = "invokeSuspend")
-public final class StickerPagerSetup extends i.i.j.a.h_2 implements i.k.b.p {
+@DebugMetadata(c = "com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity$getStickerCategoriesFromAsset$1$2", f = "MainEditingActivity.kt", l = {}, m = "invokeSuspend")
+public final class StickerPagerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainEditingActivity activity;
 
     @Override
-    public final Object h(Object obj) {
-        g.a.a.t.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         StickerCategoryAdapter stickerCategoryAdapter2 = this.activity.stickerCategoryAdapter;
         if (stickerCategoryAdapter2 != null) {
             // stickerCategories must be filled before this refresh. StickerCategoryLoader
@@ -29,35 +37,35 @@ public final class StickerPagerSetup extends i.i.j.a.h_2 implements i.k.b.p {
             ((ViewPager2) mainEditingActivity2.getCachedView(R.id.vp_sticker)).setAdapter(new StickerViewPagerAdapter(this.activity, mainEditingActivity2.stickerLists.size(), new StickerSelectAction(mainEditingActivity2)));
             ((ViewPager2) this.activity.getCachedView(R.id.vp_sticker)).registerOnPageChangeCallback(new StickerPageChangeCallback(this.activity));
             ((ImageView) this.activity.getCachedView(R.id.add_sticker_btn)).setEnabled(true);
-            return i.g_2.a;
+            return Unit.INSTANCE;
         }
-        i.k.c.h_2.j("stickerCategoryAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerCategoryAdapter");
         throw null;
     }
 
-    public StickerPagerSetup(MainEditingActivity mainEditingActivity, i.i.d_2<? super StickerPagerSetup> completion) {
-        super(2, (i.i.d_2) completion);
+    public StickerPagerSetup(MainEditingActivity mainEditingActivity, Continuation<? super StickerPagerSetup> completion) {
+        super(2, (Continuation) completion);
         this.activity = mainEditingActivity;
     }
 
     @Override
-    public final i.i.d_2<i.g_2> a(Object obj, i.i.d_2<?> completion) {
-        return (i.i.d_2<i.g_2>) (i.i.d_2) new StickerPagerSetup(this.activity, (i.i.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new StickerPagerSetup(this.activity, (Continuation) completion);
     }
 
-    @Override // i.k.b.p
-    public Object d(Object p1, Object p2) {
+    @Override
+    public Object invoke(Object p1, Object p2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
-        i.i.d_2 continuation = (i.i.d_2) p2;
+        Continuation continuation = (Continuation) p2;
         MainEditingActivity mainEditingActivity = this.activity;
         if (continuation != null) {
             continuation.getContext();
         }
-        kotlin.Unit unit = i.g_2.a;
-        g.a.a.t.G(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         StickerCategoryAdapter stickerCategoryAdapter = mainEditingActivity.stickerCategoryAdapter;
         if (stickerCategoryAdapter == null) {
-            i.k.c.h_2.j("stickerCategoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerCategoryAdapter");
             throw null;
         }
         stickerCategoryAdapter.notifyDataSetChanged();

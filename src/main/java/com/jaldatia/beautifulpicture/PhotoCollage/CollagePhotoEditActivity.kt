@@ -33,7 +33,6 @@ import app.collage.ui.*
 import app.home.navigation.HomeAction
 import app.shop.items.ItemType
 import app.util.EditorUtils
-import b.a.z
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -59,6 +58,7 @@ import com.google.firebase.ktx.Firebase
 import com.xiaopo.flying.puzzle.PuzzleLayout
 import com.xiaopo.flying.puzzle.PuzzleView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -456,7 +456,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.collage_frame_recycler_view).layoutManager =
             SpeedyLinearLayoutManager(this, 0, false)
 
-        CoroutineScope(z.a).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             LoadCollageFramesCoroutine(this@CollagePhotoEditActivity, null).invokeSuspend(Unit)
         }
 

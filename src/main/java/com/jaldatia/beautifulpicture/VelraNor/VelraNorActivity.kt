@@ -258,7 +258,7 @@ class VelraNorActivity : AppCompatActivity() {
             return
         }
         MediaScannerConnection.scanFile(this, arrayOf(file.absolutePath), null, null)
-        SaveImageCoroutine(this, file, null).h(Unit)
+        SaveImageCoroutine(this, file, null).invokeSuspend(Unit)
     }
 
     fun goBack() {
