@@ -11,6 +11,9 @@ import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
 import com.jaldatia.beautifulpicture.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * OnClickListener for the Crop/Quick Selection mode button.
  * Sets the cutting mode to CROP and updates UI accordingly.
@@ -25,12 +28,12 @@ public final class QuickSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final CustomCuttingImageActivity activity = this.activity;
-        i.k.c.h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         // The throw is reached only while the analytics field is still null, so it must be set
         // before this button can be tapped.
         if (firebaseAnalytics == null) {
-            i.k.c.h_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         app.util2.AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_quick_selection", "value", "item_id", "cut_out_quick_selection", firebaseAnalytics, "cut_out_event");
@@ -42,6 +45,6 @@ public final class QuickSelectionClickListener implements View.OnClickListener {
         ((ImageView) activity.findCachedViewById(R.id.erase_icon)).setImageResource(R.drawable.ic_eraser);
         ((ImageView) activity.findCachedViewById(R.id.selection_icon)).setImageResource(R.drawable.ic_quick_selection_active);
         ((ImageView) activity.findCachedViewById(R.id.restore_icon)).setImageResource(R.drawable.ic_restore);
-        ((TextViewCustomFont) app.util2.AppUtils.setColorAndFindView(activity, R.color.active_button_custom_cutting, (TextViewCustomFont) app.util2.AppUtils.setColorAndFindView(activity, R.color.white, (TextViewCustomFont) activity.findCachedViewById(R.id.tv_eraser), R.id.tv_crop), R.id.tv_restore)).setTextColor(d.i.c.a.b(activity, R.color.white));
+        ((TextViewCustomFont) app.util2.AppUtils.setColorAndFindView(activity, R.color.active_button_custom_cutting, (TextViewCustomFont) app.util2.AppUtils.setColorAndFindView(activity, R.color.white, (TextViewCustomFont) activity.findCachedViewById(R.id.tv_eraser), R.id.tv_crop), R.id.tv_restore)).setTextColor(ContextCompat.getColor(activity, R.color.white));
     }
 }

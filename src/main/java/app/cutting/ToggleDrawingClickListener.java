@@ -8,6 +8,9 @@ import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
 import com.jaldatia.beautifulpicture.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * OnClickListener for the draw toggle button.
  * Toggles the DrawingView's enableDrawing property and updates UI accordingly.
@@ -22,12 +25,12 @@ public final class ToggleDrawingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final CustomCuttingImageActivity activity = this.activity;
-        i.k.c.h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         // The throw is reached only while the analytics field is still null, so it must be set
         // before this button can be tapped.
         if (firebaseAnalytics == null) {
-            i.k.c.h_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         app.util2.AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_toggle_drawing", "value", "item_id", "cut_out_toggle_drawing", firebaseAnalytics, "cut_out_event");
@@ -39,10 +42,10 @@ public final class ToggleDrawingClickListener implements View.OnClickListener {
         // both together to keep the button in step with the state.
         if (((DrawingView) activity.findCachedViewById(R.id.drawing_view)).getEnableDrawing()) {
             ((TextViewCustomFont) activity.findCachedViewById(R.id.bt_toggle)).setText("Draw ON");
-            ((TextViewCustomFont) activity.findCachedViewById(R.id.bt_toggle)).setBackground(d.i.c.a.b_2.b(activity, R.drawable.draw_on_background));
+            ((TextViewCustomFont) activity.findCachedViewById(R.id.bt_toggle)).setBackground(ContextCompat.getDrawable(activity, R.drawable.draw_on_background));
         } else {
             ((TextViewCustomFont) activity.findCachedViewById(R.id.bt_toggle)).setText("Draw OFF");
-            ((TextViewCustomFont) activity.findCachedViewById(R.id.bt_toggle)).setBackground(d.i.c.a.b_2.b(activity, R.drawable.draw_off_background));
+            ((TextViewCustomFont) activity.findCachedViewById(R.id.bt_toggle)).setBackground(ContextCompat.getDrawable(activity, R.drawable.draw_off_background));
         }
     }
 }

@@ -26,7 +26,8 @@ import com.android.billingclient.api.BillingFlowParams;
 import e.e.b.b.e.a.ti;
 import e.e.d.l.e.b_2;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -39,7 +40,7 @@ public class AppUtils {
 
     public static View findActivityView(ConstraintLayout panel, String message, ConstraintLayout chooserArrow, MainEditingActivity activity, int idndex) {
         View view;
-        h_2.d(panel, message);
+        Intrinsics.checkNotNullExpressionValue(panel, message);
         EditorUtils.showView(chooserArrow);
         view = activity.getCachedView(idndex);
         return view;
@@ -47,7 +48,7 @@ public class AppUtils {
 
     public static View setColorAndFindView(CustomCuttingImageActivity activity, int index, TextViewCustomFont Save, int cancel) {
         int color;
-        color = d.i.c.a.b(activity, index);
+        color = ContextCompat.getColor(activity, index);
         Save.setTextColor(color);
 
         return activity.findCachedViewById(cancel);
@@ -74,7 +75,7 @@ public class AppUtils {
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         builder.setSkuDetails(skuDetails);
         BillingFlowParams build = builder.build();
-        h_2.d(build, message);
+        Intrinsics.checkNotNullExpressionValue(build, message);
         return build;
     }
 
@@ -163,7 +164,7 @@ public class AppUtils {
     public static void reportSku(SkuDetails skuId, String priceValue, ShopItem item) {
         String price = skuId.a();
         // The price is read once and that same value is checked and then stored on the item.
-        h_2.d(price, priceValue);
+        Intrinsics.checkNotNullExpressionValue(price, priceValue);
         item.setPrice(price);
     }
 
@@ -173,8 +174,8 @@ public class AppUtils {
 
     public static void logAnalyticsEvent(String key, String value, String contentId, String contentTypeName, String itemName, String s, FirebaseAnalytics firebaseAnalytics, String TAG) {
         Bundle bundle = new Bundle();
-        h_2.e(key, value);
-        h_2.e(contentId, contentTypeName);
+        Intrinsics.checkNotNullParameter(key, value);
+        Intrinsics.checkNotNullParameter(contentId, contentTypeName);
         bundle.putString(itemName, s);
         firebaseAnalytics.logEvent(TAG, bundle);
     }
@@ -191,9 +192,9 @@ public class AppUtils {
     }
 
     public static SharedPreferences openPreferences(MainEditingActivity activity, String key, String value, int mode, String KEY_ASSET) {
-        h_2.e(activity, key);
+        Intrinsics.checkNotNullParameter(activity, key);
         SharedPreferences sharedPreferences = activity.getSharedPreferences(value, mode);
-        h_2.d(sharedPreferences, KEY_ASSET);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, KEY_ASSET);
         return sharedPreferences;
     }
 

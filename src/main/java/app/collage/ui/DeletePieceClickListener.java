@@ -7,7 +7,8 @@ import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import i.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clears the handled piece's photo: it drops its path from selectedPaths and puts the placeholder
@@ -24,7 +25,7 @@ public final class DeletePieceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
         int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        h_2.e(collagePhotoEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
         PopupWindow popupWindow = collagePhotoEditActivity.singleImagePopup;
         if (popupWindow != null) {
             popupWindow.dismiss();
@@ -36,7 +37,7 @@ public final class DeletePieceClickListener implements View.OnClickListener {
         // it unchanged.
         while (index < size) {
             int next = index + 1;
-            if (h_2.a(piecePath, collagePhotoEditActivity.selectedPaths.get(index))) {
+            if (Intrinsics.areEqual(piecePath, collagePhotoEditActivity.selectedPaths.get(index))) {
                 // The break matters because removing shifts the list, so looping on with the old
                 // size could index past its end.
                 collagePhotoEditActivity.selectedPaths.remove(index);
@@ -45,7 +46,7 @@ public final class DeletePieceClickListener implements View.OnClickListener {
             index = next;
         }
         // put the placeholder background back into the handled piece
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).k(d.i.c.a.b_2.b(collagePhotoEditActivity, R.drawable.layout_collage_item_bg), "1");
+        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).k(ContextCompat.getDrawable(collagePhotoEditActivity, R.drawable.layout_collage_item_bg), "1");
         ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).c();
     }
 }
