@@ -8,10 +8,12 @@ import com.android.billingclient.api.Purchase;
 import com.jaldatia.beautifulpicture.Splash.SplashActivity;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
-import e.a.a.a.k_2;
-import e.a.a.a.s;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.QueryPurchasesTask;
+import com.google.android.gms.internal.play_billing.BillingHelper;
 
 import i.k.c.h_2;
 
@@ -40,26 +42,26 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 throw null;
             }
             // Synchronous query of the in-app purchases
-            e.a.a.a.d_2 billingClientImpl = (e.a.a.a.d_2) billingClient;
-            Purchase.a purchasesResult;
+            BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
+            Purchase.PurchasesResult purchasesResult;
             if (!billingClientImpl.isReady()) {
-                purchasesResult = new Purchase.a(s.m, null);
+                purchasesResult = new Purchase.PurchasesResult(BillingResults.SERVICE_DISCONNECTED, null);
             } else if (TextUtils.isEmpty("inapp")) {
-                e.e.b.b.e.e.a.b("BillingClient", "Please provide a valid SKU type.");
-                purchasesResult = new Purchase.a(s.f, null);
+                BillingHelper.logWarn("BillingClient", "Please provide a valid SKU type.");
+                purchasesResult = new Purchase.PurchasesResult(BillingResults.INVALID_SKU_TYPE, null);
             } else {
-                Future future = billingClientImpl.g(new k_2(billingClientImpl, "inapp"), 5000L, null);
+                Future future = billingClientImpl.executeAsync(new QueryPurchasesTask(billingClientImpl, "inapp"), 5000L, null);
                 try {
-                    purchasesResult = (Purchase.a) future.get(5000L, TimeUnit.MILLISECONDS);
+                    purchasesResult = (Purchase.PurchasesResult) future.get(5000L, TimeUnit.MILLISECONDS);
                 } catch (TimeoutException | CancellationException ex) {
-                    purchasesResult = new Purchase.a(s.n, null);
+                    purchasesResult = new Purchase.PurchasesResult(BillingResults.SERVICE_TIMEOUT, null);
                 } catch (Exception ex) {
-                    purchasesResult = new Purchase.a(s.k, null);
+                    purchasesResult = new Purchase.PurchasesResult(BillingResults.INTERNAL_ERROR, null);
                 }
             }
             h_2.d(purchasesResult, "billingClient.queryPurch…lingClient.SkuType.INAPP)");
             SplashActivity splashActivity = this.splashActivity;
-            List<Purchase> purchases = purchasesResult.a;
+            List<Purchase> purchases = purchasesResult.purchasesList;
             if (purchases != null && !purchases.isEmpty()) {
                 for (Purchase purchase : purchases) {
                     if (purchase.isAcknowledged()) {

@@ -49,7 +49,8 @@ import editor.collage.app.layout.straight.ThreeStraightLayout
 import editor.collage.app.layout.straight.TwoStraightLayout
 
 import com.android.billingclient.api.BillingResult
-import e.a.a.a.s
+import com.android.billingclient.api.BillingResults
+import com.google.android.gms.internal.play_billing.BillingHelper
 import e.b.a.l.f_2
 import e.b.a.l.i_2
 import e.b.a.l.k_2
@@ -71,21 +72,21 @@ object EditorUtils {
     private const val TAG = "BillingClient"
 
     /**
-     * A null bundle, a missing key or a null list all return s.k. A non-zero response code returns
-     * a new BillingResult holding that code and its debug message. s.l comes back only when the code is 0
+     * A null bundle, a missing key or a null list all return INTERNAL_ERROR. A non-zero response code returns
+     * a new BillingResult holding that code and its debug message. OK comes back only when the code is 0
      * and all three lists are non-null.
      */
     @JvmStatic
     fun parseOwnedItemsResult(bundle: Bundle?, type: String, operationName: String): BillingResult {
         if (bundle == null) {
-            e.e.b.b.e.e.a.b(TAG, String.format("%s got null owned items list", operationName))
-            return s.k
+            BillingHelper.logWarn(TAG, String.format("%s got null owned items list", operationName))
+            return BillingResults.INTERNAL_ERROR
         }
-        val responseCode = e.e.b.b.e.e.a.d(bundle, TAG)
-        val debugMessage = e.e.b.b.e.e.a.e(bundle, TAG)
+        val responseCode = BillingHelper.getResponseCodeFromBundle(bundle, TAG)
+        val debugMessage = BillingHelper.getDebugMessageFromBundle(bundle, TAG)
         val result = BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build()
         if (responseCode != 0) {
-            e.e.b.b.e.e.a.b(TAG, String.format("%s failed. Response code: %s", operationName, responseCode))
+            BillingHelper.logWarn(TAG, String.format("%s failed. Response code: %s", operationName, responseCode))
             return result
         }
 
@@ -95,8 +96,8 @@ object EditorUtils {
             || !bundle.containsKey("INAPP_PURCHASE_DATA_LIST")
             || !bundle.containsKey("INAPP_DATA_SIGNATURE_LIST")
         ) {
-            e.e.b.b.e.e.a.b(TAG, String.format("Bundle returned from %s doesn't contain required fields.", operationName))
-            return s.k
+            BillingHelper.logWarn(TAG, String.format("Bundle returned from %s doesn't contain required fields.", operationName))
+            return BillingResults.INTERNAL_ERROR
         }
 
         val ownedSkus = bundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST")
@@ -104,17 +105,17 @@ object EditorUtils {
         val signatureList = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST")
 
         if (ownedSkus == null) {
-            e.e.b.b.e.e.a.b(TAG, String.format("Bundle returned from %s contains null SKUs list.", operationName))
-            return s.k
+            BillingHelper.logWarn(TAG, String.format("Bundle returned from %s contains null SKUs list.", operationName))
+            return BillingResults.INTERNAL_ERROR
         }
         return if (purchaseDataList == null) {
-            e.e.b.b.e.e.a.b(TAG, String.format("Bundle returned from %s contains null purchases list.", operationName))
-            s.k
+            BillingHelper.logWarn(TAG, String.format("Bundle returned from %s contains null purchases list.", operationName))
+            BillingResults.INTERNAL_ERROR
         } else if (signatureList == null) {
-            e.e.b.b.e.e.a.b(TAG, String.format("Bundle returned from %s contains null signatures list.", operationName))
-            s.k
+            BillingHelper.logWarn(TAG, String.format("Bundle returned from %s contains null signatures list.", operationName))
+            BillingResults.INTERNAL_ERROR
         } else
-            s.l
+            BillingResults.OK
     }
 
     /**

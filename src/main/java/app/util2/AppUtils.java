@@ -160,8 +160,8 @@ public class AppUtils {
         return new StringBuilder().append(key);
     }
 
-    public static void reportSku(SkuDetails skuId, String priceValue, ShopItem item) {
-        String price = skuId.a();
+    public static void reportSku(SkuDetails skuDetails, String priceValue, ShopItem item) {
+        String price = skuDetails.getPrice();
         // The price is read once and that same value is checked and then stored on the item.
         h_2.d(price, priceValue);
         item.setPrice(price);

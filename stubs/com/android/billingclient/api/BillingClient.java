@@ -1,11 +1,9 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Play Billing, not used here): the members
-// the app calls. build() gives the one implementation, e.a.a.a.d_2, which answers unpaid.
+// the app calls. build() gives the one implementation, BillingClientImpl, which answers unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
-
-import e.a.a.a.d_2;
 
 public abstract class BillingClient {
 
@@ -60,7 +58,7 @@ public abstract class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            return new d_2(null, context, listener);
+            return new BillingClientImpl(null, context, listener);
         }
     }
 }

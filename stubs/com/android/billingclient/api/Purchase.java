@@ -1,6 +1,5 @@
 // Stand-in for com.android.billingclient.api.Purchase (Play Billing, not used here): a purchase read
-// from its JSON, as the store reports it. The nested class a is the purchases query's result
-// (PurchasesResult), under the name the app's shrunk build uses.
+// from its JSON, as the store reports it. The nested PurchasesResult is a purchases query's result.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -54,13 +53,13 @@ public final class Purchase {
     }
 
     /** Result of a purchases query: its billing result and the purchases found (null on failure). */
-    public static final class a {
-        public final BillingResult b;
-        public final List<Purchase> a;
+    public static final class PurchasesResult {
+        public final BillingResult billingResult;
+        public final List<Purchase> purchasesList;
 
-        public a(BillingResult billingResult, List<Purchase> purchases) {
-            this.b = billingResult;
-            this.a = purchases;
+        public PurchasesResult(BillingResult billingResult, List<Purchase> purchases) {
+            this.billingResult = billingResult;
+            this.purchasesList = purchases;
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.android.billingclient.api.SkuDetails (Play Billing, not used here). The app's
-// shrunk build calls its two getters a() (the price) and b() (the SKU id); they keep those names.
+// Stand-in for com.android.billingclient.api.SkuDetails (Play Billing, not used here): a SKU's id and
+// its formatted price.
 package com.android.billingclient.api;
 
 public final class SkuDetails {
@@ -12,12 +12,12 @@ public final class SkuDetails {
     }
 
     /** The formatted price. */
-    public String a() {
+    public String getPrice() {
         return price;
     }
 
     /** The SKU id. */
-    public String b() {
+    public String getSku() {
         return sku;
     }
 }

@@ -45,7 +45,7 @@ public final class ItemTypePurchaseHandler extends Lambda implements Function1 {
                 final Iterator iterator = activity.skuDetailsList.iterator();
                 while (iterator.hasNext()) {
                     final SkuDetails skuDetails = (SkuDetails)((Iterator<SkuDetails>)iterator).next();
-                    if (Intrinsics.areEqual((Object)skuDetails.b(), (Object)"unlock_filters")) {
+                    if (Intrinsics.areEqual((Object)skuDetails.getSku(), (Object)"unlock_filters")) {
                         final BillingFlowParams billingParams = AppUtils.buildBillingParams(skuDetails, "newBuilder().setSkuDetails(skuDetails).build()");
                         final BillingClient billingClient = activity.billingClient;
                         // An unassigned billingClient throws here, as in every branch below.
@@ -63,7 +63,7 @@ public final class ItemTypePurchaseHandler extends Lambda implements Function1 {
                 final Iterator iterator2 = activity.skuDetailsList.iterator();
                 while (iterator2.hasNext()) {
                     final SkuDetails skuDetails2 = (SkuDetails)((Iterator<SkuDetails>)iterator2).next();
-                    if (Intrinsics.areEqual((Object)skuDetails2.b(), (Object)"unlock_stickers")) {
+                    if (Intrinsics.areEqual((Object)skuDetails2.getSku(), (Object)"unlock_stickers")) {
                         final BillingFlowParams billingParams2 = AppUtils.buildBillingParams(skuDetails2, "newBuilder().setSkuDetails(skuDetails).build()");
                         final BillingClient billingClient2 = activity.billingClient;
                         if (billingClient2 == null) {
@@ -79,7 +79,7 @@ public final class ItemTypePurchaseHandler extends Lambda implements Function1 {
                 final Iterator iterator3 = activity.skuDetailsList.iterator();
                 while (iterator3.hasNext()) {
                     final SkuDetails skuDetails3 = (SkuDetails)((Iterator<SkuDetails>)iterator3).next();
-                    if (Intrinsics.areEqual((Object)skuDetails3.b(), (Object)"unlock_fonts")) {
+                    if (Intrinsics.areEqual((Object)skuDetails3.getSku(), (Object)"unlock_fonts")) {
                         final BillingFlowParams billingParams3 = AppUtils.buildBillingParams(skuDetails3, "newBuilder().setSkuDetails(skuDetails).build()");
                         final BillingClient billingClient3 = activity.billingClient;
                         if (billingClient3 == null) {
@@ -95,7 +95,7 @@ public final class ItemTypePurchaseHandler extends Lambda implements Function1 {
                 final Iterator iterator4 = activity.skuDetailsList.iterator();
                 while (iterator4.hasNext()) {
                     final SkuDetails skuDetails4 = (SkuDetails)((Iterator<SkuDetails>)iterator4).next();
-                    if (Intrinsics.areEqual((Object)skuDetails4.b(), (Object)"unlock_cut_out")) {
+                    if (Intrinsics.areEqual((Object)skuDetails4.getSku(), (Object)"unlock_cut_out")) {
                         final BillingFlowParams billingParams4 = AppUtils.buildBillingParams(skuDetails4, "newBuilder().setSkuDetails(skuDetails).build()");
                         final BillingClient billingClient4 = activity.billingClient;
                         if (billingClient4 == null) {
@@ -111,7 +111,7 @@ public final class ItemTypePurchaseHandler extends Lambda implements Function1 {
                 final Iterator iterator5 = activity.skuDetailsList.iterator();
                 while (iterator5.hasNext()) {
                     final SkuDetails skuDetails5 = (SkuDetails)((Iterator<SkuDetails>)iterator5).next();
-                    if (Intrinsics.areEqual((Object)skuDetails5.b(), (Object)"remove_ads")) {
+                    if (Intrinsics.areEqual((Object)skuDetails5.getSku(), (Object)"remove_ads")) {
                         final BillingFlowParams billingParams5 = AppUtils.buildBillingParams(skuDetails5, "newBuilder().setSkuDetails(skuDetails).build()");
                         final BillingClient billingClient5 = activity.billingClient;
                         if (billingClient5 == null) {
@@ -127,7 +127,7 @@ public final class ItemTypePurchaseHandler extends Lambda implements Function1 {
                 final Iterator iterator6 = activity.skuDetailsList.iterator();
                 while (iterator6.hasNext()) {
                     final SkuDetails skuDetails6 = (SkuDetails)((Iterator<SkuDetails>)iterator6).next();
-                    if (Intrinsics.areEqual((Object)skuDetails6.b(), (Object)"unlock_collages")) {
+                    if (Intrinsics.areEqual((Object)skuDetails6.getSku(), (Object)"unlock_collages")) {
                         final BillingFlowParams billingParams6 = AppUtils.buildBillingParams(skuDetails6, "newBuilder().setSkuDetails(skuDetails).build()");
                         final BillingClient billingClient6 = activity.billingClient;
                         if (billingClient6 == null) {

@@ -49,33 +49,33 @@ public final class SkuDetailsResponseHandler implements SkuDetailsResponseListen
                 skuDetailsList2.clear();
                 skuDetailsList2.addAll(list);
                 for (final SkuDetails skuDetails : skuDetailsList2) {
-                    if (Intrinsics.areEqual(skuDetails.b(), "unlock_all")) {
-                        ((TextViewCustomFont)activity.findViewCached(R.id.pack_all_price_text)).setText((CharSequence)skuDetails.a());
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_all")) {
+                        ((TextViewCustomFont)activity.findViewCached(R.id.pack_all_price_text)).setText((CharSequence)skuDetails.getPrice());
                     }
-                    if (Intrinsics.areEqual(skuDetails.b(), "remove_ads")) {
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "remove_ads")) {
                         // packItems positions are fixed here: 0 remove_ads, 1 fonts, 2 filters, 3
                         // cut_out, 4 stickers, 5 collages. packItems needs at least six items in
                         // that order, or get throws.
                         final ShopItem shopItem = activity.packItems.get(0);
                         AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem);
                     }
-                    if (Intrinsics.areEqual(skuDetails.b(), "unlock_fonts")) {
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_fonts")) {
                         final ShopItem shopItem2 = activity.packItems.get(1);
                         AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem2);
                     }
-                    if (Intrinsics.areEqual(skuDetails.b(), "unlock_filters")) {
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_filters")) {
                         final ShopItem shopItem3 = activity.packItems.get(2);
                         AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem3);
                     }
-                    if (Intrinsics.areEqual(skuDetails.b(), "unlock_cut_out")) {
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_cut_out")) {
                         final ShopItem shopItem4 = activity.packItems.get(3);
                         AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem4);
                     }
-                    if (Intrinsics.areEqual(skuDetails.b(), "unlock_stickers")) {
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_stickers")) {
                         final ShopItem shopItem5 = activity.packItems.get(4);
                         AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem5);
                     }
-                    if (Intrinsics.areEqual(skuDetails.b(), "unlock_collages")) {
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_collages")) {
                         final ShopItem shopItem6 = activity.packItems.get(5);
                         AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem6);
                     }

@@ -32,7 +32,7 @@ public final class UnlockAllClickListener implements View.OnClickListener {
         final Iterator iterator = activity.skuDetailsList.iterator();
         while (iterator.hasNext()) {
             final SkuDetails skuDetails = (SkuDetails) ((Iterator)iterator).next();
-            if (Intrinsics.areEqual((Object)skuDetails.b(), (Object)"unlock_all")) {
+            if (Intrinsics.areEqual((Object)skuDetails.getSku(), (Object)"unlock_all")) {
                 final BillingFlowParams billingParams = AppUtils.buildBillingParams(skuDetails, "newBuilder().setSkuDetails(skuDetails).build()");
                 final BillingClient billingClient = activity.billingClient;
                 // If billingClient was never assigned, this throws instead of skipping the

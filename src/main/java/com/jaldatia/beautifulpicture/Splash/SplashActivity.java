@@ -17,7 +17,7 @@ import app.splash.OpenMainRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
-import e.a.a.a.d_2;
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import e.e.b.b.a.p;
@@ -196,7 +196,7 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
         // Base time for scheduleNavigation's remaining delay.
         startTimeMillis = System.currentTimeMillis();
 
-        d_2 billingClientImpl = new d_2(null, this, this);
+        BillingClientImpl billingClientImpl = new BillingClientImpl(null, this, this);
         billingClient = billingClientImpl;
         billingClientImpl.startConnection(new BillingSetupListener(this));
 

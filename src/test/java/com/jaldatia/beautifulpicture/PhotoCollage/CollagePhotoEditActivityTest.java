@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import e.a.a.a.d_2;
+import com.android.billingclient.api.BillingClientImpl;
 import editor.collage.adapter.ColorAdapter;
 import e.h.a.b.h_2;
 
@@ -67,8 +67,8 @@ public class CollagePhotoEditActivityTest {
 
     @After
     public void unpaid() {
-        d_2.answerPurchasedForTest = false;
-        d_2.ownedPurchases.clear();
+        BillingClientImpl.answerPurchasedForTest = false;
+        BillingClientImpl.ownedPurchases.clear();
     }
 
     static void idle() {
@@ -205,7 +205,7 @@ public class CollagePhotoEditActivityTest {
         Intent shopIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), shopIntent.getComponent().getClassName());
         assertEquals("COLLAGE", shopIntent.getStringExtra("pack_type_key"));
-        d_2.answerPurchasedForTest = true;
+        BillingClientImpl.answerPurchasedForTest = true;
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, shopIntent).setup().get();
         waitFor("prices", () -> !shop.skuDetailsList.isEmpty());
         RecyclerView items = shop.findViewById(R.id.shop_items_recyclerView);

@@ -39,7 +39,7 @@ import java.util.NoSuchElementException;
 
 import app.shop.items.ItemType;
 import app.shop.items.SkuDetailsResponseHandler;
-import e.a.a.a.d_2;
+import com.android.billingclient.api.BillingClientImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityTest {
@@ -48,8 +48,8 @@ public class ShopActivityTest {
     @Before
     @After
     public void emptyStore() {
-        d_2.ownedPurchases.clear();
-        d_2.answerPurchasedForTest = false;
+        BillingClientImpl.ownedPurchases.clear();
+        BillingClientImpl.answerPurchasedForTest = false;
     }
 
     private static ShopActivity shop(String packType) {
@@ -81,9 +81,9 @@ public class ShopActivityTest {
     public void pricesShowAndCancelledPurchaseUnlocksNothing() {
         ShopActivity shop = shop(null);
         assertEquals(7, shop.skuDetailsList.size());
-        assertEquals(d_2.PLACEHOLDER_PRICE, ((TextView) shop.findViewById(R.id.pack_all_price_text)).getText().toString());
+        assertEquals(BillingClientImpl.PLACEHOLDER_PRICE, ((TextView) shop.findViewById(R.id.pack_all_price_text)).getText().toString());
         for (ItemType type : new ItemType[]{ItemType.REMOVE_ADS, ItemType.FONT, ItemType.FILTER, ItemType.CUT_OUT, ItemType.STICKER, ItemType.COLLAGE}) {
-            assertEquals(d_2.PLACEHOLDER_PRICE, ((TextView) row(shop, type).findViewById(R.id.item_shop_text_view)).getText().toString());
+            assertEquals(BillingClientImpl.PLACEHOLDER_PRICE, ((TextView) row(shop, type).findViewById(R.id.item_shop_text_view)).getText().toString());
         }
         row(shop, ItemType.FILTER).findViewById(R.id.item_shop_price).performClick();
         shop.findViewById(R.id.btn_pack_all).performClick();
@@ -105,13 +105,13 @@ public class ShopActivityTest {
     @Test
     public void purchaseSetsItsFlagAndHidesTheBanner() {
         ShopActivity shop = shop(null);
-        d_2.answerPurchasedForTest = true;
+        BillingClientImpl.answerPurchasedForTest = true;
         row(shop, ItemType.COLLAGE).findViewById(R.id.item_shop_price).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs().getBoolean("unlock_collages", false));
         assertEquals(1, prefs().getAll().size());
-        assertEquals("unlock_collages", d_2.ownedPurchases.get(0).getSku());
-        assertTrue(d_2.ownedPurchases.get(0).isAcknowledged());
+        assertEquals("unlock_collages", BillingClientImpl.ownedPurchases.get(0).getSku());
+        assertTrue(BillingClientImpl.ownedPurchases.get(0).isAcknowledged());
         assertEquals(View.GONE, shop.findViewById(R.id.ad_view_shop_container).getVisibility());
 
         shop.findViewById(R.id.btn_pack_all).performClick();

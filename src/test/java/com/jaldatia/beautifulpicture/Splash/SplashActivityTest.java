@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-import e.a.a.a.d_2;
+import com.android.billingclient.api.BillingClientImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -37,8 +37,8 @@ public class SplashActivityTest {
 
     @Before
     public void emptyStore() {
-        d_2.ownedPurchases.clear();
-        d_2.answerPurchasedForTest = false;
+        BillingClientImpl.ownedPurchases.clear();
+        BillingClientImpl.answerPurchasedForTest = false;
     }
 
     private SharedPreferences prefs() {
@@ -91,10 +91,10 @@ public class SplashActivityTest {
     /** Owned, acknowledged purchases restore their flags; unacknowledged ones are acknowledged only. */
     @Test
     public void ownedPurchasesAreRestored() throws Exception {
-        d_2.ownedPurchases.add(purchase("unlock_collages", "t1", true));
-        d_2.ownedPurchases.add(purchase("remove_ads", "t2", true));
-        d_2.ownedPurchases.add(purchase("unlock_fonts", "t3", false));
-        d_2.ownedPurchases.add(purchase("some_other_product", "t4", true));
+        BillingClientImpl.ownedPurchases.add(purchase("unlock_collages", "t1", true));
+        BillingClientImpl.ownedPurchases.add(purchase("remove_ads", "t2", true));
+        BillingClientImpl.ownedPurchases.add(purchase("unlock_fonts", "t3", false));
+        BillingClientImpl.ownedPurchases.add(purchase("some_other_product", "t4", true));
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
@@ -103,7 +103,7 @@ public class SplashActivityTest {
         assertTrue(prefs().getBoolean("remove_ads", false));
         assertFalse(prefs().contains("unlock_fonts"));
         assertFalse(prefs().contains("some_other_product"));
-        assertTrue(d_2.ownedPurchases.get(2).isAcknowledged());
+        assertTrue(BillingClientImpl.ownedPurchases.get(2).isAcknowledged());
         assertNotNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -1,27 +1,14 @@
-// Stand-in for the Play Billing client implementation (BillingClientImpl, shrunk e.a.a.a.d_2; not
-// used here). It answers unpaid: setup finishes OK, nothing is owned, SKU details come back for the
+// Stand-in for Play Billing's client implementation, BillingClientImpl (Play Billing is not used
+// here). It answers unpaid: setup finishes OK, nothing is owned, SKU details come back for the
 // SKUs asked with a placeholder price, and a purchase flow ends USER_CANCELED. Answers reach the
 // listeners on the main thread, as the library's do.
 // Only a test may change that, through the two test hooks below; the app never touches them.
-package e.a.a.a;
+package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsParams;
-import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-public class d_2 extends BillingClient {
+public class BillingClientImpl extends BillingClient {
     /** Placeholder price of every SKU. */
     public static final String PLACEHOLDER_PRICE = "$0.00";
 
@@ -52,7 +39,7 @@ public class d_2 extends BillingClient {
     private boolean ready;
 
     /** libraryVersion: the version the library reports (the app passes null; unused here). */
-    public d_2(String libraryVersion, Context context, PurchasesUpdatedListener listener) {
+    public BillingClientImpl(String libraryVersion, Context context, PurchasesUpdatedListener listener) {
         this.purchasesUpdatedListener = listener;
     }
 
@@ -64,7 +51,7 @@ public class d_2 extends BillingClient {
     public void startConnection(final BillingClientStateListener listener) {
         mainHandler.post(() -> {
             ready = true;
-            listener.onBillingSetupFinished(s.l);
+            listener.onBillingSetupFinished(BillingResults.OK);
         });
     }
 
@@ -74,7 +61,7 @@ public class d_2 extends BillingClient {
     }
 
     /** Runs a store call off the main thread; onTimeout (may be null) runs if it is not done in time. */
-    public <T> Future<T> g(Callable<T> call, long timeoutMillis, final Runnable onTimeout) {
+    public <T> Future<T> executeAsync(Callable<T> call, long timeoutMillis, final Runnable onTimeout) {
         final Future<T> future = executor.submit(call);
         if (onTimeout != null) {
             mainHandler.postDelayed(() -> {
@@ -98,9 +85,9 @@ public class d_2 extends BillingClient {
         final List<Purchase> history = owned(skuType);
         mainHandler.post(() -> {
             if (known) {
-                listener.onPurchaseHistoryResponse(s.l, history);
+                listener.onPurchaseHistoryResponse(BillingResults.OK, history);
             } else {
-                listener.onPurchaseHistoryResponse(s.f, null);
+                listener.onPurchaseHistoryResponse(BillingResults.INVALID_SKU_TYPE, null);
             }
         });
     }
@@ -111,19 +98,19 @@ public class d_2 extends BillingClient {
         for (String sku : params.getSkusList()) {
             details.add(new SkuDetails(sku, PLACEHOLDER_PRICE));
         }
-        mainHandler.post(() -> listener.onSkuDetailsResponse(s.l, details));
+        mainHandler.post(() -> listener.onSkuDetailsResponse(BillingResults.OK, details));
     }
 
     @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
-            return s.m;
+            return BillingResults.SERVICE_DISCONNECTED;
         }
-        final String sku = params.getSkuDetails().b();
+        final String sku = params.getSkuDetails().getSku();
         if (!answerPurchasedForTest) {
             mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
                     result(BillingResponseCode.USER_CANCELED, "The user canceled the purchase flow."), null));
-            return s.l;
+            return BillingResults.OK;
         }
         final Purchase purchase;
         try {
@@ -136,20 +123,20 @@ public class d_2 extends BillingClient {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        synchronized (d_2.class) {
+        synchronized (BillingClientImpl.class) {
             ownedPurchases.add(purchase);
         }
         final List<Purchase> bought = new ArrayList<>();
         bought.add(purchase);
-        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(s.l, bought));
-        return s.l;
+        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(BillingResults.OK, bought));
+        return BillingResults.OK;
     }
 
     /** Marks the held purchase with that token acknowledged; an unknown token is not owned. */
     @Override
     public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
         BillingResult answer = result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned by the user.");
-        synchronized (d_2.class) {
+        synchronized (BillingClientImpl.class) {
             for (int i = 0; i < ownedPurchases.size(); i++) {
                 Purchase held = ownedPurchases.get(i);
                 if (held.getPurchaseToken().equals(params.getPurchaseToken())) {
@@ -160,7 +147,7 @@ public class d_2 extends BillingClient {
                     } catch (JSONException e) {
                         throw new IllegalStateException(e);
                     }
-                    answer = s.l;
+                    answer = BillingResults.OK;
                 }
             }
         }
