@@ -17,13 +17,14 @@ import com.android.billingclient.api.SkuDetails;
 import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.shop.items.ShopItem;
 import app.util.EditorUtils;
 
 import com.android.billingclient.api.BillingFlowParams;
-import e.e.b.b.e.a.ti;
+import com.google.android.gms.internal.ads.AdsLogger;
 import e.e.d.l.e.b_2;
 
 import i.k.c.h_2;
@@ -32,8 +33,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class AppUtils {
     public static RemoteException remoteError(String message, Throwable cause) {
-        ti.D1(message, cause);
-        // The message and cause go only to ti.D1; the returned exception is created empty.
+        AdsLogger.error(message, cause);
+        // The message and cause go only to AdsLogger.error; the returned exception is created empty.
         return new RemoteException();
     }
 
@@ -78,8 +79,8 @@ public class AppUtils {
         return build;
     }
 
-    public static e.e.b.b.c.a readBinderInterface(Parcel in) {
-        e.e.b.b.c.a binderInterface = e.e.b.b.c.a.a_2.s1(in.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel in) {
+        IObjectWrapper binderInterface = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
         // The binder must be read before recycle(); once recycled, the parcel goes back to the
         // pool and the caller must not touch it again.
         in.recycle();

@@ -17,7 +17,7 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 public final class InterstitialAdListener extends AdListener {
     public final MainEditingActivity activity;
 
-    @Override // e.e.b.b.a.c_2
+    @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         i.k.c.h_2.e(adError, "adError");
         InterstitialAd interstitialAd = this.activity.interstitialAd;
@@ -44,7 +44,7 @@ public final class InterstitialAdListener extends AdListener {
         }
     }
 
-    @Override // e.e.b.b.a.c_2
+    @Override
     public void onAdClosed() {
         // Opening the saved image needs customApplication. Without it the call ends in the throw
         // below and nothing is opened.
@@ -63,7 +63,7 @@ public final class InterstitialAdListener extends AdListener {
         this.activity = mainEditingActivity;
     }
 
-    @Override // e.e.b.b.a.c_2
+    @Override
     public void onAdLoaded() {
     }
 }

@@ -20,19 +20,21 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import e.e.b.b.a.p;
-import e.e.b.b.e.a.f0;
-import e.e.b.b.e.a.fl2;
-import e.e.b.b.e.a.k_2;
-import e.e.b.b.e.a.mm2;
-import e.e.b.b.e.a.pa;
-import e.e.b.b.e.a.pk;
-import e.e.b.b.e.a.ti;
-import e.e.b.b.e.a.tn2;
-import e.e.b.b.e.a.un2;
-import e.e.b.b.e.a.va;
-import e.e.b.b.e.a.vn2;
-import e.e.b.b.e.a.wn2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.AdsStartupHelper;
+import com.google.android.gms.internal.ads.AdsUiThread;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.EmptyInitializationStatus;
+import com.google.android.gms.internal.ads.InitializationTask;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.MobileAdsSettingService;
+import com.google.android.gms.internal.ads.ReportStatusTask;
+import com.google.android.gms.internal.ads.RequestConfigurationParcel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -70,59 +72,59 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
         textViewCustomFont.setTypeface(custom_font);
 
         EmptyConsentListener listener = EmptyConsentListener.INSTANCE;
-        un2 hyprMxWrapper = un2.e();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Every read and write of the shared setup state happens under this lock, the same lock
         // taken later when the configuration is replaced.
-        synchronized (hyprMxWrapper.b) {
+        synchronized (settingManager.lock) {
             //Add the listener to the appropriate list
-            if (hyprMxWrapper.d) {
-                un2.e().a_4.add(listener);
-            } else if (hyprMxWrapper.e_4) {
+            if (settingManager.initializing) {
+                MobileAdsSettingManager.getInstance().waitingListeners.add(listener);
+            } else if (settingManager.initialized) {
                 // Setup has already finished, so the listener is called at once instead of being
                 // queued.
-                listener.a(hyprMxWrapper.a());
+                listener.onInitializationComplete(settingManager.getInitializationStatus());
             } else {
                 // Setting the flag before setup starts makes later calls queue their listener
                 // instead of starting a second setup.
-                hyprMxWrapper.d = true;
-                un2.e().a_4.add(listener);
+                settingManager.initializing = true;
+                MobileAdsSettingManager.getInstance().waitingListeners.add(listener);
 
                 try {
-                    if (pa.b == null) {
-                        pa.b = new pa();
+                    if (AdsStartupHelper.instance == null) {
+                        AdsStartupHelper.instance = new AdsStartupHelper();
                     }
-                    pa.b.a(this, null);
+                    AdsStartupHelper.instance.prepare(this, null);
 
-                    hyprMxWrapper.d(this);
-                    hyprMxWrapper.c.z1(hyprMxWrapper.new a(null));
-                    hyprMxWrapper.c.K3(new va());
-                    hyprMxWrapper.c.Q();
-                    hyprMxWrapper.c.N6(null, new e.e.b.b.c.b_2<>(new tn2(hyprMxWrapper, this)));
+                    settingManager.connect(this);
+                    settingManager.service.setInitializationListener(settingManager.new InitializationCallback(null));
+                    settingManager.service.setAdapterCreator(new AdapterCreator());
+                    settingManager.service.initialize();
+                    settingManager.service.submitTask(null, new ObjectWrapper<>(new InitializationTask(settingManager, this)));
 
                     //Make sure we set the request configuration
-                    p config = hyprMxWrapper.g;
+                    RequestConfiguration config = settingManager.requestConfiguration;
                     // -1 marks a tag as unset, so the configuration is only sent when at least one
                     // tag holds a value.
-                    if (config.a != -1 || config.b != -1) {
+                    if (config.tagForChildDirectedTreatment != -1 || config.tagForUnderAgeOfConsent != -1) {
                         try {
-                            hyprMxWrapper.c.A4(new k_2(config));
+                            settingManager.service.setRequestConfiguration(new RequestConfigurationParcel(config));
                         } catch (RemoteException e) {
-                            ti.D1("Unable to set request configuration parcel.", e);
+                            AdsLogger.error("Unable to set request configuration parcel.", e);
                         }
                     }
 
-                    f0.a(this);
+                    AdsFlag.load(this);
 
-                    if (!fl2.j.f.a(f0.M2) && !hyprMxWrapper.b().endsWith("0")) {
-                        ti.T1("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        hyprMxWrapper.h = new vn2(hyprMxWrapper);
-                        pk.b.post(new wn2(hyprMxWrapper, listener));
+                    if (!ClientSingletons.INSTANCE.flagReader.read(AdsFlag.INITIALIZATION_THROUGH_SERVICE) && !settingManager.getVersionString().endsWith("0")) {
+                        AdsLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.initializationStatus = new EmptyInitializationStatus(settingManager);
+                        AdsUiThread.HANDLER.post(new ReportStatusTask(settingManager, listener));
                     }
 
                 } catch (RemoteException e) {
-                    // A failure here is only logged and d stays true, so later calls keep queueing
+                    // A failure here is only logged and initializing stays true, so later calls keep queueing
                     // their listeners.
-                    ti.I1("MobileAdsSettingManager initialization failed", e);
+                    AdsLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -132,30 +134,30 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
         idTest.add("3F113FBE2071E5E3B1AB222B3F1B31A0");
 
         // Rebuild the current request configuration, resetting invalid values
-        p currentConfig = un2.e().g;
+        RequestConfiguration currentConfig = MobileAdsSettingManager.getInstance().requestConfiguration;
         Objects.requireNonNull(currentConfig);
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        int childDirectedTag = currentConfig.a;
+        int childDirectedTag = currentConfig.tagForChildDirectedTreatment;
         // Only -1, 0 and 1 are kept. Any other value is logged and reset to -1. The same rule
         // applies to underAgeTag below.
         if (childDirectedTag != -1 && childDirectedTag != 0 && childDirectedTag != 1) {
-            ti.V1(new StringBuilder(68).append("Invalid value passed to setTagForChildDirectedTreatment: ")
+            AdsLogger.warn(new StringBuilder(68).append("Invalid value passed to setTagForChildDirectedTreatment: ")
                     .append(childDirectedTag).toString());
             childDirectedTag = -1;
         }
-        int underAgeTag = currentConfig.b;
+        int underAgeTag = currentConfig.tagForUnderAgeOfConsent;
         if (underAgeTag != -1 && underAgeTag != 0 && underAgeTag != 1) {
-            ti.V1(new StringBuilder(63).append("Invalid value passed to setTagForUnderAgeOfConsent: ")
+            AdsLogger.warn(new StringBuilder(63).append("Invalid value passed to setTagForUnderAgeOfConsent: ")
                     .append(underAgeTag).toString());
             underAgeTag = -1;
         }
-        String maxAdContentRating = currentConfig.c;
+        String maxAdContentRating = currentConfig.maxAdContentRating;
         // Null and empty both become null. Only G, PG, T and MA survive, so "PG-13" is logged and
         // dropped.
         if (maxAdContentRating != null && !"".equals(maxAdContentRating)) {
             if (!"G".equals(maxAdContentRating) && !"PG".equals(maxAdContentRating)
                     && !"T".equals(maxAdContentRating) && !"MA".equals(maxAdContentRating)) {
-                ti.V1(maxAdContentRating.length() != 0
+                AdsLogger.warn(maxAdContentRating.length() != 0
                         ? "Invalid value passed to setMaxAdContentRating: ".concat(maxAdContentRating)
                         : new String("Invalid value passed to setMaxAdContentRating: "));
                 maxAdContentRating = null;
@@ -163,7 +165,7 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
         } else {
             maxAdContentRating = null;
         }
-        List<String> currentTestDeviceIds = currentConfig.d;
+        List<String> currentTestDeviceIds = currentConfig.testDeviceIds;
         // A fresh list is filled, so the new configuration does not share its list with the old
         // one.
         testDeviceIds.clear();
@@ -173,22 +175,22 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
         // The test device IDs prepared above then replace the copied ones.
         testDeviceIds.clear();
         testDeviceIds.addAll(idTest);
-        p newNetworkConfig = new p(childDirectedTag, underAgeTag, maxAdContentRating, testDeviceIds, null);
+        RequestConfiguration newNetworkConfig = new RequestConfiguration(childDirectedTag, underAgeTag, maxAdContentRating, testDeviceIds, null);
 
-        un2 adsManager = un2.e();
+        MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
         Objects.requireNonNull(adsManager);
-        e.d.a.a.a.a.b(true, "Null passed to setRequestConfiguration.");
-        synchronized (adsManager.b) {
-            p previousConfig = adsManager.g;
-            adsManager.g = newNetworkConfig;
-            mm2 adsService = adsManager.c;
+        Preconditions.checkArgument(true, "Null passed to setRequestConfiguration.");
+        synchronized (adsManager.lock) {
+            RequestConfiguration previousConfig = adsManager.requestConfiguration;
+            adsManager.requestConfiguration = newNetworkConfig;
+            MobileAdsSettingService adsService = adsManager.service;
             // Only a change in either tag is pushed to a running service. Rating and test-ID
-            // changes are stored in g but not sent from here.
-            if (adsService != null && (previousConfig.a != newNetworkConfig.a || previousConfig.b != newNetworkConfig.b)) {
+            // changes are stored in requestConfiguration but not sent from here.
+            if (adsService != null && (previousConfig.tagForChildDirectedTreatment != newNetworkConfig.tagForChildDirectedTreatment || previousConfig.tagForUnderAgeOfConsent != newNetworkConfig.tagForUnderAgeOfConsent)) {
                 try {
-                    adsService.A4(new k_2(newNetworkConfig));
+                    adsService.setRequestConfiguration(new RequestConfigurationParcel(newNetworkConfig));
                 } catch (RemoteException e) {
-                    ti.D1("Unable to set request configuration parcel.", e);
+                    AdsLogger.error("Unable to set request configuration parcel.", e);
                 }
             }
         }

@@ -1,25 +1,25 @@
-// Stand-in for GMS's IObjectWrapper (shrunk e.e.b.b.c.a; play-services is not used here): an object
-// handed across a binder. a_2.s1 is its Stub.asInterface.
-package e.e.b.b.c;
+// Stand-in for GMS's com.google.android.gms.dynamic.IObjectWrapper (play-services is not used here):
+// an object handed across a binder.
+package com.google.android.gms.dynamic;
 
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface a extends IInterface {
+public interface IObjectWrapper extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-    final class a_2 {
-        private a_2() {
+    final class Stub {
+        private Stub() {
         }
 
         /** The wrapper a binder stands for: the local one, else one that hands the binder on. */
-        public static a s1(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof a) {
-                return (a) local;
+            if (local instanceof IObjectWrapper) {
+                return (IObjectWrapper) local;
             }
             return () -> binder;
         }
