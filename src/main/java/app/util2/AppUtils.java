@@ -25,7 +25,7 @@ import app.util.EditorUtils;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.google.android.gms.internal.ads.AdsLogger;
-import e.e.d.l.e.b_2;
+import com.google.firebase.internal.TextCallback;
 
 import i.k.c.h_2;
 
@@ -168,8 +168,8 @@ public class AppUtils {
         item.setPrice(price);
     }
 
-    public static void reportConcatenated(String aName, String extraFiltersInfo, b_2 callback) {
-        callback.b(aName + extraFiltersInfo);
+    public static void reportConcatenated(String aName, String extraFiltersInfo, TextCallback callback) {
+        callback.onText(aName + extraFiltersInfo);
     }
 
     public static void logAnalyticsEvent(String key, String value, String contentId, String contentTypeName, String itemName, String s, FirebaseAnalytics firebaseAnalytics, String TAG) {
