@@ -17,14 +17,15 @@ import com.android.billingclient.api.SkuDetails;
 import com.jaldatia.beautifulpicture.CustomCuting.CustomCuttingImageActivity;
 import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.shop.items.ShopItem;
 import app.util.EditorUtils;
 
 import com.android.billingclient.api.BillingFlowParams;
-import e.e.b.b.e.a.ti;
-import e.e.d.l.e.b_2;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.firebase.internal.TextCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
@@ -33,8 +34,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class AppUtils {
     public static RemoteException remoteError(String message, Throwable cause) {
-        ti.D1(message, cause);
-        // The message and cause go only to ti.D1; the returned exception is created empty.
+        AdsLogger.error(message, cause);
+        // The message and cause go only to AdsLogger.error; the returned exception is created empty.
         return new RemoteException();
     }
 
@@ -79,8 +80,8 @@ public class AppUtils {
         return build;
     }
 
-    public static e.e.b.b.c.a readBinderInterface(Parcel in) {
-        e.e.b.b.c.a binderInterface = e.e.b.b.c.a.a_2.s1(in.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel in) {
+        IObjectWrapper binderInterface = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
         // The binder must be read before recycle(); once recycled, the parcel goes back to the
         // pool and the caller must not touch it again.
         in.recycle();
@@ -161,15 +162,15 @@ public class AppUtils {
         return new StringBuilder().append(key);
     }
 
-    public static void reportSku(SkuDetails skuId, String priceValue, ShopItem item) {
-        String price = skuId.a();
+    public static void reportSku(SkuDetails skuDetails, String priceValue, ShopItem item) {
+        String price = skuDetails.getPrice();
         // The price is read once and that same value is checked and then stored on the item.
         Intrinsics.checkNotNullExpressionValue(price, priceValue);
         item.setPrice(price);
     }
 
-    public static void reportConcatenated(String aName, String extraFiltersInfo, b_2 callback) {
-        callback.b(aName + extraFiltersInfo);
+    public static void reportConcatenated(String aName, String extraFiltersInfo, TextCallback callback) {
+        callback.onText(aName + extraFiltersInfo);
     }
 
     public static void logAnalyticsEvent(String key, String value, String contentId, String contentTypeName, String itemName, String s, FirebaseAnalytics firebaseAnalytics, String TAG) {

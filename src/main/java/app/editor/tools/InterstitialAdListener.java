@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InterstitialAdListener extends AdListener {
     public final MainEditingActivity activity;
 
-    @Override // e.e.b.b.a.c_2
+    @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         InterstitialAd interstitialAd = this.activity.interstitialAd;
@@ -46,7 +46,7 @@ public final class InterstitialAdListener extends AdListener {
         }
     }
 
-    @Override // e.e.b.b.a.c_2
+    @Override
     public void onAdClosed() {
         // Opening the saved image needs customApplication. Without it the call ends in the throw
         // below and nothing is opened.
@@ -65,7 +65,7 @@ public final class InterstitialAdListener extends AdListener {
         this.activity = mainEditingActivity;
     }
 
-    @Override // e.e.b.b.a.c_2
+    @Override
     public void onAdLoaded() {
     }
 }
