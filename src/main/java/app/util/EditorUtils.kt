@@ -50,10 +50,10 @@ import editor.collage.app.layout.straight.TwoStraightLayout
 
 import com.android.billingclient.api.BillingResult
 import e.a.a.a.s
-import e.b.a.l.f_2
-import e.b.a.l.i_2
-import e.b.a.l.k_2
-import e.b.a.l.l_2
+import com.bumptech.glide.load.StreamTypeReader
+import com.bumptech.glide.load.StreamOrientationReader
+import com.bumptech.glide.load.OrientationReader
+import com.bumptech.glide.load.TypeReader
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as w
 
@@ -386,16 +386,16 @@ object EditorUtils {
         // Cannot check the type of the stream in place without affecting the mark.
 
         `is`.mark(5242880)
-        return getOrientationFromParsers(parsers, i_2(`is`, byteArrayPool))
+        return getOrientationFromParsers(parsers, StreamOrientationReader(`is`, byteArrayPool))
     }
 
     @JvmStatic
-    fun getOrientationFromParsers(parsers: List<ImageHeaderParser>, orientationFileOpener: k_2): Int {
+    fun getOrientationFromParsers(parsers: List<ImageHeaderParser>, orientationFileOpener: OrientationReader): Int {
         // The first parser that returns something other than -1 wins, so list order sets priority.
         // An empty list gives -1.
         for (i in parsers.indices) {
             val parser = parsers.get(i)
-            val orientation = orientationFileOpener.a(parser)
+            val orientation = orientationFileOpener.getOrientation(parser)
             if (orientation != -1) return orientation
         }
         return -1
@@ -413,16 +413,16 @@ object EditorUtils {
         // Cannot check the type of the stream in place without affecting the mark.
 
         `is`.mark(5242880)
-        return getImageTypeFromParsers(parsers, f_2(`is`))
+        return getImageTypeFromParsers(parsers, StreamTypeReader(`is`))
     }
 
     @JvmStatic
-    fun getImageTypeFromParsers(parsers: List<ImageHeaderParser>, opener: l_2): ImageHeaderParser.ImageType {
+    fun getImageTypeFromParsers(parsers: List<ImageHeaderParser>, opener: TypeReader): ImageHeaderParser.ImageType {
         // The first parser that returns a type other than UNKNOWN wins. An empty list gives
         // UNKNOWN.
         for (i in parsers.indices) {
             val parser = parsers.get(i)
-            val type = opener.a(parser)
+            val type = opener.getType(parser)
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type
             }
