@@ -13,7 +13,7 @@ import com.jaldatia.beautifulpicture.R;
 import app.util.EditorUtils;
 
 import com.bumptech.glide.Glide;
-import e.h.a.a.e.a;
+import com.xiaopo.flying.poiphoto.datatype.Album;
 
 import i.k.b.p;
 
@@ -33,12 +33,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
 
-    public final ArrayList<a> albums;
+    public final ArrayList<Album> albums;
     public int selectedPosition;
-    public p<? super a, ? super Integer, i.g_2> listener;
+    public p<? super Album, ? super Integer, i.g_2> listener;
 
 
-    public AlbumAdapter(ArrayList<a> albums) {
+    public AlbumAdapter(ArrayList<Album> albums) {
         super();
 
         this.albums = albums;
@@ -53,11 +53,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(AlbumViewHolder holder, final int position) {
 
-        a album = this.albums.get(position);
-        Glide.with(holder.itemView.getContext()).load(album.c).override(300, 300).into((ImageView)holder.itemView.findViewById(R.id.image_view_main));
+        Album album = this.albums.get(position);
+        Glide.with(holder.itemView.getContext()).load(album.coverPath).override(300, 300).into((ImageView)holder.itemView.findViewById(R.id.image_view_main));
 
 
-        ((TextViewCustomFont)holder.itemView.findViewById(R.id.album_title)).setText(album.a);
+        ((TextViewCustomFont)holder.itemView.findViewById(R.id.album_title)).setText(album.name);
         ((TextViewCustomFont)holder.itemView.findViewById(R.id.album_title)).setSelected(true);
 
         // the selected album is shown fully opaque, the others dimmed

@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
-import e.h.a.a.e.a;
+import com.xiaopo.flying.poiphoto.datatype.Album;
 
 import i.k.b.p;
 
@@ -14,10 +14,10 @@ public final class AlbumClickListener implements View.OnClickListener {
 
     public final AlbumAdapter adapter;
     public final int position;
-    public final a album;
+    public final Album album;
 
 
-    public AlbumClickListener(AlbumAdapter adapter, int position, a album) {
+    public AlbumClickListener(AlbumAdapter adapter, int position, Album album) {
 
         this.adapter = adapter;
         this.position = position;
@@ -29,13 +29,13 @@ public final class AlbumClickListener implements View.OnClickListener {
 
         AlbumAdapter adapter = this.adapter;
         int position = this.position;
-        a album = this.album;
+        Album album = this.album;
 
         // The highlight moves and all rows rebind before the callback runs; with no listener set,
         // a click still changes the selection.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        p<? super a, ? super Integer, i.g_2> listener = adapter.listener;
+        p<? super Album, ? super Integer, i.g_2> listener = adapter.listener;
         if (listener != null) {
             listener.d(album, position);
         }

@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldatia.beautifulpicture.R;
 import com.jaldatia.beautifulpicture.SelectPhoto.GalleryListImageActivity;
 
-import e.h.a.a.b_2;
-import e.h.a.a.c_2;
-import e.h.a.a.e.a;
+import com.xiaopo.flying.poiphoto.PhotoDateComparator;
+import com.xiaopo.flying.poiphoto.PhotoManager;
+import com.xiaopo.flying.poiphoto.datatype.Album;
+import com.xiaopo.flying.poiphoto.datatype.Photo;
 
 import i.k.b.p;
 
@@ -22,17 +23,17 @@ public final class AlbumSelectHandler extends i.k.c.i_2 implements p {
 
     @Override
     public Object d(Object albumObject, Object positionObject) {
-        a album = (a) albumObject;
+        Album album = (Album) albumObject;
         ArrayList<String> galleryPaths = this.activity.galleryPaths;
         galleryPaths.clear();
-        if ("All".equals(album.b)) {
+        if ("All".equals(album.id)) {
             galleryPaths.addAll(this.activity.imagePaths);
         } else {
-            c_2 photoManager = new c_2(this.activity);
-            ArrayList<e.h.a.a.e.b_2> photos = photoManager.getPhoto(album.b);
-            Collections.sort(photos, new b_2(photoManager));
-            for (e.h.a.a.e.b_2 photo : photos) {
-                galleryPaths.add(photo.e);
+            PhotoManager photoManager = new PhotoManager(this.activity);
+            ArrayList<Photo> photos = photoManager.getPhoto(album.id);
+            Collections.sort(photos, new PhotoDateComparator(photoManager));
+            for (Photo photo : photos) {
+                galleryPaths.add(photo.path);
             }
         }
         this.activity.galleryAdapter.notifyDataSetChanged();

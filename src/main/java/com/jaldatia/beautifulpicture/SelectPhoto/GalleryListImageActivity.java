@@ -43,7 +43,10 @@ import app.gallery.PhotoSelectHandler;
 import app.util.EditorUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import e.h.a.a.c_2;
+import com.xiaopo.flying.poiphoto.PhotoDateComparator;
+import com.xiaopo.flying.poiphoto.PhotoManager;
+import com.xiaopo.flying.poiphoto.datatype.Album;
+import com.xiaopo.flying.poiphoto.datatype.Photo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +68,7 @@ public final class GalleryListImageActivity extends AppCompatActivity {
     public ArrayList<String> galleryPaths = new ArrayList<>();
     public int maxCount = 1;
     public ArrayList<String> selectedPaths = new ArrayList<>();
-    public ArrayList<e.h.a.a.e.a> albums = new ArrayList<>();
+    public ArrayList<Album> albums = new ArrayList<>();
     public ArrayList<String> imagePaths = new ArrayList<>();
     public HomeAction screenType = HomeAction.None;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -245,38 +248,38 @@ public final class GalleryListImageActivity extends AppCompatActivity {
     }
 
     public final void loadGalleryImages() {
-        c_2 albumLoader = new c_2(this);
-        ArrayList<e.h.a.a.e.b_2> imageItems = new ArrayList<>();
+        PhotoManager albumLoader = new PhotoManager(this);
+        ArrayList<Photo> imageItems = new ArrayList<>();
         String[] projection = new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED};
         // The query order does not decide the final order. The comparator sort below does.
         String sortOrder = MediaStore.MediaColumns.DATE_MODIFIED;
-        Cursor cursor = albumLoader.a.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
+        Cursor cursor = albumLoader.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
         // With a null or empty cursor, no paths are added, and the "All" album gets no cover.
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 String data = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
                 long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED));
                 long dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED));
-                imageItems.add(new e.h.a.a.e.b_2(data, dateAdded, dateModified));
+                imageItems.add(new Photo(data, dateAdded, dateModified));
             } while (cursor.moveToNext());
         }
         if (cursor != null) cursor.close();
 
-        Collections.sort(imageItems, new e.h.a.a.b_2(albumLoader));
-        for (e.h.a.a.e.b_2 entry : imageItems) imagePaths.add(entry.e);
+        Collections.sort(imageItems, new PhotoDateComparator(albumLoader));
+        for (Photo entry : imageItems) imagePaths.add(entry.path);
         // The grid gets its own copy of the paths, while imagePaths keeps the full sorted list.
         galleryPaths.addAll(imagePaths);
         galleryAdapter.notifyDataSetChanged();
 
-        c_2 albumItems = new c_2(this);
+        PhotoManager albumItems = new PhotoManager(this);
         // A synthetic "All" album is always added first in the strip. Its cover is the first
         // sorted image, when there is one.
-        e.h.a.a.e.a allAlbumImagesItem = new e.h.a.a.e.a();
-        allAlbumImagesItem.a = "All";
-        allAlbumImagesItem.b = "All";
-        if (!imagePaths.isEmpty()) allAlbumImagesItem.c = imagePaths.get(0);
+        Album allAlbumImagesItem = new Album();
+        allAlbumImagesItem.name = "All";
+        allAlbumImagesItem.id = "All";
+        if (!imagePaths.isEmpty()) allAlbumImagesItem.coverPath = imagePaths.get(0);
         albums.add(allAlbumImagesItem);
-        for (e.h.a.a.e.a album : (ArrayList<e.h.a.a.e.a>) albumItems.a()) {
+        for (Album album : albumItems.getAlbum()) {
             albums.add(album);
         }
         albumGalleryAdapter.notifyDataSetChanged();

@@ -119,8 +119,8 @@ public class GalleryListImageActivityTest {
         assertEquals("All", albumTitle(activity, 0));
         assertEquals("Shots", albumTitle(activity, 1));
         assertEquals("Camera", albumTitle(activity, 2));
-        assertEquals(NEWEST, activity.albums.get(0).c);
-        assertEquals(MIDDLE, activity.albums.get(2).c);
+        assertEquals(NEWEST, activity.albums.get(0).coverPath);
+        assertEquals(MIDDLE, activity.albums.get(2).coverPath);
     }
 
     @Test
