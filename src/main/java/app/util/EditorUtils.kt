@@ -334,7 +334,7 @@ object EditorUtils {
     fun createPuzzleBitmap(puzzleView: PuzzleView): Bitmap {
         // The view must already be laid out, because Bitmap.createBitmap throws for a zero width
         // or height.
-        puzzleView.c()
+        puzzleView.clearHandling()
         puzzleView.invalidate()
         // ARGB_8888 uses 4 bytes per pixel, so 1080×1080 takes 4,665,600 bytes.
         val bitmap = Bitmap.createBitmap(puzzleView.width, puzzleView.height, Bitmap.Config.ARGB_8888)

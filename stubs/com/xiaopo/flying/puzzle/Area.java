@@ -7,25 +7,23 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import e.h.a.b.b_2;
-
 public class Area {
-    public b_2 left;
-    public b_2 top;
-    public b_2 right;
-    public b_2 bottom;
+    public Line left;
+    public Line top;
+    public Line right;
+    public Line bottom;
     public float padding;
     public float radian;
 
-    public Area(b_2 left, b_2 top, b_2 right, b_2 bottom) {
+    public Area(Line left, Line top, Line right, Line bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
         this.bottom = bottom;
     }
 
-    private static PointF cross(b_2 a, b_2 b) {
-        PointF p = b_2.intersection(a.start, a.end, b.start, b.end);
+    private static PointF cross(Line a, Line b) {
+        PointF p = Line.intersection(a.start, a.end, b.start, b.end);
         return p != null ? p : new PointF(a.start.x, a.start.y);
     }
 
@@ -56,14 +54,14 @@ public class Area {
         for (int i = 0; i < 4; i++) {
             PointF[] before = sides[(i + 3) % 4];
             PointF[] after = sides[i];
-            PointF p = b_2.intersection(before[0], before[1], after[0], after[1]);
+            PointF p = Line.intersection(before[0], before[1], after[0], after[1]);
             result[i] = p != null ? p : after[0];
         }
         return result;
     }
 
-    /** getAreaRect: bounds of the area after padding. */
-    public RectF k() {
+    /** Bounds of the area after padding. */
+    public RectF getAreaRect() {
         PointF[] c = paddedCorners();
         RectF rect = new RectF(c[0].x, c[0].y, c[0].x, c[0].y);
         for (PointF p : c) {
@@ -72,26 +70,24 @@ public class Area {
         return rect;
     }
 
-    /** centerX */
-    public float l() {
-        return k().centerX();
+    public float centerX() {
+        return getAreaRect().centerX();
     }
 
-    /** centerY */
-    public float e() {
-        return k().centerY();
+    public float centerY() {
+        return getAreaRect().centerY();
     }
 
     public PointF getCenterPoint() {
-        return new PointF(l(), e());
+        return new PointF(centerX(), centerY());
     }
 
     public float width() {
-        return k().width();
+        return getAreaRect().width();
     }
 
     public float height() {
-        return k().height();
+        return getAreaRect().height();
     }
 
     /** Top of the unpadded area, the sort key with left(). */

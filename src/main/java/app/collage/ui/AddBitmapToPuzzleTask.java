@@ -37,7 +37,7 @@ public final class AddBitmapToPuzzleTask implements Runnable {
         // Anti-aliasing and filtering smooth the bitmap when the piece scales or rotates it.
         drawable.setAntiAlias(true);
         drawable.setFilterBitmap(true);
-        puzzleView.a(drawable, null, piecePath);
+        puzzleView.addPiece(drawable, null, piecePath);
         // The index is advanced before loadPhotoPieces so the next pass takes the following photo.
         collagePhotoEditActivity.currentPhotoIndex++;
         collagePhotoEditActivity.loadPhotoPieces();

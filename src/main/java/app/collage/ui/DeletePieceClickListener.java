@@ -29,7 +29,7 @@ public final class DeletePieceClickListener implements View.OnClickListener {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        String piecePath = ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).getHandlingPiece().p;
+        String piecePath = ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).getHandlingPiece().path;
         int size = collagePhotoEditActivity.selectedPaths.size();
         int index = 0;
         // Only the first path equal to the piece's path is removed. A path not in the list leaves
@@ -45,7 +45,7 @@ public final class DeletePieceClickListener implements View.OnClickListener {
             index = next;
         }
         // put the placeholder background back into the handled piece
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).k(d.i.c.a.b_2.b(collagePhotoEditActivity, R.drawable.layout_collage_item_bg), "1");
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).c();
+        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).replace(d.i.c.a.b_2.b(collagePhotoEditActivity, R.drawable.layout_collage_item_bg), "1");
+        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).clearHandling();
     }
 }

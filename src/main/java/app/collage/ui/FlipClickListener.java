@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
 public final class FlipClickListener implements View.OnClickListener {
@@ -21,16 +22,16 @@ public final class FlipClickListener implements View.OnClickListener {
             popup.dismiss();
         }
         PuzzleView puzzleView = (PuzzleView) activity.findCachedViewById(R.id.puzzle);
-        e.h.a.b.h_2 piece = puzzleView.o;
-        // With no piece selected, the flip is skipped but c() still runs.
+        PuzzlePiece piece = puzzleView.handlingPiece;
+        // With no piece selected, the flip is skipped but clearHandling() still runs.
         if (piece != null) {
             // mirror the selected piece horizontally
-            piece.b.postScale(-1.0F, 1.0F, piece.d.l(), piece.d.e());
+            piece.matrix.postScale(-1.0F, 1.0F, piece.area.centerX(), piece.area.centerY());
             // Scaling x by -1 about the pivot flips the piece in place. A redraw follows so the
             // change shows.
-            puzzleView.o.o();
+            puzzleView.handlingPiece.record();
             puzzleView.invalidate();
         }
-        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).c();
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).clearHandling();
     }
 }

@@ -26,7 +26,7 @@ class FrameSelectHandler(
             (activity.findCachedViewById(R.id.collage_frame_recycler_view) as RecyclerView).smoothScrollToPosition(position - 1)
         }
         activity.applyPuzzleLayout(position, false)
-        (activity.findCachedViewById(R.id.puzzle) as PuzzleView).e()
+        (activity.findCachedViewById(R.id.puzzle) as PuzzleView).clearPieces()
         activity.fillRemainingPieces()
 
         if (!activity.premiumUnlocked) {

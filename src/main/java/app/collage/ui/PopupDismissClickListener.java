@@ -31,10 +31,10 @@ public final class PopupDismissClickListener implements View.OnClickListener {
         }
         PuzzleLayout puzzleLayout = collagePhotoEditActivity.puzzleLayout;
         if (puzzleLayout != null) {
-            // The request is k() minus the paths already chosen, e.g. 4 − 1 = 3. Without a layout,
+            // The request is the area count minus the paths already chosen, e.g. 4 − 1 = 3. Without a layout,
             // no gallery is opened.
-            collagePhotoEditActivity.openGallery(puzzleLayout.k() - collagePhotoEditActivity.selectedPaths.size());
+            collagePhotoEditActivity.openGallery(puzzleLayout.getAreaCount() - collagePhotoEditActivity.selectedPaths.size());
         }
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).d();
+        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).resetTouch();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
 import i.k.c.h_2;
@@ -14,23 +15,23 @@ import i.p.d_2;
 /**
  * Toggles the piece popups on selection and records the selected index.
  */
-public final class PuzzlePieceSelectListener implements PuzzleView.e_2 {
+public final class PuzzlePieceSelectListener implements PuzzleView.OnPieceSelectedListener {
     public final CollagePhotoEditActivity activity;
 
     public PuzzlePieceSelectListener(CollagePhotoEditActivity collagePhotoEditActivity) {
         this.activity = collagePhotoEditActivity;
     }
 
-    public final void a(e.h.a.b.h_2 piece, int index) {
+    public final void onPieceSelected(PuzzlePiece piece, int index) {
         int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
         h_2.e(this.activity, "this$0");
-        Log.e("DRAW: ", piece.a.toString());
-        String drawableName = piece.a.toString();
+        Log.e("DRAW: ", piece.drawable.toString());
+        String drawableName = piece.drawable.toString();
         // pieces still showing the placeholder background are layer drawables
         boolean hasPhoto = !d_2.a(drawableName, "LayerDrawable", false, 2);
         // Popups are toggled only in the TAP state. In any other state they close and the puzzle
-        // view's c() is called.
-        if (((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).e_4 == PuzzleView.c_2.TAP) {
+        // view's clearHandling() is called.
+        if (((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).currentMode == PuzzleView.ActionMode.TAP) {
             // A second tap on the same piece closes whichever popup is open instead of reopening
             // it. With none open, the popup is shown again at the piece's area center.
             if (index == this.activity.selectedIndex) {
@@ -48,20 +49,20 @@ public final class PuzzlePieceSelectListener implements PuzzleView.e_2 {
                 }
                 PuzzleView puzzleView = (PuzzleView) this.activity.findCachedViewById(R.id.puzzle);
                 h_2.d(puzzleView, "puzzle");
-                PointF center = piece.e();
+                PointF center = piece.getAreaCenterPoint();
                 h_2.d(center, "piece.areaCenterPoint");
                 this.activity.showPopupAt(puzzleView, center, hasPhoto);
             } else {
                 this.activity.dismissPopups();
                 PuzzleView puzzleView2 = (PuzzleView) this.activity.findCachedViewById(R.id.puzzle);
                 h_2.d(puzzleView2, "puzzle");
-                PointF center2 = piece.e();
+                PointF center2 = piece.getAreaCenterPoint();
                 h_2.d(center2, "piece.areaCenterPoint");
                 this.activity.showPopupAt(puzzleView2, center2, hasPhoto);
             }
         } else {
             this.activity.dismissPopups();
-            ((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).c();
+            ((PuzzleView) this.activity.findCachedViewById(R.id.puzzle)).clearHandling();
         }
         // selectedIndex is updated on every path, and the early returns above set it themselves.
         this.activity.selectedIndex = index;

@@ -23,6 +23,6 @@ public final class PuzzleResetClickListener implements View.OnClickListener {
         }
         // Runs after the menu is closed and before the puzzle view call.
         activity.openGallery(1);
-        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).d();
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).resetTouch();
     }
 }

@@ -6,7 +6,7 @@ import com.xiaopo.flying.puzzle.PuzzleView;
 /**
  * Keeps a reference to the edit activity and adds no methods here.
  */
-public final class PuzzleViewListener implements PuzzleView.d_2 {
+public final class PuzzleViewListener implements PuzzleView.OnPieceDeSelectedListener {
     public final CollagePhotoEditActivity activity;
 
     public PuzzleViewListener(CollagePhotoEditActivity activity) {

@@ -8,9 +8,10 @@ import android.widget.PopupWindow;
 
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
+import com.xiaopo.flying.puzzle.MatrixUtils;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import e.h.a.b.c_2;
 import i.k.c.h_2;
 
 import java.util.Arrays;
@@ -35,40 +36,40 @@ public final class RotateFitClickListener implements View.OnClickListener {
             popupWindow.dismiss();
         }
         PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle);
-        e.h.a.b.h_2 piece = puzzleView.o;
+        PuzzlePiece piece = puzzleView.handlingPiece;
         if (piece != null) {
-            piece.b.postRotate(90.0f, piece.d.l(), piece.d.e());
-            float minScale = c_2.d(piece);
-            // If the scale falls below the value from c_2.d, it is scaled up by their ratio around
-            // g(). For example, scale 0.8 with a minimum of 1.2 gives a factor of 1.5.
-            if (piece.j() < minScale) {
+            piece.matrix.postRotate(90.0f, piece.area.centerX(), piece.area.centerY());
+            float minScale = MatrixUtils.getMinMatrixScale(piece);
+            // If the scale falls below the value from getMinMatrixScale, it is scaled up by their ratio
+            // around the mapped centre. For example, scale 0.8 with a minimum of 1.2 gives a factor of 1.5.
+            if (piece.getMatrixScale() < minScale) {
                 PointF pointF = new PointF();
-                pointF.set(piece.g());
-                piece.n(minScale / piece.j(), minScale / piece.j(), pointF);
+                pointF.set(piece.getMappedCenterPoint());
+                piece.postScale(minScale / piece.getMatrixScale(), minScale / piece.getMatrixScale(), pointF);
             }
-            float rotation = piece.i();
-            Matrix matrix = c_2.b;
+            float rotation = piece.getMatrixAngle();
+            Matrix matrix = MatrixUtils.TEMP_MATRIX;
             matrix.reset();
             // Both the piece corners and the area corners are unrotated by the piece angle, so
             // covering can be tested with axis-aligned bounds.
             matrix.setRotate(-rotation);
             float[] piecePoints = new float[8];
             float[] areaPoints = new float[8];
-            piece.b.mapPoints(piece.g, piece.f);
-            matrix.mapPoints(piecePoints, piece.g);
-            matrix.mapPoints(areaPoints, c_2.b(piece.d.k()));
+            piece.matrix.mapPoints(piece.mappedDrawablePoints, piece.drawablePoints);
+            matrix.mapPoints(piecePoints, piece.mappedDrawablePoints);
+            matrix.mapPoints(areaPoints, MatrixUtils.getCornersFromRect(piece.area.getAreaRect()));
             // move the piece back so that it covers its area again
-            if (!c_2.e(piecePoints).contains(c_2.e(areaPoints))) {
+            if (!MatrixUtils.trapToRect(piecePoints).contains(MatrixUtils.trapToRect(areaPoints))) {
                 matrix.reset();
-                matrix.setRotate(-piece.i());
-                piece.b.mapPoints(piece.g, piece.f);
-                float[] mappedPoints = piece.g;
+                matrix.setRotate(-piece.getMatrixAngle());
+                piece.matrix.mapPoints(piece.mappedDrawablePoints, piece.drawablePoints);
+                float[] mappedPoints = piece.mappedDrawablePoints;
                 float[] pieceCopy = Arrays.copyOf(mappedPoints, mappedPoints.length);
-                float[] areaCorners = c_2.b(piece.d.k());
+                float[] areaCorners = MatrixUtils.getCornersFromRect(piece.area.getAreaRect());
                 matrix.mapPoints(pieceCopy);
                 matrix.mapPoints(areaCorners);
-                RectF pieceBounds = c_2.e(pieceCopy);
-                RectF areaBounds = c_2.e(areaCorners);
+                RectF pieceBounds = MatrixUtils.trapToRect(pieceCopy);
+                RectF areaBounds = MatrixUtils.trapToRect(areaCorners);
                 // A positive left or top gap, or a negative right or bottom gap, marks an
                 // uncovered edge; other gaps become 0. For example, piece left 10 against area
                 // left 0 gives a shift of -10.
@@ -81,15 +82,14 @@ public final class RotateFitClickListener implements View.OnClickListener {
                 // The offsets are treated as two points and rotated back to the piece angle. The
                 // two x's and the two y's are then summed into a single translation.
                 matrix.reset();
-                matrix.setRotate(piece.i());
+                matrix.setRotate(piece.getMatrixAngle());
                 matrix.mapPoints(offsets);
-                piece.b.postTranslate(-(offsets[0] + offsets[2]), -(offsets[1] + offsets[3]));
+                piece.matrix.postTranslate(-(offsets[0] + offsets[2]), -(offsets[1] + offsets[3]));
             }
-            // The piece's o() runs on the handled piece after any shift, and the view is then
-            // redrawn.
-            puzzleView.o.o();
+            // The handled piece records its matrix after any shift, and the view is then redrawn.
+            puzzleView.handlingPiece.record();
             puzzleView.invalidate();
         }
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).c();
+        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).clearHandling();
     }
 }

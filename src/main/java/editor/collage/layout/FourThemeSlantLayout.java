@@ -1,5 +1,7 @@
 package editor.collage.layout;
 
+import com.xiaopo.flying.puzzle.Line;
+
 /**
  * Four arrangements, themes 0 to 3.
  */
@@ -9,26 +11,26 @@ public class FourThemeSlantLayout extends NumberSlantLayout {
     }
 
     @Override
-    public void g() {
-        e.h.a.b.b_2.a direction = e.h.a.b.b_2.a.VERTICAL;
-        e.h.a.b.b_2.a direction2 = e.h.a.b.b_2.a.HORIZONTAL;
+    public void layout() {
+        Line.Direction direction = Line.Direction.VERTICAL;
+        Line.Direction direction2 = Line.Direction.HORIZONTAL;
         // Case labels must stay in step with getThemeCount, or a theme is accepted but lays out
         // nothing.
         switch (this.theme) {
             case 0:
                 // Each ratio pair here sums to 1.0.
-                n(0, direction2, 0.56f, 0.44f
+                addLine(0, direction2, 0.56f, 0.44f
                 );
                 return;
             case 1:
-                n(0, direction, 0.56f, 0.44f
+                addLine(0, direction, 0.56f, 0.44f
                 );
                 return;
             case 2:
-                m(0, 0.56f, 0.44f, 0.56f, 0.44f);
+                addCross(0, 0.56f, 0.44f, 0.56f, 0.44f);
                 return;
             case 3:
-                o(0, 1, 2);
+                cutArea(0, 1, 2);
                 return;
             // Out-of-range themes fall here and add nothing.
             default:

@@ -2,12 +2,12 @@ package editor.collage.layout;
 
 import android.util.Log;
 
-import e.h.a.b.j.d_2;
+import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout;
 
 /**
  * Base for slant layouts that pick one of several fixed arrangements by theme.
  */
-public abstract class NumberSlantLayout extends d_2 {
+public abstract class NumberSlantLayout extends SlantPuzzleLayout {
     public int theme;
 
     /**

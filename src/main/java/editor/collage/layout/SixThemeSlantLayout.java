@@ -1,5 +1,7 @@
 package editor.collage.layout;
 
+import com.xiaopo.flying.puzzle.Line;
+
 /**
  * Six arrangements, themes 0 to 5.
  */
@@ -9,44 +11,44 @@ public class SixThemeSlantLayout extends NumberSlantLayout {
     }
 
     @Override
-    public void g() {
-        e.h.a.b.b_2.a direction = e.h.a.b.b_2.a.VERTICAL;
-        e.h.a.b.b_2.a direction2 = e.h.a.b.b_2.a.HORIZONTAL;
+    public void layout() {
+        Line.Direction direction = Line.Direction.VERTICAL;
+        Line.Direction direction2 = Line.Direction.HORIZONTAL;
         // Cases 0 and 4 break rather than return, so they also run the shared call after the
         // switch; all others return.
         switch (this.theme) {
             case 0:
                 // Each ratio pair sums to 1.0.
-                n(0, direction2, 0.5f, 0.5f
+                addLine(0, direction2, 0.5f, 0.5f
                 );
                 break;
             case 1:
-                n(0, direction2, 0.5f, 0.5f
+                addLine(0, direction2, 0.5f, 0.5f
                 );
-                n(1, direction, 0.56f, 0.44f
+                addLine(1, direction, 0.56f, 0.44f
                 );
                 return;
             case 2:
-                n(0, direction, 0.5f, 0.5f
+                addLine(0, direction, 0.5f, 0.5f
                 );
                 // Both calls in this case use index 0.
-                n(0, direction2, 0.56f, 0.44f
+                addLine(0, direction2, 0.56f, 0.44f
                 );
                 return;
             case 3:
-                n(0, direction, 0.5f, 0.5f
+                addLine(0, direction, 0.5f, 0.5f
                 );
-                n(1, direction2, 0.56f, 0.44f
+                addLine(1, direction2, 0.56f, 0.44f
                 );
                 return;
             case 4:
-                n(0, direction2, 0.44f, 0.56f
+                addLine(0, direction2, 0.44f, 0.56f
                 );
                 break;
             case 5:
-                n(0, direction, 0.56f, 0.44f
+                addLine(0, direction, 0.56f, 0.44f
                 );
-                n(1, direction2, 0.44f, 0.56f
+                addLine(1, direction2, 0.44f, 0.56f
                 );
                 return;
             // Out-of-range themes return here and skip the shared call.
@@ -54,7 +56,7 @@ public class SixThemeSlantLayout extends NumberSlantLayout {
                 return;
         }
         // Reached only from cases 0 and 4.
-        n(0, direction, 0.56f, 0.44f
+        addLine(0, direction, 0.56f, 0.44f
         );
     }
 

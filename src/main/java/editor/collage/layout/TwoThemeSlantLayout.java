@@ -1,5 +1,7 @@
 package editor.collage.layout;
 
+import com.xiaopo.flying.puzzle.Line;
+
 /**
  * Two arrangements, themes 0 and 1, differing only in direction.
  */
@@ -9,15 +11,15 @@ public class TwoThemeSlantLayout extends NumberSlantLayout {
     }
 
     @Override
-    public void g() {
+    public void layout() {
         switch (this.theme) {
             case 0:
                 // 0.56 and 0.44 sum to 1.0.
-                n(0, e.h.a.b.b_2.a.HORIZONTAL, 0.56f, 0.44f
+                addLine(0, Line.Direction.HORIZONTAL, 0.56f, 0.44f
                 );
                 return;
             case 1:
-                n(0, e.h.a.b.b_2.a.VERTICAL, 0.56f, 0.44f
+                addLine(0, Line.Direction.VERTICAL, 0.56f, 0.44f
                 );
                 return;
             // Out-of-range themes add nothing.

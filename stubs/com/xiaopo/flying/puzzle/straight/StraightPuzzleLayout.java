@@ -1,27 +1,26 @@
 // Stand-in for the PuzzleView library's StraightPuzzleLayout (library not served; the app's
 // straight layouts extend it). A straight line is a slant line whose two ends sit at the same
-// ratio, so it builds on the slant base e.h.a.b.j.d_2.
+// ratio, so it builds on the slant base SlantPuzzleLayout.
 package com.xiaopo.flying.puzzle.straight;
 
 import com.xiaopo.flying.puzzle.Area;
+import com.xiaopo.flying.puzzle.Line;
+import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout;
 
 import java.util.List;
 
-import e.h.a.b.b_2;
-import e.h.a.b.j.d_2;
-
-public abstract class StraightPuzzleLayout extends d_2 {
+public abstract class StraightPuzzleLayout extends SlantPuzzleLayout {
     protected StraightPuzzleLayout() {
     }
 
     /** Splits the area at position by one line at ratio of its height (horizontal) or width (vertical). */
-    public List<Area> addLine(int position, b_2.a direction, float ratio) {
-        return n(position, direction, ratio, ratio);
+    public List<Area> addLine(int position, Line.Direction direction, float ratio) {
+        return addLine(position, direction, ratio, ratio);
     }
 
     /** One horizontal and one vertical line through the area: four areas. */
     public void addCross(int position, float horizontalRatio, float verticalRatio) {
-        m(position, horizontalRatio, horizontalRatio, verticalRatio, verticalRatio);
+        addCross(position, horizontalRatio, horizontalRatio, verticalRatio, verticalRatio);
     }
 
     public void addCross(int position, float ratio) {
@@ -36,8 +35,8 @@ public abstract class StraightPuzzleLayout extends d_2 {
     }
 
     /** parts equal rows (horizontal lines) or columns (vertical lines). */
-    public void cutAreaEqualPart(int position, int parts, b_2.a direction) {
-        if (direction == b_2.a.HORIZONTAL) {
+    public void cutAreaEqualPart(int position, int parts, Line.Direction direction) {
+        if (direction == Line.Direction.HORIZONTAL) {
             cutAreaEqualPart(position, parts - 1, 0);
         } else {
             cutAreaEqualPart(position, 0, parts - 1);

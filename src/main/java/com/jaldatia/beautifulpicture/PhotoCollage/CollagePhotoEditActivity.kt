@@ -121,11 +121,11 @@ class CollagePhotoEditActivity : AppCompatActivity() {
 
             // Swap empty placeholder pieces for a transparent drawable before capturing
             for (piece in puzzleView.puzzlePieces) {
-                // Placeholders are recognized only by the string form of piece.a naming
+                // Placeholders are recognized only by the string form of piece.drawable naming
                 // LayerDrawable, so the match depends on that text.
-                if (piece.a.toString().contains("LayerDrawable")) {
-                    piece.p(ContextCompat.getDrawable(activity, R.drawable.layout_collage_item_transparent))
-                    Log.e("PIECE HIDE", piece.a.toString())
+                if (piece.drawable.toString().contains("LayerDrawable")) {
+                    piece.setDrawable(ContextCompat.getDrawable(activity, R.drawable.layout_collage_item_transparent))
+                    Log.e("PIECE HIDE", piece.drawable.toString())
                 }
             }
 
@@ -257,10 +257,10 @@ class CollagePhotoEditActivity : AppCompatActivity() {
             puzzleView.setAnimateDuration(300)
 
             // Falls back to 10 placeholders when no layout is set.
-            val areaCount = puzzleLayout?.k() ?: 10
+            val areaCount = puzzleLayout?.getAreaCount() ?: 10
             for (i in 0 until areaCount) {
                 val drawable = ContextCompat.getDrawable(this, R.drawable.layout_collage_item_bg)
-                findViewById<PuzzleView>(R.id.puzzle).a(drawable, null, "1")
+                findViewById<PuzzleView>(R.id.puzzle).addPiece(drawable, null, "1")
             }
 
             puzzleView.setOnPieceSelectedListener(PuzzlePieceSelectListener(this))
@@ -287,7 +287,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
             return
         } else if (piecePaths[currentPhotoIndex] == "1") {
             val drawable = ContextCompat.getDrawable(this, R.drawable.layout_collage_item_bg)
-            findViewById<PuzzleView>(R.id.puzzle).a(drawable, null, "")
+            findViewById<PuzzleView>(R.id.puzzle).addPiece(drawable, null, "")
             currentPhotoIndex++
             loadPhotoPieces()
             return
@@ -330,18 +330,18 @@ class CollagePhotoEditActivity : AppCompatActivity() {
             // A missing or empty result, or no layout yet, leaves the collage untouched.
             if (results.isNullOrEmpty() || puzzleLayout == null) return
 
-            // With several paths, pieces are reset by e() and the new paths are appended to the
+            // With several paths, pieces are reset by clearPieces() and the new paths are appended to the
             // existing selectedPaths before refilling.
             if (results.size > 1) {
-                findViewById<PuzzleView>(R.id.puzzle).e()
+                findViewById<PuzzleView>(R.id.puzzle).clearPieces()
                 selectedPaths.addAll(results)
                 fillRemainingPieces()
             } else {
                 val filePath = results[0]
                 val puzzleView = findViewById<PuzzleView>(R.id.puzzle)
-                val selectedPiece = puzzleView.getHandlingPiece().p
+                val selectedPiece = puzzleView.getHandlingPiece().path
 
-                // With a single path, every entry equal to the handling piece's p value is
+                // With a single path, every entry equal to the handling piece's path is
                 // overwritten. If there is no such entry, the path is appended instead.
                 if (selectedPaths.contains(selectedPiece)) {
                     for (i in 0 until selectedPaths.size) {
@@ -362,7 +362,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
                         override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                             val bitmap = resource
                             val view = findViewById<PuzzleView>(R.id.puzzle)
-                            view.k(BitmapDrawable(view.resources, bitmap).apply {
+                            view.replace(BitmapDrawable(view.resources, bitmap).apply {
                                     setAntiAlias(true)
                                     isFilterBitmap = true
                                 }, filePath)
@@ -399,7 +399,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         val bitmap = resource
                         val view = findViewById<PuzzleView>(R.id.puzzle)
-                        view.k(BitmapDrawable(view.resources, bitmap).apply {
+                        view.replace(BitmapDrawable(view.resources, bitmap).apply {
                                 setAntiAlias(true)
                                 isFilterBitmap = true
                             }, capturedPath)
@@ -580,7 +580,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
      * than the piece count.
      */
     fun fillRemainingPieces() {
-        val totalPieces = puzzleLayout!!.k()
+        val totalPieces = puzzleLayout!!.getAreaCount()
         piecePaths.clear()
         piecePaths.addAll(selectedPaths)
         val fillerCount = totalPieces - selectedPaths.size
@@ -657,7 +657,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        findViewById<PuzzleView>(R.id.puzzle).d()
+        findViewById<PuzzleView>(R.id.puzzle).resetTouch()
     }
 
     fun slideOut(view: View) {

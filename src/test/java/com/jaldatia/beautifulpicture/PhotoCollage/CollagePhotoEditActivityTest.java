@@ -35,6 +35,7 @@ import com.jaldatia.beautifulpicture.R;
 import com.jaldatia.beautifulpicture.SelectPhoto.GalleryListImageActivity;
 import com.jaldatia.beautifulpicture.ShareAfterSave.AfterSaveActivity;
 import com.jaldatia.beautifulpicture.Shop.ShopActivity;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
 import org.junit.After;
@@ -58,7 +59,6 @@ import java.util.function.BooleanSupplier;
 
 import e.a.a.a.d_2;
 import editor.collage.adapter.ColorAdapter;
-import e.h.a.b.h_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp-mdpi")
@@ -152,8 +152,8 @@ public class CollagePhotoEditActivityTest {
         PuzzleView puzzle = activity.findViewById(R.id.puzzle);
         waitFor("photos in the pieces", () -> {
             int loaded = 0;
-            for (h_2 piece : puzzle.getPuzzlePieces()) {
-                loaded += piece.a instanceof BitmapDrawable ? 1 : 0;
+            for (PuzzlePiece piece : puzzle.getPuzzlePieces()) {
+                loaded += piece.drawable instanceof BitmapDrawable ? 1 : 0;
             }
             return loaded == paths.length;
         });
@@ -177,7 +177,7 @@ public class CollagePhotoEditActivityTest {
         assertEquals(2, puzzle.getPuzzlePieces().size());
 
         pickFrame(activity, 16);
-        assertEquals(3, activity.puzzleLayout.k());
+        assertEquals(3, activity.puzzleLayout.getAreaCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.premium_view).getVisibility());
         addPhotos(activity, 3, photo("one", Color.GREEN, Color.BLUE), photo("two", Color.YELLOW, Color.YELLOW),
                 photo("three", Color.CYAN, Color.CYAN));
@@ -266,9 +266,9 @@ public class CollagePhotoEditActivityTest {
         assertEquals(CollagePhotoEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(5, edit.getIntExtra("COLLAGE", -1));
         CollagePhotoEditActivity activity = open(edit).get();
-        RectF first = activity.puzzleLayout.getArea(0).k();
-        RectF second = activity.puzzleLayout.getArea(1).k();
-        assertEquals(2, activity.puzzleLayout.k());
+        RectF first = activity.puzzleLayout.getArea(0).getAreaRect();
+        RectF second = activity.puzzleLayout.getArea(1).getAreaRect();
+        assertEquals(2, activity.puzzleLayout.getAreaCount());
         assertEquals(first.top, second.top, 0.5f);
         assertTrue(first.right < second.left);
         select.findViewById(R.id.collage_back_btn).performClick();
@@ -294,21 +294,21 @@ public class CollagePhotoEditActivityTest {
         String replacement = photo("c", Color.MAGENTA, Color.MAGENTA);
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("collagePaths", new ArrayList<>(Arrays.asList(replacement))));
-        waitFor("replaced", () -> replacement.equals(puzzle.getPuzzlePieces().get(1).p));
+        waitFor("replaced", () -> replacement.equals(puzzle.getPuzzlePieces().get(1).path));
         assertEquals(Arrays.asList(first, replacement), activity.selectedPaths);
 
         tapPiece(activity, 1);
         activity.singleImagePopup.getContentView().findViewById(R.id.btn_rotate).performClick();
-        h_2 rotated = puzzle.getPuzzlePieces().get(1);
-        assertEquals(90f, Math.abs(rotated.i()), 0.5f);
+        PuzzlePiece rotated = puzzle.getPuzzlePieces().get(1);
+        assertEquals(90f, Math.abs(rotated.getMatrixAngle()), 0.5f);
         assertTrue("rotated photo still covers its piece", rotated.isFilledArea());
         assertNull(puzzle.getHandlingPiece());
 
         tapPiece(activity, 0);
         activity.singleImagePopup.getContentView().findViewById(R.id.btn_remove).performClick();
         assertEquals(Arrays.asList(replacement), activity.selectedPaths);
-        assertEquals("1", puzzle.getPuzzlePieces().get(0).p);
-        assertTrue(puzzle.getPuzzlePieces().get(0).a.toString().contains("LayerDrawable"));
+        assertEquals("1", puzzle.getPuzzlePieces().get(0).path);
+        assertTrue(puzzle.getPuzzlePieces().get(0).drawable.toString().contains("LayerDrawable"));
     }
 
     /** Camera: both permissions needed; the captured photo fills the tapped piece. */
@@ -342,9 +342,9 @@ public class CollagePhotoEditActivityTest {
             shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        waitFor("camera photo in piece 1", () -> puzzle.getPuzzlePieces().get(1).a instanceof BitmapDrawable);
+        waitFor("camera photo in piece 1", () -> puzzle.getPuzzlePieces().get(1).drawable instanceof BitmapDrawable);
         assertEquals(Arrays.asList(file), activity.selectedPaths);
-        assertEquals(file, puzzle.getPuzzlePieces().get(1).p);
+        assertEquals(file, puzzle.getPuzzlePieces().get(1).path);
     }
 
     /** Another frame re-lays the photos; free and premium frames; back asks before leaving. */
@@ -356,10 +356,10 @@ public class CollagePhotoEditActivityTest {
         String b = photo("q", Color.BLUE, Color.BLUE);
         addPhotos(activity, 2, a, b);
         pickFrame(activity, 6);
-        waitFor("re-laid", () -> puzzle.getPuzzlePieces().size() == 4 && puzzle.getPuzzlePieces().get(1).a instanceof BitmapDrawable);
-        assertEquals(a, puzzle.getPuzzlePieces().get(0).p);
-        assertEquals(b, puzzle.getPuzzlePieces().get(1).p);
-        assertTrue(puzzle.getPuzzlePieces().get(3).a.toString().contains("LayerDrawable"));
+        waitFor("re-laid", () -> puzzle.getPuzzlePieces().size() == 4 && puzzle.getPuzzlePieces().get(1).drawable instanceof BitmapDrawable);
+        assertEquals(a, puzzle.getPuzzlePieces().get(0).path);
+        assertEquals(b, puzzle.getPuzzlePieces().get(1).path);
+        assertTrue(puzzle.getPuzzlePieces().get(3).drawable.toString().contains("LayerDrawable"));
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.premium_view).getVisibility());
         RecyclerView frames = activity.findViewById(R.id.collage_frame_recycler_view);
         frames.scrollToPosition(7);
@@ -400,7 +400,7 @@ public class CollagePhotoEditActivityTest {
         int[] pieces = {2, 2, 4, 6, 2, 2, 4, 6, 6, 9, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3};
         for (int frame = 0; frame < pieces.length; frame++) {
             activity.applyPuzzleLayout(frame, false);
-            assertEquals("frame " + frame, pieces[frame], activity.puzzleLayout.k());
+            assertEquals("frame " + frame, pieces[frame], activity.puzzleLayout.getAreaCount());
         }
         pickFrame(activity, 6);
         PuzzleView puzzle = activity.findViewById(R.id.puzzle);

@@ -1,5 +1,7 @@
 package editor.collage.app.layout.straight;
 
+import com.xiaopo.flying.puzzle.Line;
+
 /**
  * Five pieces, themes 0 and 1: two halves cut into two and three.
  */
@@ -9,9 +11,9 @@ public class FiveStraightLayout extends NumberStraightLayout {
     }
 
     @Override
-    public void g() {
-        e.h.a.b.b_2.a vertical = e.h.a.b.b_2.a.VERTICAL;
-        e.h.a.b.b_2.a horizontal = e.h.a.b.b_2.a.HORIZONTAL;
+    public void layout() {
+        Line.Direction vertical = Line.Direction.VERTICAL;
+        Line.Direction horizontal = Line.Direction.HORIZONTAL;
         switch (this.theme) {
             case 0:
                 // after the cut the top half is area 0 and the bottom half area 1

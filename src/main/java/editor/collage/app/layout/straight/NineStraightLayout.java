@@ -1,5 +1,7 @@
 package editor.collage.app.layout.straight;
 
+import com.xiaopo.flying.puzzle.Line;
+
 /**
  * Nine pieces, themes 0 to 5. Theme 5: three columns; the outer ones cut at a quarter and three quarters of the height, the middle one in three rows.
  */
@@ -9,9 +11,9 @@ public class NineStraightLayout extends NumberStraightLayout {
     }
 
     @Override
-    public void g() {
-        e.h.a.b.b_2.a vertical = e.h.a.b.b_2.a.VERTICAL;
-        e.h.a.b.b_2.a horizontal = e.h.a.b.b_2.a.HORIZONTAL;
+    public void layout() {
+        Line.Direction vertical = Line.Direction.VERTICAL;
+        Line.Direction horizontal = Line.Direction.HORIZONTAL;
         switch (this.theme) {
             case 0:
                 cutAreaEqualPart(0, 2, 2);

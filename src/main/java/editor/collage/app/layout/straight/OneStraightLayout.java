@@ -9,9 +9,7 @@ public class OneStraightLayout extends NumberStraightLayout {
     }
 
     @Override
-    public void g() {
-        e.h.a.b.b_2.a vertical = e.h.a.b.b_2.a.VERTICAL;
-        e.h.a.b.b_2.a horizontal = e.h.a.b.b_2.a.HORIZONTAL;
+    public void layout() {
         switch (this.theme) {
             case 0:
                 return;

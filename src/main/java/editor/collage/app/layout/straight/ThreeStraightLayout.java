@@ -1,5 +1,7 @@
 package editor.collage.app.layout.straight;
 
+import com.xiaopo.flying.puzzle.Line;
+
 /**
  * Three pieces, themes 0 to 5. Themes 2 to 5 are the straight twins of SixThemeSlantLayout 0 to 3.
  */
@@ -9,9 +11,9 @@ public class ThreeStraightLayout extends NumberStraightLayout {
     }
 
     @Override
-    public void g() {
-        e.h.a.b.b_2.a vertical = e.h.a.b.b_2.a.VERTICAL;
-        e.h.a.b.b_2.a horizontal = e.h.a.b.b_2.a.HORIZONTAL;
+    public void layout() {
+        Line.Direction vertical = Line.Direction.VERTICAL;
+        Line.Direction horizontal = Line.Direction.HORIZONTAL;
         switch (this.theme) {
             case 0:
                 cutAreaEqualPart(0, 3, horizontal);

@@ -1,5 +1,7 @@
 package editor.collage.app.layout.straight;
 
+import com.xiaopo.flying.puzzle.Line;
+
 /**
  * Two pieces, themes 0 and 1: halves one above the other, or side by side.
  */
@@ -9,9 +11,9 @@ public class TwoStraightLayout extends NumberStraightLayout {
     }
 
     @Override
-    public void g() {
-        e.h.a.b.b_2.a vertical = e.h.a.b.b_2.a.VERTICAL;
-        e.h.a.b.b_2.a horizontal = e.h.a.b.b_2.a.HORIZONTAL;
+    public void layout() {
+        Line.Direction vertical = Line.Direction.VERTICAL;
+        Line.Direction horizontal = Line.Direction.HORIZONTAL;
         switch (this.theme) {
             case 0:
                 addLine(0, horizontal, 0.5f);

@@ -1,39 +1,38 @@
 // Stand-in for the PuzzleView library's SlantPuzzleLayout (library not served; the app's layouts
-// extend it by its shrunk name e.h.a.b.j.d_2 and override g() = layout()). Written from its
-// callers: n = addLine, m = addCross, o = cutArea. Areas are kept sorted by top, then left, and the
-// position arguments index into that order.
-package e.h.a.b.j;
+// extend it and override layout()). Written from its callers: addLine, addCross and cutArea cut an
+// area by lines whose two ends may sit at different ratios. Areas are kept sorted by top, then left,
+// and the position arguments index into that order.
+package com.xiaopo.flying.puzzle.slant;
 
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.xiaopo.flying.puzzle.Area;
+import com.xiaopo.flying.puzzle.Line;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import e.h.a.b.b_2;
-
-public abstract class d_2 implements PuzzleLayout {
+public abstract class SlantPuzzleLayout implements PuzzleLayout {
     /** Smallest side (besides padding) an area keeps when a line is dragged. */
     private static final float MIN_AREA_SIZE = 40f;
 
     protected final List<Area> areas = new ArrayList<>();
-    protected final List<b_2> lines = new ArrayList<>();
-    protected final List<b_2> outerLines = new ArrayList<>();
+    protected final List<Line> lines = new ArrayList<>();
+    protected final List<Line> outerLines = new ArrayList<>();
     protected final RectF bounds = new RectF();
     protected float padding;
     protected float radian;
     protected int color = Color.WHITE;
 
-    protected d_2() {
+    protected SlantPuzzleLayout() {
     }
 
     @Override
-    public abstract void g();
+    public abstract void layout();
 
     @Override
     public void setOuterBounds(RectF outer) {
@@ -45,10 +44,10 @@ public abstract class d_2 implements PuzzleLayout {
         PointF rt = new PointF(outer.right, outer.top);
         PointF rb = new PointF(outer.right, outer.bottom);
         PointF lb = new PointF(outer.left, outer.bottom);
-        b_2 left = new b_2(b_2.a.VERTICAL, lt, lb);
-        b_2 top = new b_2(b_2.a.HORIZONTAL, new PointF(lt.x, lt.y), rt);
-        b_2 right = new b_2(b_2.a.VERTICAL, new PointF(rt.x, rt.y), rb);
-        b_2 bottom = new b_2(b_2.a.HORIZONTAL, new PointF(lb.x, lb.y), new PointF(rb.x, rb.y));
+        Line left = new Line(Line.Direction.VERTICAL, lt, lb);
+        Line top = new Line(Line.Direction.HORIZONTAL, new PointF(lt.x, lt.y), rt);
+        Line right = new Line(Line.Direction.VERTICAL, new PointF(rt.x, rt.y), rb);
+        Line bottom = new Line(Line.Direction.HORIZONTAL, new PointF(lb.x, lb.y), new PointF(rb.x, rb.y));
         top.attachStart = left;
         top.attachEnd = right;
         bottom.attachStart = left;
@@ -64,22 +63,22 @@ public abstract class d_2 implements PuzzleLayout {
         areas.add(newArea(left, top, right, bottom));
     }
 
-    /** addLine: splits the area at position by a line from startRatio on one side to endRatio on the other. */
-    public List<Area> n(int position, b_2.a direction, float startRatio, float endRatio) {
-        if (direction == b_2.a.HORIZONTAL) {
+    /** Splits the area at position by a line from startRatio on one side to endRatio on the other. */
+    public List<Area> addLine(int position, Line.Direction direction, float startRatio, float endRatio) {
+        if (direction == Line.Direction.HORIZONTAL) {
             return cut(position, new float[]{startRatio}, new float[]{endRatio}, new float[0], new float[0]);
         }
         return cut(position, new float[0], new float[0], new float[]{startRatio}, new float[]{endRatio});
     }
 
-    /** addCross: one horizontal (s1 → e1) and one vertical (s2 → e2) line give four areas. */
-    public void m(int position, float horizontalStart, float horizontalEnd, float verticalStart, float verticalEnd) {
+    /** One horizontal (s1 → e1) and one vertical (s2 → e2) line give four areas. */
+    public void addCross(int position, float horizontalStart, float horizontalEnd, float verticalStart, float verticalEnd) {
         cut(position, new float[]{horizontalStart}, new float[]{horizontalEnd},
                 new float[]{verticalStart}, new float[]{verticalEnd});
     }
 
-    /** cutArea: horizontalLines x verticalLines evenly spaced lines, each tilted by ±0.025. */
-    public void o(int position, int horizontalLines, int verticalLines) {
+    /** Cuts the area at position by horizontalLines x verticalLines evenly spaced lines, each tilted by ±0.025. */
+    public void cutArea(int position, int horizontalLines, int verticalLines) {
         float[][] h = tilted(horizontalLines);
         float[][] v = tilted(verticalLines);
         cut(position, h[0], h[1], v[0], v[1]);
@@ -104,11 +103,11 @@ public abstract class d_2 implements PuzzleLayout {
     protected List<Area> cut(int position, float[] hStart, float[] hEnd, float[] vStart, float[] vEnd) {
         Area area = areas.get(position);
         PointF[] c = area.corners();
-        List<b_2> rows = new ArrayList<>();
-        List<b_2> columns = new ArrayList<>();
+        List<Line> rows = new ArrayList<>();
+        List<Line> columns = new ArrayList<>();
         rows.add(area.top);
         for (int i = 0; i < hStart.length; i++) {
-            b_2 line = new b_2(b_2.a.HORIZONTAL, lerp(c[0], c[3], hStart[i]), lerp(c[1], c[2], hEnd[i]));
+            Line line = new Line(Line.Direction.HORIZONTAL, lerp(c[0], c[3], hStart[i]), lerp(c[1], c[2], hEnd[i]));
             line.attachStart = area.left;
             line.attachEnd = area.right;
             rows.add(line);
@@ -117,7 +116,7 @@ public abstract class d_2 implements PuzzleLayout {
         rows.add(area.bottom);
         columns.add(area.left);
         for (int i = 0; i < vStart.length; i++) {
-            b_2 line = new b_2(b_2.a.VERTICAL, lerp(c[0], c[1], vStart[i]), lerp(c[3], c[2], vEnd[i]));
+            Line line = new Line(Line.Direction.VERTICAL, lerp(c[0], c[1], vStart[i]), lerp(c[3], c[2], vEnd[i]));
             line.attachStart = area.top;
             line.attachEnd = area.bottom;
             columns.add(line);
@@ -136,7 +135,7 @@ public abstract class d_2 implements PuzzleLayout {
         return added;
     }
 
-    private Area newArea(b_2 left, b_2 top, b_2 right, b_2 bottom) {
+    private Area newArea(Line left, Line top, Line right, Line bottom) {
         Area area = new Area(left, top, right, bottom);
         area.padding = padding;
         area.radian = radian;
@@ -160,7 +159,7 @@ public abstract class d_2 implements PuzzleLayout {
     }
 
     @Override
-    public boolean moveLine(b_2 line, float offset) {
+    public boolean moveLine(Line line, float offset) {
         if (!lines.contains(line) || offset == 0f) {
             return false;
         }
@@ -174,8 +173,8 @@ public abstract class d_2 implements PuzzleLayout {
         return true;
     }
 
-    private void updateAttached(b_2 moved) {
-        for (b_2 other : lines) {
+    private void updateAttached(Line moved) {
+        for (Line other : lines) {
             if (other.attachStart == moved || other.attachEnd == moved) {
                 other.update();
             }
@@ -194,7 +193,7 @@ public abstract class d_2 implements PuzzleLayout {
     }
 
     @Override
-    public int k() {
+    public int getAreaCount() {
         return areas.size();
     }
 
@@ -209,12 +208,12 @@ public abstract class d_2 implements PuzzleLayout {
     }
 
     @Override
-    public List<b_2> getLines() {
+    public List<Line> getLines() {
         return lines;
     }
 
     @Override
-    public List<b_2> getOuterLines() {
+    public List<Line> getOuterLines() {
         return outerLines;
     }
 

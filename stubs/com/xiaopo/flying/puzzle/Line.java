@@ -1,25 +1,24 @@
-// Stand-in for the PuzzleView library's Line (library not served; the layouts name it by its shrunk
-// name e.h.a.b.b_2 with nested Direction enum `a`). Written from its callers: a dividing line whose
-// two ends sit on the lines it is attached to.
-package e.h.a.b;
+// Stand-in for the PuzzleView library's Line (library not served), with its nested Direction.
+// Written from its callers: a dividing line whose two ends sit on the lines it is attached to.
+package com.xiaopo.flying.puzzle;
 
 import android.graphics.PointF;
 
-public class b_2 {
+public class Line {
     /** Direction of a line. */
-    public enum a {
+    public enum Direction {
         HORIZONTAL,
         VERTICAL
     }
 
-    public final a direction;
+    public final Direction direction;
     public final PointF start;
     public final PointF end;
     /** The lines the start and the end lie on (null for the ends of the outer frame). */
-    public b_2 attachStart;
-    public b_2 attachEnd;
+    public Line attachStart;
+    public Line attachEnd;
 
-    public b_2(a direction, PointF start, PointF end) {
+    public Line(Direction direction, PointF start, PointF end) {
         this.direction = direction;
         this.start = start;
         this.end = end;
@@ -39,7 +38,7 @@ public class b_2 {
 
     /** Moves the line across its direction (y for horizontal, x for vertical) and re-attaches its ends. */
     public void move(float offset) {
-        if (direction == a.HORIZONTAL) {
+        if (direction == Direction.HORIZONTAL) {
             start.y += offset;
             end.y += offset;
         } else {
