@@ -7,7 +7,6 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 public class MatrixUtils {
-    /** Scratch matrix shared by callers on the main thread. */
     public static final Matrix TEMP_MATRIX = new Matrix();
 
     /** Corners l,t r,t r,b l,b. */
