@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
-import e.h.a.a.e.a;
+import com.xiaopo.flying.poiphoto.datatype.Album;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -15,10 +15,10 @@ public final class AlbumClickListener implements View.OnClickListener {
 
     public final AlbumAdapter adapter;
     public final int position;
-    public final a album;
+    public final Album album;
 
 
-    public AlbumClickListener(AlbumAdapter adapter, int position, a album) {
+    public AlbumClickListener(AlbumAdapter adapter, int position, Album album) {
 
         this.adapter = adapter;
         this.position = position;
@@ -30,13 +30,13 @@ public final class AlbumClickListener implements View.OnClickListener {
 
         AlbumAdapter adapter = this.adapter;
         int position = this.position;
-        a album = this.album;
+        Album album = this.album;
 
         // The highlight moves and all rows rebind before the callback runs; with no listener set,
         // a click still changes the selection.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        Function2<? super a, ? super Integer, Unit> listener = adapter.listener;
+        Function2<? super Album, ? super Integer, Unit> listener = adapter.listener;
         if (listener != null) {
             listener.invoke(album, position);
         }
