@@ -23,7 +23,7 @@ public class CGEDeformFilterWrapper {
     private static final int WRINKLE = 2;
 
     /** The filter's address, as handed to CGEImageHandler; 0 once released. */
-    public long a;
+    public long nativeAddress;
 
     private final int cols;
     private final int rows;
@@ -37,8 +37,8 @@ public class CGEDeformFilterWrapper {
         rows = Math.max(2, (int) Math.ceil(height / stride) + 1);
         mesh = new float[cols * rows * 2];
         synchronized (FILTERS) {
-            a = nextAddress++;
-            FILTERS.put(a, this);
+            nativeAddress = nextAddress++;
+            FILTERS.put(nativeAddress, this);
         }
     }
 

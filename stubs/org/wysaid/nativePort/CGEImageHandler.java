@@ -10,7 +10,7 @@ public class CGEImageHandler {
     private static long nextAddress = 1;
 
     /** The handler's address. */
-    public long a;
+    public long nativeAddress;
 
     private Bitmap source;
     private Bitmap result;
@@ -18,7 +18,7 @@ public class CGEImageHandler {
 
     public CGEImageHandler() {
         synchronized (CGEImageHandler.class) {
-            a = nextAddress++;
+            nativeAddress = nextAddress++;
         }
     }
 

@@ -19,13 +19,11 @@ import org.wysaid.nativePort.CGEImageHandler;
 
 public class ImageGLSurfaceView extends GLSurfaceView {
 
-    /** OnSurfaceCreatedCallback. */
-    public interface g_2 {
+    public interface OnSurfaceCreatedCallback {
         void surfaceCreated();
     }
 
-    /** QueryResultBitmapCallback. */
-    public interface h_2 {
+    public interface QueryResultBitmapCallback {
         void onBitmapDataReady(Bitmap bitmap);
     }
 
@@ -40,7 +38,7 @@ public class ImageGLSurfaceView extends GLSurfaceView {
     private final CGEImageHandler imageHandler = new CGEImageHandler();
     private final Handler glThread = new Handler(Looper.getMainLooper());
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    private g_2 surfaceCreatedCallback;
+    private OnSurfaceCreatedCallback surfaceCreatedCallback;
 
     public ImageGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +49,7 @@ public class ImageGLSurfaceView extends GLSurfaceView {
         return imageHandler;
     }
 
-    public void setSurfaceCreatedCallback(g_2 callback) {
+    public void setSurfaceCreatedCallback(OnSurfaceCreatedCallback callback) {
         surfaceCreatedCallback = callback;
         if (isAttachedToWindow()) {
             notifySurfaceCreated();
@@ -68,25 +66,25 @@ public class ImageGLSurfaceView extends GLSurfaceView {
         });
     }
 
-    /** flush: runs the work, then (if asked) processes the filters again, then renders. */
-    public void b(boolean shouldProcess, Runnable runnable) {
+    /** Runs the work, then (if asked) processes the filters again, then renders. */
+    public void flush(boolean shouldProcess, Runnable runnable) {
         queueEvent(() -> {
             if (runnable != null) {
                 runnable.run();
             }
             if (shouldProcess) {
-                imageHandler.nativeProcessingFilters(imageHandler.a);
+                imageHandler.nativeProcessingFilters(imageHandler.nativeAddress);
             }
             requestRender();
         });
     }
 
-    /** lazyFlush: the same, for work sent while the finger moves. */
-    public void c(boolean shouldProcess, Runnable runnable) {
-        b(shouldProcess, runnable);
+    /** The same as flush, for work sent while the finger moves. */
+    public void lazyFlush(boolean shouldProcess, Runnable runnable) {
+        flush(shouldProcess, runnable);
     }
 
-    public void getResultBitmap(h_2 callback) {
+    public void getResultBitmap(QueryResultBitmapCallback callback) {
         queueEvent(() -> {
             Bitmap result = imageHandler.getResultBitmap();
             callback.onBitmapDataReady(result == null ? null : result.copy(Bitmap.Config.ARGB_8888, false));
@@ -165,7 +163,7 @@ public class ImageGLSurfaceView extends GLSurfaceView {
     }
 
     private void notifySurfaceCreated() {
-        g_2 callback = surfaceCreatedCallback;
+        OnSurfaceCreatedCallback callback = surfaceCreatedCallback;
         queueEvent(callback::surfaceCreated);
     }
 }

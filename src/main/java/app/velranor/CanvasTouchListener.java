@@ -35,12 +35,12 @@ public final class CanvasTouchListener implements View.OnTouchListener{
                 view.performClick();
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 h_2.c(imageView);
-                imageView.c(true, (Runnable)(new RestoreIntensityRunnable(velraNorActivity)));
+                imageView.lazyFlush(true, (Runnable)(new RestoreIntensityRunnable(velraNorActivity)));
             } else {
                 // finger down: show the original (restore at full intensity)
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 h_2.c(imageView);
-                imageView.c(true, (Runnable)(new RestoreRunnable(velraNorActivity)));
+                imageView.lazyFlush(true, (Runnable)(new RestoreRunnable(velraNorActivity)));
             }
         }
 

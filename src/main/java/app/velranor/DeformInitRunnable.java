@@ -48,11 +48,11 @@ public final class DeformInitRunnable implements Runnable{
             }
 
             CGEDeformFilterWrapper wrapper = new CGEDeformFilterWrapper(width, h, 10.0F);
-            long address = wrapper.a;
+            long address = wrapper.nativeAddress;
             if (address == 0L) {
                 if (address != 0L) {
                     wrapper.nativeRelease(address);
-                    wrapper.a = 0L;
+                    wrapper.nativeAddress = 0L;
                 }
                 wrapper = null;
                 Log.e("libCGE_java", "CGEDeformFilterWrapper.create failed!");
@@ -61,7 +61,7 @@ public final class DeformInitRunnable implements Runnable{
             velraNorActivity.deformWrapper = wrapper;
             // The filter keeps up to 200 undo steps. Without a filter nothing is attached below.
             if (wrapper != null) {
-                wrapper.nativeSetUndoSteps(wrapper.a, 200);
+                wrapper.nativeSetUndoSteps(wrapper.nativeAddress, 200);
             }
 
             // Attaching the filter and processing once shows the image through it before the undo
@@ -70,9 +70,9 @@ public final class DeformInitRunnable implements Runnable{
                 CGEImageHandler imageHandler = ((ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView)).getImageHandler();
                 CGEDeformFilterWrapper current = velraNorActivity.deformWrapper;
                 h_2.c(current);
-                long filterAddress = current.a;
-                imageHandler.nativeSetFilterWithAddress(imageHandler.a, filterAddress);
-                imageHandler.nativeProcessingFilters(imageHandler.a);
+                long filterAddress = current.nativeAddress;
+                imageHandler.nativeSetFilterWithAddress(imageHandler.nativeAddress, filterAddress);
+                imageHandler.nativeProcessingFilters(imageHandler.nativeAddress);
                 velraNorActivity.updateUndoRedoButtons();
             }
         }

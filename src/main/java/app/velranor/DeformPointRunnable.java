@@ -42,20 +42,20 @@ public final class DeformPointRunnable implements Runnable {
             if (ordinal == 0) {
                 CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
                 Intrinsics.checkNotNull(wrapper);
-                wrapper.nativeRestoreWithPoint(wrapper.a, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
+                wrapper.nativeRestoreWithPoint(wrapper.nativeAddress, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
             } else if (ordinal == 1) {
                 CGEDeformFilterWrapper wrapper2 = this.activity.deformWrapper;
                 Intrinsics.checkNotNull(wrapper2);
                 // Only the forward deform takes the offset pair, passed ahead of the points.
-                wrapper2.nativeForwardDeform(wrapper2.a, this.offsetX, this.offsetY, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
+                wrapper2.nativeForwardDeform(wrapper2.nativeAddress, this.offsetX, this.offsetY, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
             } else if (ordinal == 2) {
                 CGEDeformFilterWrapper wrapper3 = this.activity.deformWrapper;
                 Intrinsics.checkNotNull(wrapper3);
-                wrapper3.nativeBloatDeform(wrapper3.a, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
+                wrapper3.nativeBloatDeform(wrapper3.nativeAddress, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
             } else if (ordinal == 3) {
                 CGEDeformFilterWrapper wrapper4 = this.activity.deformWrapper;
                 Intrinsics.checkNotNull(wrapper4);
-                wrapper4.nativeWrinkleDeform(wrapper4.a, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
+                wrapper4.nativeWrinkleDeform(wrapper4.nativeAddress, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
             }
             // Set after any stroke attempt while the wrapper exists, even when the ordinal matched
             // no filter.

@@ -8,7 +8,7 @@ import java.io.File;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-public final class FileSaveCallback implements ImageGLSurfaceView.h_2 {
+public final class FileSaveCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
     public final File file;
     public final VelraNorActivity activity;
 

@@ -10,7 +10,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * Once the GL surface exists, shows the picture (UI thread), then builds the deform filter on the
  * GL thread, queued after the picture's own set-up.
  */
-public final class GLViewCallback implements ImageGLSurfaceView.g_2{
+public final class GLViewCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback{
     public final VelraNorActivity activity;
 
 

@@ -26,7 +26,7 @@ public final class InitUndoRunnable implements Runnable {
             CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
             Intrinsics.checkNotNull(wrapper);
             // Pushes the starting state as the first undo step, then refreshes the undo state.
-            wrapper.nativePushDeformStep(wrapper.a);
+            wrapper.nativePushDeformStep(wrapper.nativeAddress);
             Log.i("libCGE_java", "Init undo status...");
             this.activity.updateUndoRedoButtons();
         }

@@ -32,7 +32,7 @@ public final class IntensityRestoreRunnable implements Runnable {
             Log.e("currentIntensity", valueOf);
             CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
             Intrinsics.checkNotNull(wrapper);
-            wrapper.nativeRestoreWithIntensity(wrapper.a, velraNorActivity.intensity);
+            wrapper.nativeRestoreWithIntensity(wrapper.nativeAddress, velraNorActivity.intensity);
         }
     }
 }

@@ -36,6 +36,6 @@ public final class RedoClickListener implements View.OnClickListener {
         AppUtils.logAnalyticsEvent("item_id", "key", "face_redo", "value", "item_id", "face_redo", analytics, "face_event");
         ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) velraNorActivity.findCachedViewById(R.id.mainImageView);
         Intrinsics.checkNotNull(imageGLSurfaceView);
-        imageGLSurfaceView.b(true, new RedoRunnable(velraNorActivity));
+        imageGLSurfaceView.flush(true, new RedoRunnable(velraNorActivity));
     }
 }

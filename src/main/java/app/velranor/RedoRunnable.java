@@ -26,7 +26,7 @@ public final class RedoRunnable implements Runnable{
             h_2.c(wrapper);
             // A render is requested only when a step was redone, but the buttons are refreshed
             // either way.
-            if (wrapper.nativeRedo(wrapper.a)) {
+            if (wrapper.nativeRedo(wrapper.nativeAddress)) {
                 GLSurfaceView view = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 h_2.c(view);
                 view.requestRender();

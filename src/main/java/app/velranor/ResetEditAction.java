@@ -21,7 +21,7 @@ public final class ResetEditAction extends i_2 implements a{
     public Object invoke() {
         ImageGLSurfaceView imageView = (ImageGLSurfaceView)activity.findCachedViewById(R.id.mainImageView);
         h_2.c(imageView);
-        imageView.b(true, (Runnable)(new RestoreRunnable2(activity)));
+        imageView.flush(true, (Runnable)(new RestoreRunnable2(activity)));
         return g_2.a;
     }
 

@@ -25,7 +25,7 @@ public final class RestoreIntensityRunnable implements Runnable{
             // Progress 30 gives 0.3. Unlike the deform intensity, this value is not clamped here.
             float progress = (float)((SeekBar)velraNorActivity.findCachedViewById(R.id.revert_seekBar)).getProgress();
             float divisor = (float)100;
-            wrapper.nativeRestoreWithIntensity(wrapper.a, progress / divisor);
+            wrapper.nativeRestoreWithIntensity(wrapper.nativeAddress, progress / divisor);
         }
 
     }

@@ -20,7 +20,7 @@ public final class RestoreRunnable implements Runnable{
         CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
         if (wrapper != null) {
             h_2.c(wrapper);
-            wrapper.nativeRestoreWithIntensity(wrapper.a, 1.0F);
+            wrapper.nativeRestoreWithIntensity(wrapper.nativeAddress, 1.0F);
         }
 
     }

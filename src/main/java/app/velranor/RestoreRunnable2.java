@@ -21,7 +21,7 @@ public final class RestoreRunnable2 implements Runnable {
         if (this.activity.deformWrapper != null) {
             CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
             Intrinsics.checkNotNull(wrapper);
-            wrapper.nativeRestore(wrapper.a);
+            wrapper.nativeRestore(wrapper.nativeAddress);
             ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) this.activity.findCachedViewById(R.id.mainImageView);
             Intrinsics.checkNotNull(imageGLSurfaceView);
             // The restored image appears only after a render is requested; the undo state is

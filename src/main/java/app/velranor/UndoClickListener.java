@@ -36,6 +36,6 @@ public final class UndoClickListener implements View.OnClickListener {
         AppUtils.logAnalyticsEvent("item_id", "key", "face_undo", "value", "item_id", "face_undo", analytics, "face_event");
         ImageGLSurfaceView imageGLSurfaceView = (ImageGLSurfaceView) velraNorActivity.findCachedViewById(R.id.mainImageView);
         Intrinsics.checkNotNull(imageGLSurfaceView);
-        imageGLSurfaceView.b(true, new UndoRunnable(velraNorActivity));
+        imageGLSurfaceView.flush(true, new UndoRunnable(velraNorActivity));
     }
 }

@@ -23,7 +23,7 @@ public final class UndoRedoButtonsUpdater implements Runnable{
         // dim the buttons when there is nothing to undo or redo
         CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
         h_2.c(wrapper);
-        boolean available = wrapper.nativeCanUndo(wrapper.a);
+        boolean available = wrapper.nativeCanUndo(wrapper.nativeAddress);
         float opaque = 1.0F;
         if (available) {
             ((ImageView)velraNorActivity.findCachedViewById(R.id.face_undo_btn)).setAlpha(1.0F);
@@ -33,7 +33,7 @@ public final class UndoRedoButtonsUpdater implements Runnable{
 
         wrapper = velraNorActivity.deformWrapper;
         h_2.c(wrapper);
-        available = wrapper.nativeCanRedo(wrapper.a);
+        available = wrapper.nativeCanRedo(wrapper.nativeAddress);
         ((ImageView)velraNorActivity.findCachedViewById(R.id.face_redo_btn)).setAlpha(available ? opaque : 0.3F);
     }
 

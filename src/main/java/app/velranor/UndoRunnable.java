@@ -26,7 +26,7 @@ public final class UndoRunnable implements Runnable{
             h_2.c(wrapper);
             // A render is requested only when a step was undone, but the buttons are refreshed
             // either way.
-            if (wrapper.nativeUndo(wrapper.a)) {
+            if (wrapper.nativeUndo(wrapper.nativeAddress)) {
                 GLSurfaceView view = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 h_2.c(view);
                 view.requestRender();

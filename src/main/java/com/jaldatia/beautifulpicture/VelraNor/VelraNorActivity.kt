@@ -105,12 +105,12 @@ class VelraNorActivity : AppCompatActivity() {
                     lastX = x
                     lastY = y
                     // the state before the first stroke becomes the step undo goes back to
-                    if (!wrapper.nativeCanUndo(wrapper.a)) {
+                    if (!wrapper.nativeCanUndo(wrapper.nativeAddress)) {
                         imageView.queueEvent(InitUndoRunnable(this@VelraNorActivity))
                     }
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    imageView.c(true, DeformPointRunnable(this@VelraNorActivity, x, y, viewport.width.toFloat(), viewport.height.toFloat(), lastX, lastY, this))
+                    imageView.lazyFlush(true, DeformPointRunnable(this@VelraNorActivity, x, y, viewport.width.toFloat(), viewport.height.toFloat(), lastX, lastY, this))
                     lastX = x
                     lastY = y
                 }
@@ -167,7 +167,7 @@ class VelraNorActivity : AppCompatActivity() {
         sizeSeekBar.setOnSeekBarChangeListener(ScaleSeekListener(this))
         findViewById<SeekBar>(R.id.revert_seekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                findViewById<ImageGLSurfaceView>(R.id.mainImageView).c(true, IntensityRestoreRunnable(this@VelraNorActivity, progress))
+                findViewById<ImageGLSurfaceView>(R.id.mainImageView).lazyFlush(true, IntensityRestoreRunnable(this@VelraNorActivity, progress))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -207,7 +207,7 @@ class VelraNorActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        deformWrapper?.let { it.nativeRelease(it.a) }
+        deformWrapper?.let { it.nativeRelease(it.nativeAddress) }
         deformWrapper = null
         findViewById<ImageGLSurfaceView>(R.id.mainImageView).release()
         super.onDestroy()
