@@ -7,7 +7,10 @@ import android.os.Bundle;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lyrebirdstudio.croppylib.main.CropRequest;
 import com.lyrebirdstudio.croppylib.main.CroppyActivity;
+import com.lyrebirdstudio.croppylib.main.CroppyTheme;
+import com.lyrebirdstudio.croppylib.main.StorageType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +35,7 @@ public final class OpenCropAction extends i.k.c.i_2 implements i.k.b.a {
         // Must be non-null, because new File(null) throws NullPointerException.
         String path = this.activity.lastSavedName;
         Uri fromFile = Uri.fromFile(new File(path));
-        e.f.b.e.d_2.a cropRequest = new e.f.b.e.d_2.a(fromFile, this.activity.pickImageRequestCode, e.f.b.e.g_2.CACHE, new ArrayList<>(), new e.f.b.e.f_2(R.color.blue));
+        CropRequest.Auto cropRequest = new CropRequest.Auto(fromFile, this.activity.pickImageRequestCode, StorageType.CACHE, new ArrayList<>(), new CroppyTheme(R.color.blue));
         // Launch the crop screen with the current image
         androidx.fragment.app.FragmentActivity hostActivity = this.activity;
         Intent intent = new Intent(hostActivity, CroppyActivity.class);
@@ -41,7 +44,7 @@ public final class OpenCropAction extends i.k.c.i_2 implements i.k.b.a {
         intent.putExtras(extras);
         // The request code read back from the request is the one the activity's onActivityResult
         // receives with the crop result.
-        hostActivity.startActivityForResult(intent, cropRequest.d());
+        hostActivity.startActivityForResult(intent, cropRequest.getRequestCode());
         this.activity.editMode = EditorMode.CROP;
         return i.g_2.a;
     }

@@ -1,7 +1,6 @@
-// Replacement for the crop library's CropRequest (com.lyrebirdstudio.croppylib, shrunk e.f.b.e.d_2,
-// not served): what to crop, the request code, where to store the result, the aspect ratios left out
-// and the theme. d() = the request code. Nested a = CropRequest.Auto.
-package e.f.b.e;
+// Replacement for the crop library's CropRequest (com.lyrebirdstudio.croppylib, not served): what to
+// crop, the request code, where to store the result, the aspect ratios left out and the theme.
+package com.lyrebirdstudio.croppylib.main;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -10,14 +9,14 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class d_2 implements Parcelable {
+public abstract class CropRequest implements Parcelable {
     public final Uri sourceUri;
     public final int requestCode;
-    public final g_2 storageType;
+    public final StorageType storageType;
     public final List<String> excludedAspectRatios;
-    public final f_2 croppyTheme;
+    public final CroppyTheme croppyTheme;
 
-    d_2(Uri sourceUri, int requestCode, g_2 storageType, List<String> excludedAspectRatios, f_2 croppyTheme) {
+    CropRequest(Uri sourceUri, int requestCode, StorageType storageType, List<String> excludedAspectRatios, CroppyTheme croppyTheme) {
         this.sourceUri = sourceUri;
         this.requestCode = requestCode;
         this.storageType = storageType;
@@ -25,7 +24,7 @@ public abstract class d_2 implements Parcelable {
         this.croppyTheme = croppyTheme;
     }
 
-    public int d() {
+    public int getRequestCode() {
         return requestCode;
     }
 
@@ -44,26 +43,26 @@ public abstract class d_2 implements Parcelable {
     }
 
     /** The crop is saved to the storage type's folder and its Uri returned. */
-    public static class a extends d_2 {
-        public a(Uri sourceUri, int requestCode, g_2 storageType, List<String> excludedAspectRatios, f_2 croppyTheme) {
+    public static class Auto extends CropRequest {
+        public Auto(Uri sourceUri, int requestCode, StorageType storageType, List<String> excludedAspectRatios, CroppyTheme croppyTheme) {
             super(sourceUri, requestCode, storageType, excludedAspectRatios, croppyTheme);
         }
 
-        public static final Creator<a> CREATOR = new Creator<a>() {
+        public static final Creator<Auto> CREATOR = new Creator<Auto>() {
             @Override
-            public a createFromParcel(Parcel in) {
+            public Auto createFromParcel(Parcel in) {
                 Uri uri = in.readParcelable(Uri.class.getClassLoader());
                 int code = in.readInt();
-                g_2 storage = g_2.valueOf(in.readString());
+                StorageType storage = StorageType.valueOf(in.readString());
                 List<String> excluded = new ArrayList<>();
                 in.readStringList(excluded);
-                f_2 theme = in.readParcelable(f_2.class.getClassLoader());
-                return new a(uri, code, storage, excluded, theme);
+                CroppyTheme theme = in.readParcelable(CroppyTheme.class.getClassLoader());
+                return new Auto(uri, code, storage, excluded, theme);
             }
 
             @Override
-            public a[] newArray(int size) {
-                return new a[size];
+            public Auto[] newArray(int size) {
+                return new Auto[size];
             }
         };
     }
