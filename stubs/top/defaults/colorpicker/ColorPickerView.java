@@ -2,7 +2,8 @@
  * Replacement for the colour picker library (top.defaults.colorpicker, not served): a hue/saturation wheel.
  * A touch picks the colour under the finger (hue from the angle, saturation from the distance to the centre)
  * and reports it to every subscribed observer. Holds the members the app calls, including the ones its code
- * reaches directly: the wheel (e, and h to subscribe), the observer list m_3 and the initial colour j.
+ * reaches directly: the wheel (colorWheel, and observableOnDuty to subscribe), the observer list observers
+ * and the initial colour initialColor.
  */
 package top.defaults.colorpicker;
 
@@ -20,35 +21,33 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.b.e_2;
-
 public class ColorPickerView extends View {
     /** The wheel: holds the colour and tells its observers when it changes. */
     public static final class ColorWheel {
-        private final List<e_2> observers = new ArrayList<>();
+        private final List<ColorObserver> observers = new ArrayList<>();
         private int color = Color.WHITE;
 
         /** Subscribes an observer. */
-        public void c(e_2 observer) {
+        public void subscribe(ColorObserver observer) {
             observers.add(observer);
         }
 
         /** Sets the colour and reports it. */
-        public void d(int color, boolean fromUser) {
+        public void setColor(int color, boolean fromUser) {
             this.color = color;
-            for (e_2 observer : new ArrayList<>(observers)) {
-                observer.a(color, fromUser, true);
+            for (ColorObserver observer : new ArrayList<>(observers)) {
+                observer.onColor(color, fromUser, true);
             }
         }
     }
 
-    public final ColorWheel e = new ColorWheel();
+    public final ColorWheel colorWheel = new ColorWheel();
     /** The same wheel, under the name the app subscribes through. */
-    public final ColorWheel h = e;
+    public final ColorWheel observableOnDuty = colorWheel;
     /** Observers subscribed to this view. */
-    public final List<e_2> m_3 = new ArrayList<>();
+    public final List<ColorObserver> observers = new ArrayList<>();
     /** The initial colour. */
-    public int j = Color.WHITE;
+    public int initialColor = Color.WHITE;
 
     private final Paint huePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint whitePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,17 +61,17 @@ public class ColorPickerView extends View {
     }
 
     public void setInitialColor(int color) {
-        j = color;
-        e.d(color, false);
+        initialColor = color;
+        colorWheel.setColor(color, false);
     }
 
     public int getColor() {
-        return e.color;
+        return colorWheel.color;
     }
 
-    public void subscribe(e_2 observer) {
-        h.c(observer);
-        m_3.add(observer);
+    public void subscribe(ColorObserver observer) {
+        observableOnDuty.subscribe(observer);
+        observers.add(observer);
     }
 
     @Override
@@ -104,7 +103,7 @@ public class ColorPickerView extends View {
             float dy = event.getY() - getHeight() / 2f;
             float hue = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);
             float saturation = Math.min(1f, (float) Math.hypot(dx, dy) / Math.max(1f, radius()));
-            e.d(Color.HSVToColor(new float[]{hue, saturation, 1f}), true);
+            colorWheel.setColor(Color.HSVToColor(new float[]{hue, saturation, 1f}), true);
             invalidate();
             return true;
         }

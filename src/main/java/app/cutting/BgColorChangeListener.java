@@ -4,8 +4,9 @@ import com.jaldatia.beautifulpicture.CustomCuting.BackgroundCuttingActivity;
 import com.jaldatia.beautifulpicture.R;
 
 import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
+import top.defaults.colorpicker.ColorObserver;
 
-public final class BgColorChangeListener implements m.a.b.e_2 {
+public final class BgColorChangeListener implements ColorObserver {
     public final BackgroundCuttingActivity activity;
 
     public BgColorChangeListener(BackgroundCuttingActivity activity) {
@@ -13,7 +14,7 @@ public final class BgColorChangeListener implements m.a.b.e_2 {
     }
 
     @Override
-    public final void a(int color, boolean fromUser, boolean fromTouch) {
+    public final void onColor(int color, boolean fromUser, boolean fromTouch) {
         BackgroundCuttingActivity activity = this.activity;
         int zeroValue = BackgroundCuttingActivity.ZERO_VALUE;
         ((BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).setBackgroundColor(color);

@@ -4,11 +4,13 @@ import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
+import top.defaults.colorpicker.ColorObserver;
+
 /**
  * Sets each reported color as the puzzle background. Both boolean flags are ignored, so every
  * report repaints.
  */
-public final class ColorChangeListener implements m.a.b.e_2 {
+public final class ColorChangeListener implements ColorObserver {
     public final CollagePhotoEditActivity activity;
 
     public ColorChangeListener(CollagePhotoEditActivity activity) {
@@ -16,7 +18,7 @@ public final class ColorChangeListener implements m.a.b.e_2 {
     }
 
     @Override
-    public final void a(int color, boolean isDragging, boolean fromUser) {
+    public final void onColor(int color, boolean isDragging, boolean fromUser) {
         ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).setBackgroundColor(color);
     }
 }

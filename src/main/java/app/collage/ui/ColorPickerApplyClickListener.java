@@ -21,6 +21,6 @@ public final class ColorPickerApplyClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ColorPickerView colorPicker = (ColorPickerView) activity.findCachedViewById(R.id.colorPicker);
-        colorPicker.e.d(colorPicker.j, true);
+        colorPicker.colorWheel.setColor(colorPicker.initialColor, true);
     }
 }

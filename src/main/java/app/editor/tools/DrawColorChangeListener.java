@@ -9,11 +9,12 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
 import ja.burhanrashid52.photoeditor.PhotoEditor;
+import top.defaults.colorpicker.ColorObserver;
 
 /**
  * Colour picker callback. The fromUser and propagate arguments are not used.
  */
-public final class DrawColorChangeListener implements m.a.b.e_2 {
+public final class DrawColorChangeListener implements ColorObserver {
     public final MainEditingActivity activity;
 
     public DrawColorChangeListener(MainEditingActivity activity) {
@@ -21,7 +22,7 @@ public final class DrawColorChangeListener implements m.a.b.e_2 {
     }
 
     @Override
-    public final void a(int color, boolean fromUser, boolean propagate) {
+    public final void onColor(int color, boolean fromUser, boolean propagate) {
         MainEditingActivity activity = this.activity;
         int noFlags = MainEditingActivity.NO_FLAGS;
         // In DRAW mode the colour goes to the brush only while draw_tools_view is visible. When

@@ -226,8 +226,8 @@ public final class EditorSetupTask implements Runnable {
                                                     ((SeekBar) this$0.getCachedView(R.id.draw_size_seekbar)).setOnSeekBarChangeListener(new DrawSizeSeekListener(this$0));
                                                     ColorPickerView colorPickerView = (ColorPickerView) this$0.getCachedView(R.id.colorPicker_main_edit);
                                                     DrawColorChangeListener drawColorChangeListener = new DrawColorChangeListener(this$0);
-                                                    colorPickerView.h.c(drawColorChangeListener);
-                                                    colorPickerView.m_3.add(drawColorChangeListener);
+                                                    colorPickerView.observableOnDuty.subscribe(drawColorChangeListener);
+                                                    colorPickerView.observers.add(drawColorChangeListener);
                                                     ((ImageView) this$0.getCachedView(R.id.btn_check_pickerView_main_edit)).setOnClickListener(new ColorPickerClickListener(this$0));
                                                     ((ImageView) this$0.getCachedView(R.id.btn_close_pickerView_main_edit)).setOnClickListener(new ColorPickerOpenListener(this$0));
                                                     ((ImageView) this$0.getCachedView(R.id.add_text_btn)).setOnClickListener(new TextToolClickListener(this$0));

@@ -441,9 +441,9 @@ class CollagePhotoEditActivity : AppCompatActivity() {
 
         findViewById<ColorPickerView>(R.id.colorPicker).setInitialColor(Color.WHITE)
         val colorChangeListener = ColorChangeListener(this)
-        // The same listener is registered through both h.c and m_3.
-        findViewById<ColorPickerView>(R.id.colorPicker).h.c(colorChangeListener)
-        findViewById<ColorPickerView>(R.id.colorPicker).m_3.add(colorChangeListener)
+        // The same listener is registered through both observableOnDuty.subscribe and observers.
+        findViewById<ColorPickerView>(R.id.colorPicker).observableOnDuty.subscribe(colorChangeListener)
+        findViewById<ColorPickerView>(R.id.colorPicker).observers.add(colorChangeListener)
 
         findViewById<ImageView>(R.id.btn_collage_cancel).setOnClickListener(BackClickListener(this))
         EditorUtils.setThrottledClickListener(findViewById(R.id.btn_collage_save), action = { SaveLambda(this).invoke() })

@@ -383,7 +383,7 @@ public class CollagePhotoEditActivityTest {
         clickItem(activity, R.id.collage_bg_color_recycler_view, 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.color_picker_layout).getVisibility());
         top.defaults.colorpicker.ColorPickerView picker = activity.findViewById(R.id.colorPicker);
-        picker.e.d(Color.GREEN, true);
+        picker.colorWheel.setColor(Color.GREEN, true);
         assertEquals(Color.GREEN, ((android.graphics.drawable.ColorDrawable) puzzle.getBackground()).getColor());
         activity.findViewById(R.id.btn_reset_pickerView).performClick();
         assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) puzzle.getBackground()).getColor());
