@@ -1,6 +1,6 @@
 // Replacement for ja.burhanrashid52.photoeditor.BgCuttingPhotoView (PhotoEditor library fork, not
 // served): the cut-out screen's canvas. It is the fork's PhotoEditorView: getSource() shows the
-// background, and g.a.a.a adds the cut-out over it.
+// background, and BgCuttingPhotoEditor adds the cut-out over it.
 package ja.burhanrashid52.photoeditor;
 
 import android.content.Context;

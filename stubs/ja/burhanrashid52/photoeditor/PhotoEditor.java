@@ -1,6 +1,6 @@
-// Replacement for ja.burhanrashid52.photoeditor.PhotoEditor (PhotoEditor library fork, not served;
-// the app's Java names it by its shrunk name g.a.a.q): manages the views added over the photo
-// (strokes, texts, stickers) with undo/redo lists g_3/h, and saves the picture to a file.
+// Replacement for ja.burhanrashid52.photoeditor.PhotoEditor (PhotoEditor library fork, not served):
+// manages the views added over the photo (strokes, texts, stickers) with undo/redo lists
+// addedViews/redoViews, and saves the picture to a file.
 package ja.burhanrashid52.photoeditor;
 
 import android.content.Context;
@@ -22,12 +22,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.a.a.a0;
-import g.a.a.e_2;
-import g.a.a.f_2;
-import g.a.a.l_2;
-
-public class PhotoEditor implements f_2 {
+public class PhotoEditor implements BrushViewChangeListener {
 
     public interface OnSaveListener {
         void onSuccess(String imagePath);
@@ -39,11 +34,11 @@ public class PhotoEditor implements f_2 {
         private final Context context;
         private final PhotoEditorView parentView;
         private final ImageView imageView;
-        private final e_2 brushDrawingView;
+        private final BrushDrawingView brushDrawingView;
         /** The view a text or sticker is dropped on to delete it. */
-        public View d;
+        public View deleteView;
         /** Whether texts can be pinch-scaled. */
-        public boolean f = true;
+        public boolean isTextPinchZoomable = true;
 
         public Builder(Context context, PhotoEditorView photoEditorView) {
             this.context = context;
@@ -58,49 +53,49 @@ public class PhotoEditor implements f_2 {
     }
 
     private final LayoutInflater inflater;
-    public final PhotoEditorView c;
-    public final ImageView d;
-    public final View e_4;
-    public final e_2 f;
+    public final PhotoEditorView parentView;
+    public final ImageView imageView;
+    public final View deleteView;
+    public final BrushDrawingView brushDrawingView;
     /** Views added, oldest first; the brush view appears once per stroke. */
-    public final List<View> g_3 = new ArrayList<>();
+    public final List<View> addedViews = new ArrayList<>();
     /** Views undone, ready to be redone. */
-    public final List<View> h = new ArrayList<>();
-    public l_2 i;
-    public final boolean j;
+    public final List<View> redoViews = new ArrayList<>();
+    public OnPhotoEditorListener onPhotoEditorListener;
+    public final boolean isTextPinchZoomable;
 
     private PhotoEditor(Builder builder) {
         this.inflater = LayoutInflater.from(builder.context);
-        this.c = builder.parentView;
-        this.d = builder.imageView;
-        this.e_4 = builder.d;
-        this.f = builder.brushDrawingView;
-        this.j = builder.f;
-        this.f.p = this;
+        this.parentView = builder.parentView;
+        this.imageView = builder.imageView;
+        this.deleteView = builder.deleteView;
+        this.brushDrawingView = builder.brushDrawingView;
+        this.isTextPinchZoomable = builder.isTextPinchZoomable;
+        this.brushDrawingView.brushViewChangeListener = this;
     }
 
     /** Adds a text or sticker root centred on the canvas. */
-    public void f(View rootView, a0 viewType) {
+    public void addViewToParent(View rootView, ViewType viewType) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        c.addView(rootView, params);
-        g_3.add(rootView);
-        if (i != null) {
-            i.e(viewType, g_3.size());
+        parentView.addView(rootView, params);
+        addedViews.add(rootView);
+        if (onPhotoEditorListener != null) {
+            onPhotoEditorListener.onAddViewListener(viewType, addedViews.size());
         }
     }
 
     /** Eraser mode. */
-    public void g() {
-        f.brushEraser();
+    public void brushEraser() {
+        brushDrawingView.brushEraser();
     }
 
     /** Inflates a text or sticker item, tagged with its type; its close icon removes it. */
-    public View k(final a0 viewType) {
-        final View rootView = inflater.inflate(viewType == a0.TEXT
+    public View getLayout(final ViewType viewType) {
+        final View rootView = inflater.inflate(viewType == ViewType.TEXT
                 ? R.layout.view_photo_editor_text : R.layout.view_photo_editor_image, null);
-        if (viewType == a0.TEXT) {
+        if (viewType == ViewType.TEXT) {
             TextView textView = rootView.findViewById(R.id.tvPhotoEditorText);
             textView.setGravity(android.view.Gravity.CENTER);
         }
@@ -110,45 +105,45 @@ public class PhotoEditor implements f_2 {
         return rootView;
     }
 
-    public void m(int color) {
-        f.setBrushColor(color);
+    public void setBrushColor(int color) {
+        brushDrawingView.setBrushColor(color);
     }
 
-    public void n(boolean brushDrawingMode) {
-        f.setBrushDrawingMode(brushDrawingMode);
+    public void setBrushDrawingMode(boolean brushDrawingMode) {
+        brushDrawingView.setBrushDrawingMode(brushDrawingMode);
     }
 
     /** Brush alpha, 0..255. */
-    public void o(int opacity) {
-        f.setOpacity(opacity);
+    public void setOpacity(int opacity) {
+        brushDrawingView.setOpacity(opacity);
     }
 
     /** Undoes the last added view: a stroke goes back into the brush view, a view is taken off. */
-    public boolean p() {
-        if (g_3.size() > 0) {
-            View removeView = g_3.get(g_3.size() - 1);
-            if (removeView instanceof e_2) {
-                return ((e_2) removeView).undo();
+    public boolean undo() {
+        if (addedViews.size() > 0) {
+            View removeView = addedViews.get(addedViews.size() - 1);
+            if (removeView instanceof BrushDrawingView) {
+                return ((BrushDrawingView) removeView).undo();
             }
-            g_3.remove(g_3.size() - 1);
-            c.removeView(removeView);
-            h.add(removeView);
+            addedViews.remove(addedViews.size() - 1);
+            parentView.removeView(removeView);
+            redoViews.add(removeView);
             Object tag = removeView.getTag();
-            if (i != null && tag instanceof a0) {
-                i.b((a0) tag, g_3.size());
+            if (onPhotoEditorListener != null && tag instanceof ViewType) {
+                onPhotoEditorListener.onRemoveViewListener((ViewType) tag, addedViews.size());
             }
         }
-        return g_3.size() != 0;
+        return addedViews.size() != 0;
     }
 
     /** Takes a text or sticker off the canvas (trash or close icon); it can be redone. */
-    public void viewUndo(View removedView, a0 viewType) {
-        if (g_3.contains(removedView)) {
-            c.removeView(removedView);
-            g_3.remove(removedView);
-            h.add(removedView);
-            if (i != null) {
-                i.b(viewType, g_3.size());
+    public void viewUndo(View removedView, ViewType viewType) {
+        if (addedViews.contains(removedView)) {
+            parentView.removeView(removedView);
+            addedViews.remove(removedView);
+            redoViews.add(removedView);
+            if (onPhotoEditorListener != null) {
+                onPhotoEditorListener.onRemoveViewListener(viewType, addedViews.size());
             }
         }
     }
@@ -157,8 +152,8 @@ public class PhotoEditor implements f_2 {
      * Returns the full-resolution bitmap when it can stand for the photo shown (same proportions),
      * or null, in which case the shown canvas is saved instead.
      */
-    public Object j(Bitmap fullResolution) {
-        Rect shown = c.getImageRect();
+    public Object matchFullResolution(Bitmap fullResolution) {
+        Rect shown = parentView.getImageRect();
         if (fullResolution == null || fullResolution.isRecycled() || shown.isEmpty()) {
             return null;
         }
@@ -171,9 +166,9 @@ public class PhotoEditor implements f_2 {
     public void saveAsFile(String imagePath, SaveSettings saveSettings, OnSaveListener onSaveListener) {
         Bitmap bitmap;
         try {
-            Rect shown = c.getImageRect();
+            Rect shown = parentView.getImageRect();
             if (shown.isEmpty()) {
-                shown.set(0, 0, c.getWidth(), c.getHeight());
+                shown.set(0, 0, parentView.getWidth(), parentView.getHeight());
             }
             bitmap = Bitmap.createBitmap(Math.max(1, shown.width()), Math.max(1, shown.height()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -181,7 +176,7 @@ public class PhotoEditor implements f_2 {
                 canvas.drawColor(Color.WHITE);
             }
             canvas.translate(-shown.left, -shown.top);
-            c.draw(canvas);
+            parentView.draw(canvas);
         } catch (RuntimeException | OutOfMemoryError e) {
             onSaveListener.onFailure(new Exception(e));
             return;
@@ -216,54 +211,54 @@ public class PhotoEditor implements f_2 {
     }
 
     public void clearAllViews() {
-        for (View view : g_3) {
-            if (!(view instanceof e_2)) {
-                c.removeView(view);
+        for (View view : addedViews) {
+            if (!(view instanceof BrushDrawingView)) {
+                parentView.removeView(view);
             }
         }
-        g_3.clear();
-        h.clear();
-        f.clearAll();
+        addedViews.clear();
+        redoViews.clear();
+        brushDrawingView.clearAll();
     }
 
     // BrushViewChangeListener: strokes enter and leave the undo list as the brush view itself
 
     @Override
-    public void d(e_2 brushDrawingView) {
-        if (h.size() > 0) {
-            h.remove(h.size() - 1);
+    public void onViewAdd(BrushDrawingView brushDrawingView) {
+        if (redoViews.size() > 0) {
+            redoViews.remove(redoViews.size() - 1);
         }
-        g_3.add(brushDrawingView);
-        if (i != null) {
-            i.e(a0.BRUSH_DRAWING, g_3.size());
+        addedViews.add(brushDrawingView);
+        if (onPhotoEditorListener != null) {
+            onPhotoEditorListener.onAddViewListener(ViewType.BRUSH_DRAWING, addedViews.size());
         }
     }
 
     @Override
-    public void a(e_2 brushDrawingView) {
-        if (g_3.size() > 0) {
-            View removeView = g_3.remove(g_3.size() - 1);
-            if (!(removeView instanceof e_2)) {
-                c.removeView(removeView);
+    public void onViewRemoved(BrushDrawingView brushDrawingView) {
+        if (addedViews.size() > 0) {
+            View removeView = addedViews.remove(addedViews.size() - 1);
+            if (!(removeView instanceof BrushDrawingView)) {
+                parentView.removeView(removeView);
             }
-            h.add(removeView);
+            redoViews.add(removeView);
         }
-        if (i != null) {
-            i.b(a0.BRUSH_DRAWING, g_3.size());
-        }
-    }
-
-    @Override
-    public void b() {
-        if (i != null) {
-            i.c(a0.BRUSH_DRAWING);
+        if (onPhotoEditorListener != null) {
+            onPhotoEditorListener.onRemoveViewListener(ViewType.BRUSH_DRAWING, addedViews.size());
         }
     }
 
     @Override
-    public void c() {
-        if (i != null) {
-            i.d(a0.BRUSH_DRAWING);
+    public void onStartDrawing() {
+        if (onPhotoEditorListener != null) {
+            onPhotoEditorListener.onStartViewChangeListener(ViewType.BRUSH_DRAWING);
+        }
+    }
+
+    @Override
+    public void onStopDrawing() {
+        if (onPhotoEditorListener != null) {
+            onPhotoEditorListener.onStopViewChangeListener(ViewType.BRUSH_DRAWING);
         }
     }
 }

@@ -12,11 +12,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import g.a.a.e_2;
-
 public class PhotoEditorView extends RelativeLayout {
     private final ImageView source;
-    private final e_2 brushDrawingView;
+    private final BrushDrawingView brushDrawingView;
 
     public PhotoEditorView(Context context) {
         this(context, null);
@@ -32,7 +30,7 @@ public class PhotoEditorView extends RelativeLayout {
         sourceParams.addRule(CENTER_IN_PARENT, TRUE);
         addView(source, sourceParams);
 
-        brushDrawingView = new e_2(context);
+        brushDrawingView = new BrushDrawingView(context);
         brushDrawingView.setVisibility(GONE);
         LayoutParams brushParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         brushParams.addRule(ALIGN_LEFT, source.getId());
@@ -46,7 +44,7 @@ public class PhotoEditorView extends RelativeLayout {
         return source;
     }
 
-    public e_2 getBrushDrawingView() {
+    public BrushDrawingView getBrushDrawingView() {
         return brushDrawingView;
     }
 

@@ -12,6 +12,7 @@ import com.jaldatia.beautifulpicture.R;
 
 import i.k.c.h_2;
 
+import ja.burhanrashid52.photoeditor.BgCuttingPhotoEditor;
 import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
 
 import java.io.File;
@@ -65,9 +66,9 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
             try (FileInputStream fis = new FileInputStream(file)) {
                 Bitmap decodeStream = BitmapFactory.decodeStream(fis);
                 h_2.d(decodeStream, "decodeStream(fis)");
-                g.a.a.a photoEditor = activity.photoEditor;
+                BgCuttingPhotoEditor photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
-                    photoEditor.f(decodeStream);
+                    photoEditor.addImage(decodeStream);
                 }
             } catch (IOException e) {
                 // A missing file only shows a toast. saving is still set below, so loading is not

@@ -132,9 +132,9 @@ class AdRewardHandler (private val activity: MainEditingActivity) : RewardedAdCa
             EditorMode.FILTER -> {
                 val sharedPreferences =
                     activity.getSharedPreferences("custom_share_preferences", Context.MODE_PRIVATE)
-                // The same currentCustomFilter.b.b value is stored and then used below to find the
+                // The same currentCustomFilter.preset.name value is stored and then used below to find the
                 // matching customFilters entry.
-                val filterName = activity.currentCustomFilter.b.b
+                val filterName = activity.currentCustomFilter.preset.name
 
                 val gson = Gson()
                 val json = sharedPreferences.getString("filter_reward", null)
@@ -154,8 +154,8 @@ class AdRewardHandler (private val activity: MainEditingActivity) : RewardedAdCa
                 for (filterItem in activity.customFilters) {
                     // Only the first match is flagged and the adapter is notified once; later
                     // matches stay unchanged.
-                    if (filterItem.b.b == activity.currentCustomFilter.b.b) {
-                        filterItem.d = true
+                    if (filterItem.preset.name == activity.currentCustomFilter.preset.name) {
+                        filterItem.rewarded = true
                         activity.filterAdapter.notifyDataSetChanged()
                         break
                     }

@@ -13,8 +13,13 @@ import com.jaldatia.beautifulpicture.MainEditing.CustomEditText;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
+import ja.burhanrashid52.photoeditor.MultiTouchListener;
+import ja.burhanrashid52.photoeditor.TextGestureControl;
+import ja.burhanrashid52.photoeditor.TextRemoveListener;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 import ja.burhanrashid52.photoeditor.TextViewNoClipping;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 /**
  * Confirms the text editor: updates the edited text view or adds a new one, then resets the
@@ -44,49 +49,49 @@ public final class AddTextClickListener implements View.OnClickListener {
 
             View inputTextView;
             // A non-null overlayView means an existing view is being edited, as set in
-            // TextViewListener.a; otherwise a new view may be created.
+            // TextViewListener.onEditTextChangeListener; otherwise a new view may be created.
             if ((inputTextView = activity.overlayView) != null) {
-                activity.colorFilterState.a_4.put(g.a.a.y.a.COLOR, activity.textColor);
-                g.a.a.y textStyle = activity.colorFilterState;
+                activity.colorFilterState.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
+                TextStyleBuilder textStyle = activity.colorFilterState;
                 Typeface typeface = activity.currentFont;
-                textStyle.b(typeface);
+                textStyle.withTextFont(typeface);
                 if(activity.photoEditor != null) {
                     View tvPhotoEditorTextView = inputTextView;
                     String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
-                    g.a.a.y filterState = activity.colorFilterState;
+                    TextStyleBuilder filterState = activity.colorFilterState;
                     Boolean isPrm = isPremium;
                     TextView textView = tvPhotoEditorTextView.findViewById(R.id.tvPhotoEditorText);
                     // Fonts above position 15 get "text_premium", others "TEXT"; e.g. position 16
                     // gives "text_premium", position 15 gives "TEXT".
                     String tag = !isPrm ? "TEXT" : "text_premium";
                     tvPhotoEditorTextView.setTag(tag);
-                    // Text and style change only if the view is still in g_3 and the input is
-                    // non-empty; the tag above is set regardless.
-                    if (textView != null && activity.photoEditor.g_3.contains(tvPhotoEditorTextView) && !TextUtils.isEmpty(s)) {
+                    // Text and style change only if the view is still in addedViews and the input
+                    // is non-empty; the tag above is set regardless.
+                    if (textView != null && activity.photoEditor.addedViews.contains(tvPhotoEditorTextView) && !TextUtils.isEmpty(s)) {
                         textView.setText(s);
                         if (filterState != null) {
-                            filterState.a(textView);
+                            filterState.applyStyle(textView);
                         }
-                        int viewIndex = activity.photoEditor.g_3.indexOf(tvPhotoEditorTextView);
+                        int viewIndex = activity.photoEditor.addedViews.indexOf(tvPhotoEditorTextView);
                         if (viewIndex > -1) {
-                            activity.photoEditor.g_3.set(viewIndex, tvPhotoEditorTextView);
+                            activity.photoEditor.addedViews.set(viewIndex, tvPhotoEditorTextView);
                         }
                     }
                 }
             } else if (!TextUtils.isEmpty(((CustomEditText) activity.getCachedView(R.id.text_input)).getText())) {
                 // With no overlay, a view is added only for non-empty input; empty input adds
                 // nothing, but the state below is still reset.
-                activity.colorFilterState.a_4.put(g.a.a.y.a.COLOR, activity.textColor);
-                g.a.a.y textStyle = activity.colorFilterState;
+                activity.colorFilterState.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
+                TextStyleBuilder textStyle = activity.colorFilterState;
                 Typeface typeface = activity.currentFont;
-                textStyle.b(typeface);
+                textStyle.withTextFont(typeface);
                 if(activity.photoEditor != null) {
                     PhotoEditor photoEditor1 = activity.photoEditor;
                     String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
-                    g.a.a.y filterState = activity.colorFilterState;
+                    TextStyleBuilder filterState = activity.colorFilterState;
                     Boolean isPrm = isPremium;
-                    photoEditor1.f.setBrushDrawingMode(false);
-                    View rootView = photoEditor1.k(g.a.a.a0.TEXT);
+                    photoEditor1.brushDrawingView.setBrushDrawingMode(false);
+                    View rootView = photoEditor1.getLayout(ViewType.TEXT);
                     String tag = !isPrm ? "TEXT" : "text_premium";
                     rootView.setTag(tag);
                     TextViewNoClipping txtText = rootView.findViewById(R.id.tvPhotoEditorText);
@@ -97,13 +102,13 @@ public final class AddTextClickListener implements View.OnClickListener {
                     imgClose.setVisibility(View.GONE);
                     txtText.setText(s);
                     if ( filterState != null) {
-                        filterState.a(txtText);
+                        filterState.applyStyle(txtText);
                     }
-                    g.a.a.k_2 mMultiTouchListener = new g.a.a.k_2(photoEditor1.e_4, photoEditor1.c, photoEditor1.d, photoEditor1.j, photoEditor1.i);
-                    mMultiTouchListener.o = new g.a.a.o(photoEditor1, txtText, rootView);
-                    mMultiTouchListener.n = new g.a.a.p(photoEditor1);
+                    MultiTouchListener mMultiTouchListener = new MultiTouchListener(photoEditor1.deleteView, photoEditor1.parentView, photoEditor1.imageView, photoEditor1.isTextPinchZoomable, photoEditor1.onPhotoEditorListener);
+                    mMultiTouchListener.onGestureControl = new TextGestureControl(photoEditor1, txtText, rootView);
+                    mMultiTouchListener.onMultiTouchListener = new TextRemoveListener(photoEditor1);
                     rootView.setOnTouchListener(mMultiTouchListener);
-                    photoEditor1.f(rootView, g.a.a.a0.TEXT);
+                    photoEditor1.addViewToParent(rootView, ViewType.TEXT);
                 }
             }
             // Runs on both paths, even when nothing changed: the chosen color index and font

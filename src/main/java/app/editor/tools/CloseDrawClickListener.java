@@ -35,21 +35,21 @@ public final class CloseDrawClickListener implements View.OnClickListener {
         activity.slideViewIn(draw_tools_view, filter_tools_view.getHeight());
         PhotoEditor photoEditor = activity.photoEditor;
         if (photoEditor != null) {
-            // Dropping the strokes from g_3 (texts and stickers stay) and clearing h ends this
-            // drawing session's history. A later redo finds h empty
+            // Dropping the strokes from addedViews (texts and stickers stay) and clearing redoViews ends
+            // this drawing session's history. A later redo finds redoViews empty
             // and does nothing.
-            photoEditor.g_3.removeAll(java.util.Collections.singleton(photoEditor.f));
+            photoEditor.addedViews.removeAll(java.util.Collections.singleton(photoEditor.brushDrawingView));
         }
         PhotoEditor photoEditor2 = activity.photoEditor;
         if (photoEditor2 != null) {
-            List<View> h = photoEditor2.h;
-            if (h != null) {
-                h.clear();
+            List<View> redoViews = photoEditor2.redoViews;
+            if (redoViews != null) {
+                redoViews.clear();
             }
         }
         PhotoEditor photoEditor3 = activity.photoEditor;
         if (photoEditor3 != null) {
-            photoEditor3.n(false);
+            photoEditor3.setBrushDrawingMode(false);
         }
         // The mode is reset last, after the editor state is cleared.
         activity.editMode = EditorMode.NONE;

@@ -28,17 +28,17 @@ public final class ColorPickedHandler extends Lambda implements Function2 {
             activity.showColorPickerPanel(activity);
         } else {
             if(activity.photoEditor != null) {
-                activity.photoEditor.m(Color.parseColor(color));
+                activity.photoEditor.setBrushColor(Color.parseColor(color));
             }
             if(activity.photoEditor != null) {
-                activity.photoEditor.o(255);
+                activity.photoEditor.setOpacity(255);
             }
             activity.drawColor = Color.parseColor(color);
-            // Every preset pick resets filterIntensity to 255, the same value passed to o above.
+            // Every preset pick resets filterIntensity to 255, the same value passed to setOpacity above.
             activity.filterIntensity = 255;
-            // Repeats the g() call EraseClickListener makes, but only while eraserActive is set.
+            // Repeats the brushEraser() call EraseClickListener makes, but only while eraserActive is set.
             if (activity.eraserActive && activity.photoEditor != null) {
-                activity.photoEditor.g();
+                activity.photoEditor.brushEraser();
             }
         }
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import com.jaldatia.beautifulpicture.MainEditing.CustomEditText;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
-import g.a.a.e_2;
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 import i.k.c.h_2;
 
@@ -39,7 +39,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             if (photoEditor == null) {
                 brushColor = null;
             } else {
-                e_2 brushView = photoEditor.f;
+                BrushDrawingView brushView = photoEditor.brushDrawingView;
                 brushColor = brushView != null ? brushView.getBrushColor() : 0;
             }
             h_2.c(brushColor);
@@ -48,7 +48,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             // For example, 0x80FF0000 >> 24 sign-extends to -128, and & 255 turns it into 128.
             PhotoEditor photoEditor2 = mainEditingActivity.photoEditor;
             if (photoEditor2 != null) {
-                e_2 brushView = photoEditor2.f;
+                BrushDrawingView brushView = photoEditor2.brushDrawingView;
                 num = brushView != null ? brushView.getBrushColor() : 0;
             }
             h_2.c(num);

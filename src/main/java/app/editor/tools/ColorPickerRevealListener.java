@@ -31,11 +31,11 @@ public final class ColorPickerRevealListener extends AnimatorListenerAdapter {
             if (photoEditor != null) {
                 // Draw colour and intensity go to the editor only when it exists. A missing editor
                 // skips them without error.
-                photoEditor.m(activity.drawColor);
+                photoEditor.setBrushColor(activity.drawColor);
             }
             PhotoEditor photoEditor1 = activity.photoEditor;
             if (photoEditor1 != null) {
-                photoEditor1.o(activity.filterIntensity);
+                photoEditor1.setOpacity(activity.filterIntensity);
             }
         } else {
             CustomEditText text_input = (CustomEditText) activity.getCachedView(R.id.text_input);

@@ -16,7 +16,7 @@ public final class DoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if(activity.photoEditor != null) {
-            activity.photoEditor.p();
+            activity.photoEditor.undo();
         }
         // Undo/redo buttons are refreshed on every click, even when photoEditor is null.
         activity.updateUndoRedoButtons();

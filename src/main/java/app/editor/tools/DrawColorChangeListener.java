@@ -8,6 +8,7 @@ import com.jaldatia.beautifulpicture.MainEditing.CustomEditText;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 import top.defaults.colorpicker.ColorObserver;
 
@@ -32,7 +33,7 @@ public final class DrawColorChangeListener implements ColorObserver {
             if (draw_tools_view.getVisibility() == View.VISIBLE) {
                 PhotoEditor photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
-                    g.a.a.e_2 brushView = photoEditor.f;
+                    BrushDrawingView brushView = photoEditor.brushDrawingView;
                     if (brushView != null) {
                         brushView.setBrushColor(color);
                     }
@@ -41,7 +42,7 @@ public final class DrawColorChangeListener implements ColorObserver {
                 PhotoEditor photoEditor1 = activity.photoEditor;
                 if (photoEditor1 != null) {
                     // the alpha channel of the picked colour
-                    photoEditor1.o((color >> 24) & 255);
+                    photoEditor1.setOpacity((color >> 24) & 255);
                 }
             }
         } else {

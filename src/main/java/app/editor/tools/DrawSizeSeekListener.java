@@ -9,7 +9,7 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
 import app.util.EditorUtils;
-import g.a.a.e_2;
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -31,7 +31,7 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         PhotoEditor photoEditor = activity.photoEditor;
         if (photoEditor != null) {
             float size = (float) progress;
-            e_2 brushView = photoEditor.f;
+            BrushDrawingView brushView = photoEditor.brushDrawingView;
             if (brushView != null) {
                 brushView.setBrushSize(size);
             }
@@ -40,7 +40,7 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         PhotoEditor photoEditor1 = activity.photoEditor;
         if (photoEditor1 != null) {
             float size = (float) progress;
-            e_2 brushView = photoEditor1.f;
+            BrushDrawingView brushView = photoEditor1.brushDrawingView;
             if (brushView != null) {
                 brushView.setBrushEraserSize(size);
             }
@@ -61,7 +61,7 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     /**
-     * The size preview is only shown while the thumb is being dragged. g() is called at release
+     * The size preview is only shown while the thumb is being dragged. brushEraser() is called at release
      * only when the eraser is active.
      */
     @Override
@@ -71,7 +71,7 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         if (activity.eraserActive) {
             PhotoEditor photoEditor = activity.photoEditor;
             if (photoEditor != null) {
-                photoEditor.g();
+                photoEditor.brushEraser();
             }
         }
     }

@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util2.AppUtils;
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
@@ -35,9 +36,9 @@ public final class DrawToolClickListener implements View.OnClickListener {
         mainEditingActivity.editMode = EditorMode.DRAW;
         ((SeekBar) mainEditingActivity.getCachedView(R.id.draw_size_seekbar)).setProgress(10);
         PhotoEditor editor = mainEditingActivity.photoEditor;
-        // Either the editor or its f may be null, in which case only the slider is reset.
-        if (!(editor == null || editor.f == null)) {
-            g.a.a.e_2 brushView = editor.f;
+        // Either the editor or its brushDrawingView may be null, in which case only the slider is reset.
+        if (!(editor == null || editor.brushDrawingView == null)) {
+            BrushDrawingView brushView = editor.brushDrawingView;
             if (brushView != null) {
                 brushView.setBrushSize(10.0f);
             }
@@ -53,7 +54,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
         mainEditingActivity.animateViewInDelayed(resolvedDrawToolsView);
         PhotoEditor currentEditor = mainEditingActivity.photoEditor;
         if (currentEditor != null) {
-            currentEditor.n(true);
+            currentEditor.setBrushDrawingMode(true);
         }
     }
 }

@@ -36,30 +36,30 @@ public final class DrawToolsOpenListener implements View.OnClickListener {
         // the same height.
         mainEditingActivity3.slideViewIn(constraintLayout2, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());
         PhotoEditor photoEditor = this.activity.photoEditor;
-        // The count is read once before the loop. p runs exactly that many times even if g_3
-        // shrinks meanwhile.
-        // Confirmed strokes have left g_3, so the brush entries are this session's strokes, the
-        // last ones.
-        int size = photoEditor != null ? java.util.Collections.frequency(photoEditor.g_3, photoEditor.f) : 0;
+        // The count is read once before the loop. undo runs exactly that many times even if
+        // addedViews shrinks meanwhile.
+        // Confirmed strokes have left addedViews, so the brush entries are this session's strokes,
+        // the last ones.
+        int size = photoEditor != null ? java.util.Collections.frequency(photoEditor.addedViews, photoEditor.brushDrawingView) : 0;
         for (int i2 = 0; i2 < size; i2++) {
             PhotoEditor editor = this.activity.photoEditor;
             if (editor != null) {
-                editor.p();
+                editor.undo();
             }
         }
         PhotoEditor photoEditor1 = this.activity.photoEditor;
         if (photoEditor1 != null) {
-            photoEditor1.n(false);
+            photoEditor1.setBrushDrawingMode(false);
         }
         PhotoEditor photoEditor2 = this.activity.photoEditor;
         if (photoEditor2 != null) {
-            // Strokes are dropped from g_3 after the loop, so any the loop left behind go as
+            // Strokes are dropped from addedViews after the loop, so any the loop left behind go as
             // well; texts and stickers stay.
-            photoEditor2.g_3.removeAll(java.util.Collections.singleton(photoEditor2.f));
+            photoEditor2.addedViews.removeAll(java.util.Collections.singleton(photoEditor2.brushDrawingView));
         }
         PhotoEditor photoEditor3 = this.activity.photoEditor;
         if (photoEditor3 != null) {
-            List<View> list = photoEditor3.h;
+            List<View> list = photoEditor3.redoViews;
             if (list != null) {
                 list.clear();
             }

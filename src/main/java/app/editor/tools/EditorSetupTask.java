@@ -28,8 +28,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.util.EditorUtils;
 
+import ja.burhanrashid52.photoeditor.FilterOverlayView;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -145,7 +147,7 @@ public final class EditorSetupTask implements Runnable {
                                         this$0.loadFontRewards();
                                         // Created here because it is added to photoEditorView
                                         // further down.
-                                        this$0.photoFilterHelper = new g.a.a.i_2(this$0, null);
+                                        this$0.photoFilterHelper = new FilterOverlayView(this$0, null);
                                         this$0.colorAdapterForDrawing = new ColorAdapter(this$0.fontNames);
                                         RecyclerView recyclerView7 = (RecyclerView) this$0.getCachedView(R.id.draw_color_pick_recyclerView);
                                         ColorAdapter colorAdapter3 = this$0.colorAdapterForDrawing;
@@ -174,13 +176,13 @@ public final class EditorSetupTask implements Runnable {
                                                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                                                         ((PhotoEditorView) this$0.getCachedView(R.id.photoEditorView)).addView(this$0.photoFilterHelper, 1, layoutParams);
                                                     }
-                                                    this$0.colorFilterState.a_4.put(g.a.a.y.a.SIZE, Float.valueOf(35.0f));
-                                                    this$0.colorFilterState.a_4.put(g.a.a.y.a.GRAVITY, 500);
-                                                    this$0.colorFilterState.b(Typeface.MONOSPACE);
+                                                    this$0.colorFilterState.values.put(TextStyleBuilder.TextStyle.SIZE, Float.valueOf(35.0f));
+                                                    this$0.colorFilterState.values.put(TextStyleBuilder.TextStyle.GRAVITY, 500);
+                                                    this$0.colorFilterState.withTextFont(Typeface.MONOSPACE);
                                                     PhotoEditor.Builder builder = new PhotoEditor.Builder(this$0, (PhotoEditorView) this$0.getCachedView(R.id.photoEditorView));
-                                                    builder.d = (RelativeLayout) this$0.getCachedView(R.id.trash_bin_view);
-                                                    builder.f = true;
-                                                    (this$0.photoEditor = builder.build()).i = new TextViewListener(this$0);
+                                                    builder.deleteView = (RelativeLayout) this$0.getCachedView(R.id.trash_bin_view);
+                                                    builder.isTextPinchZoomable = true;
+                                                    (this$0.photoEditor = builder.build()).onPhotoEditorListener = new TextViewListener(this$0);
                                                     g.a.a.t.t(g.a.a.t.a(b.a.z.a), null, null, new StickerCategoryLoader(this$0, null), 3, null);
                                                     RelativeLayout relativeLayout = (RelativeLayout) this$0.getCachedView(R.id.btn_watch_ads);
                                                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "btn_watch_ads");
@@ -210,11 +212,11 @@ public final class EditorSetupTask implements Runnable {
                                                     // these checks see the new editor.
                                                     PhotoEditor photoEditor2 = this$0.photoEditor;
                                                     if (photoEditor2 != null) {
-                                                        photoEditor2.m(drawColor);
+                                                        photoEditor2.setBrushColor(drawColor);
                                                     }
                                                     PhotoEditor photoEditor3 = this$0.photoEditor;
                                                     if (photoEditor3 != null) {
-                                                        photoEditor3.n(false);
+                                                        photoEditor3.setBrushDrawingMode(false);
                                                     }
                                                     ((ImageView) this$0.getCachedView(R.id.add_draw_btn)).setOnClickListener(new DrawToolClickListener(this$0));
                                                     ((ImageView) this$0.getCachedView(R.id.draw_tool_cancel)).setOnClickListener(new DrawToolsOpenListener(this$0));

@@ -15,16 +15,16 @@ public final class EraseClickListener implements View.OnClickListener {
     }
     /**
      * Called when the erase button is clicked.
-     * We set the activity's eraserActive flag to true and call {@link g.a.a.q#g}.
+     * We set the activity's eraserActive flag to true and call {@link ja.burhanrashid52.photoeditor.PhotoEditor#brushEraser}.
      * To show the erase tool visually, we update icons in the toolbar.
      */
     @Override
     public final void onClick(View view) {
-        // The flag stays true after this; ColorPickedHandler checks it to repeat g() after a color
+        // The flag stays true after this; ColorPickedHandler checks it to repeat brushEraser() after a color
         // pick.
         activity.eraserActive = true;
         if (activity.photoEditor != null) {
-            activity.photoEditor.g();
+            activity.photoEditor.brushEraser();
         }
         ((ImageView) activity.getCachedView(R.id.erase_btn)).setImageResource(R.drawable.ic_eraser_active);
         ((ImageView) activity.getCachedView(R.id.icon_brush)).setImageResource(R.drawable.ic_paintbrush);

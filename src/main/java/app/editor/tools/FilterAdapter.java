@@ -18,20 +18,22 @@ import com.jaldatia.beautifulpicture.R;
 
 import java.util.ArrayList;
 
+import ja.burhanrashid52.photoeditor.CustomFilter;
+
 /**
  * Filter thumbnails with names, lock icons and a selection overlay. Each bind reads purchase flags
  * from preferences.
  */
 public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<g.a.a.g_2> customFilters;
-    public kotlin.jvm.functions.Function2<? super g.a.a.g_2, ? super Integer, kotlin.Unit> onItemClick;
+    public ArrayList<CustomFilter> customFilters;
+    public kotlin.jvm.functions.Function2<? super CustomFilter, ? super Integer, kotlin.Unit> onItemClick;
     public boolean premiumUnlocked;
     /**
      * Defaults to 0, so the first filter shows the selection overlay until a click changes it.
      */
     public int selectedPosition;
 
-    public FilterAdapter(ArrayList<g.a.a.g_2> customFilters, kotlin.jvm.functions.Function2<? super g.a.a.g_2, ? super Integer, kotlin.Unit> onItemClick) {
+    public FilterAdapter(ArrayList<CustomFilter> customFilters, kotlin.jvm.functions.Function2<? super CustomFilter, ? super Integer, kotlin.Unit> onItemClick) {
         this.customFilters = customFilters;
         this.onItemClick = onItemClick;
     }
@@ -51,25 +53,25 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
-        g.a.a.g_2 customFilter = this.customFilters.get(position);
+        CustomFilter customFilter = this.customFilters.get(position);
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(holder.itemView.getContext());
-        Bitmap bitmap = customFilter.a_4;
+        Bitmap bitmap = customFilter.thumbnail;
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = requestManager.asDrawable();
         requestBuilder = requestBuilder.load(bitmap);
         // load() also marks the model as set
         requestBuilder.apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into((ImageView) holder.itemView.findViewById(R.id.iv_filter));
-        ((TextViewCustomFont) holder.itemView.findViewById(R.id.tv_filter_name)).setText(customFilter.b.b);
+        ((TextViewCustomFont) holder.itemView.findViewById(R.id.tv_filter_name)).setText(customFilter.preset.name);
         // Filters past 15 are premium; past 5 they need a reward video unless free or anything was purchased
         ImageView imageView;
         // Tiers by position: 0-5 free, 6-15 reward-gated, 16 and up premium. premiumUnlocked hides
-        // both icons on every row. For example, position 10 with d false and no purchase flag
+        // both icons on every row. For example, position 10 with rewarded false and no purchase flag
         // shows the video icon.
         if (!this.premiumUnlocked) {
             if (position > 15) {
                 ImageView premiumIcon = (ImageView) holder.itemView.findViewById(R.id.ic_premium_filter);
                 EditorUtils.showView(premiumIcon);
                 imageView = (ImageView) holder.itemView.findViewById(R.id.ic_video_reward);
-            } else if (position <= 5 || customFilter.d) {
+            } else if (position <= 5 || customFilter.rewarded) {
                 ImageView rewardIcon = (ImageView) holder.itemView.findViewById(R.id.ic_video_reward);
                 EditorUtils.makeInvisible(rewardIcon);
                 imageView = (ImageView) holder.itemView.findViewById(R.id.ic_premium_filter);

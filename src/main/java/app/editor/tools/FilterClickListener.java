@@ -2,15 +2,17 @@ package app.editor.tools;
 
 import android.view.View;
 
+import ja.burhanrashid52.photoeditor.CustomFilter;
+
 /**
  * Click handler for one filter row, holding its position and filter.
  */
 public final class FilterClickListener implements View.OnClickListener {
     public final FilterAdapter adapter;
     public final int position;
-    public final g.a.a.g_2 customFilter;
+    public final CustomFilter customFilter;
 
-    public FilterClickListener(FilterAdapter adapter, int position, g.a.a.g_2 customFilter) {
+    public FilterClickListener(FilterAdapter adapter, int position, CustomFilter customFilter) {
         this.adapter = adapter;
         this.position = position;
         this.customFilter = customFilter;
@@ -20,7 +22,7 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FilterAdapter filterAdapter = this.adapter;
         int clickedPosition = this.position;
-        g.a.a.g_2 clickedFilter = this.customFilter;
+        CustomFilter clickedFilter = this.customFilter;
         filterAdapter.selectedPosition = clickedPosition;
         // Rows redraw before onItemClick runs. onItemClick is called unguarded, so it must be
         // non-null.

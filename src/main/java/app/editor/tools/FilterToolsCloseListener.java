@@ -11,6 +11,9 @@ import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
+import ja.burhanrashid52.photoeditor.CustomFilter;
+import ja.burhanrashid52.photoeditor.FilterOverlayView;
+
 /**
  * Closes the filter panel and reverts to the filter saved in previousCustomFilter, discarding the
  * one picked while the panel was open.
@@ -40,13 +43,12 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
         EditorUtils.makeInvisible(imageView);
         // With no saved filter nothing is reverted. The premium state, reward view and mode are
         // still reset below.
-        g.a.a.g_2 customFilter = this.activity.defaultCustomFilter;
+        CustomFilter customFilter = this.activity.defaultCustomFilter;
         if (customFilter != null) {
             MainEditingActivity mainEditingActivity5 = this.activity;
-            g.a.a.i_2 filterHelper = mainEditingActivity5.photoFilterHelper;
+            FilterOverlayView filterHelper = mainEditingActivity5.photoFilterHelper;
             if (filterHelper != null) {
-                int q = g.a.a.i_2.q;
-                filterHelper.a(customFilter, null);
+                filterHelper.setFilter(customFilter, null);
             }
             FilterAdapter filterAdapter = this.activity.filterAdapter;
             if (filterAdapter != null) {
@@ -56,7 +58,7 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
                 filterAdapter.notifyDataSetChanged();
                 this.activity.previousFilterIntensity = this.activity.filterIntensityUnused;
                 MainEditingActivity mainEditingActivity6 = this.activity;
-                g.a.a.g_2 customFilter2 = mainEditingActivity6.defaultCustomFilter;
+                CustomFilter customFilter2 = mainEditingActivity6.defaultCustomFilter;
                 if (customFilter2 != null) {
                     // currentCustomFilter goes back to the saved filter, so the next open starts
                     // from it.

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 
-import g.a.a.i_2;
+import ja.burhanrashid52.photoeditor.FilterOverlayView;
 
 public final class OverlayAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final MainEditingActivity activity;
@@ -19,7 +19,7 @@ public final class OverlayAlphaSeekListener implements SeekBar.OnSeekBarChangeLi
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        i_2 photoFilterHelper = activity.photoFilterHelper;
+        FilterOverlayView photoFilterHelper = activity.photoFilterHelper;
         if (photoFilterHelper != null) {
             photoFilterHelper.setOverlayAlpha(progress);
         }

@@ -8,7 +8,7 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
 import app.util.EditorUtils;
-import g.a.a.i_2;
+import ja.burhanrashid52.photoeditor.FilterOverlayView;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 public final class PhotoSourceTouchListener implements View.OnTouchListener {
@@ -33,7 +33,7 @@ public final class PhotoSourceTouchListener implements View.OnTouchListener {
                     // A release is reported as a click; a release or a cancel restores the
                     // filtered view.
                     if (action == 1) view.performClick();
-                    i_2 photoFilterHelper = activity.photoFilterHelper;
+                    FilterOverlayView photoFilterHelper = activity.photoFilterHelper;
                     if (photoFilterHelper != null) {
                         EditorUtils.showView(photoFilterHelper);
                     }
@@ -41,7 +41,7 @@ public final class PhotoSourceTouchListener implements View.OnTouchListener {
                     EditorUtils.makeInvisible(photoSource);
                 }
             } else {
-                i_2 photoFilterHelper2 = activity.photoFilterHelper;
+                FilterOverlayView photoFilterHelper2 = activity.photoFilterHelper;
                 if (photoFilterHelper2 != null) {
                     EditorUtils.makeInvisible(photoFilterHelper2);
                 }

@@ -6,10 +6,10 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 
 import java.util.List;
 
-import g.a.a.a0;
-import g.a.a.e_2;
-import g.a.a.f_2;
-import g.a.a.l_2;
+import ja.burhanrashid52.photoeditor.ViewType;
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
+import ja.burhanrashid52.photoeditor.BrushViewChangeListener;
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 public final class RedoClickListener implements View.OnClickListener {
@@ -29,47 +29,47 @@ public final class RedoClickListener implements View.OnClickListener {
         if (photoEditor != null) {
 
 
-            // If h is empty, nothing is redone, but updateUndoRedoButtons still runs below.
-            if (photoEditor.h.size() > 0) {
-                List<View> h = photoEditor.h;
-                View lastView = h.get(h.size() - 1);
+            // If redoViews is empty, nothing is redone, but updateUndoRedoButtons still runs below.
+            if (photoEditor.redoViews.size() > 0) {
+                List<View> redoViews = photoEditor.redoViews;
+                View lastView = redoViews.get(redoViews.size() - 1);
 
-                // In this branch lastView stays in h. Only the brush view's own i and h stacks
-                // change, by one entry.
-                if (lastView instanceof e_2) {
+                // In this branch lastView stays in redoViews. Only the brush view's own redoPaths and
+                // drawnPaths stacks change, by one entry.
+                if (lastView instanceof BrushDrawingView) {
                     // Brush strokes are redone inside the brush view itself
-                    e_2 brushView = photoEditor.f;
+                    BrushDrawingView brushView = photoEditor.brushDrawingView;
                     if (brushView != null) {
-                        // Pop only when i has an entry, so a redo with nothing left is skipped.
+                        // Pop only when redoPaths has an entry, so a redo with nothing left is skipped.
                         // The listener below is told either way.
-                        if (!brushView.i.empty()) {
-                            brushView.h.push(brushView.i.pop());
+                        if (!brushView.redoPaths.empty()) {
+                            brushView.drawnPaths.push(brushView.redoPaths.pop());
                             brushView.invalidate();
                         }
-                        f_2 listener = brushView.p;
+                        BrushViewChangeListener listener = brushView.brushViewChangeListener;
                         if (listener != null) {
-                            listener.d(brushView);
+                            listener.onViewAdd(brushView);
                         }
-                        brushView.i.empty();
+                        brushView.redoPaths.empty();
                     }
                 } else {
 
-                    List<View> h2 = photoEditor.h;
-                    // The view is removed from h before it is added to c and g_3. The count passed
-                    // below includes the redone view.
-                    h2.remove(h2.size() - 1);
-                    photoEditor.c.addView(lastView);
-                    photoEditor.g_3.add(lastView);
+                    List<View> redoViews2 = photoEditor.redoViews;
+                    // The view is removed from redoViews before it is added to parentView and addedViews.
+                    // The count passed below includes the redone view.
+                    redoViews2.remove(redoViews2.size() - 1);
+                    photoEditor.parentView.addView(lastView);
+                    photoEditor.addedViews.add(lastView);
 
                     Object tag = lastView.getTag();
-                    l_2 listener = photoEditor.i;
-                    if (listener != null && tag != null && tag instanceof a0) {
-                        listener.e((a0) tag, photoEditor.g_3.size());
+                    OnPhotoEditorListener listener = photoEditor.onPhotoEditorListener;
+                    if (listener != null && tag != null && tag instanceof ViewType) {
+                        listener.onAddViewListener((ViewType) tag, photoEditor.addedViews.size());
                     }
-                    photoEditor.h.size();
+                    photoEditor.redoViews.size();
                 }
             } else {
-                photoEditor.h.size();
+                photoEditor.redoViews.size();
             }
 
         }

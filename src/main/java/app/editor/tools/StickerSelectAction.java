@@ -21,7 +21,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.InputStream;
+import ja.burhanrashid52.photoeditor.MultiTouchListener;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.StickerGestureControl;
+import ja.burhanrashid52.photoeditor.StickerRemoveListener;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 /**
  * Click handler for a sticker. Its branches go by the ordinal of StickerType, so reordering that
@@ -80,8 +84,8 @@ public final class StickerSelectAction extends i.k.c.i_2 implements i.k.b.l_2 {
                             drawable.draw(new Canvas(bitmap));
                             drawable.setBounds(left, top, right, bottom);
                         }
-                        g.a.a.a0 viewType = g.a.a.a0.IMAGE;
-                        View view = photoEditor.k(viewType);
+                        ViewType viewType = ViewType.IMAGE;
+                        View view = photoEditor.getLayout(viewType);
                         ImageView imageView = (ImageView) view.findViewById(R.id.imgPhotoEditorImage);
                         FrameLayout frameBorder = (FrameLayout) view.findViewById(R.id.frmBorder);
                         ImageView closeView = (ImageView) view.findViewById(R.id.imgPhotoEditorClose);
@@ -90,12 +94,12 @@ public final class StickerSelectAction extends i.k.c.i_2 implements i.k.b.l_2 {
                         frameBorder.setBackgroundResource(0);
                         closeView.setVisibility(8);
                         imageView.setImageBitmap(bitmap);
-                        g.a.a.k_2 touchListener = new g.a.a.k_2(photoEditor.e_4, photoEditor.c, photoEditor.d,
-                                photoEditor.j, photoEditor.i);
-                        touchListener.o = new g.a.a.m_2(photoEditor);
-                        touchListener.n = new g.a.a.n(photoEditor);
+                        MultiTouchListener touchListener = new MultiTouchListener(photoEditor.deleteView, photoEditor.parentView, photoEditor.imageView,
+                                photoEditor.isTextPinchZoomable, photoEditor.onPhotoEditorListener);
+                        touchListener.onGestureControl = new StickerGestureControl(photoEditor);
+                        touchListener.onMultiTouchListener = new StickerRemoveListener(photoEditor);
                         view.setOnTouchListener(touchListener);
-                        photoEditor.f(view, viewType);
+                        photoEditor.addViewToParent(view, viewType);
                     }
                 }
                 BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.activity.bottomSheetBehavior;

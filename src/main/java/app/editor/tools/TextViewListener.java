@@ -5,10 +5,13 @@ import android.view.View;
 
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import ja.burhanrashid52.photoeditor.ViewType;
+
 /**
  * Copies the callback arguments into the activity's text-editing fields.
  */
-public final class TextViewListener implements g.a.a.l_2 {
+public final class TextViewListener implements OnPhotoEditorListener {
 
     public final MainEditingActivity activity;
     public TextViewListener(MainEditingActivity mainEditingActivity) {
@@ -17,7 +20,7 @@ public final class TextViewListener implements g.a.a.l_2 {
     }
 
     @Override
-    public void a(View view, String text, Typeface typeface, int textColor) {
+    public void onEditTextChangeListener(View view, String text, Typeface typeface, int textColor) {
         activity.overlayView = view;
         activity.textColor = textColor;
         activity.currentFont = typeface;
@@ -30,24 +33,24 @@ public final class TextViewListener implements g.a.a.l_2 {
     }
 
     @Override
-    public void b(g.a.a.a0 viewType, int layoutPosition) {
+    public void onRemoveViewListener(ViewType viewType, int layoutPosition) {
         activity.checkFontUnlock();
     }
 
     @Override
-    public void c(g.a.a.a0 viewType) {
+    public void onStartViewChangeListener(ViewType viewType) {
     }
 
     @Override
-    public void d(g.a.a.a0 viewType) {
+    public void onStopViewChangeListener(ViewType viewType) {
     }
     @Override
-    public void e(g.a.a.a0 viewType, int overlappedViewId) {
-        // When pendingPremiumRefresh is set, h is kept for this one call; the flag is cleared
+    public void onAddViewListener(ViewType viewType, int overlappedViewId) {
+        // When pendingPremiumRefresh is set, redoViews is kept for this one call; the flag is cleared
         // afterwards either way.
         if(!activity.pendingPremiumRefresh) {
-            if (activity.photoEditor != null && activity.photoEditor.h != null) {
-                activity.photoEditor.h.clear();
+            if (activity.photoEditor != null && activity.photoEditor.redoViews != null) {
+                activity.photoEditor.redoViews.clear();
             }
         }
         activity.updateUndoRedoButtons();

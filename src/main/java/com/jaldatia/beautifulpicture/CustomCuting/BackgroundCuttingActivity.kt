@@ -42,6 +42,7 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import ja.burhanrashid52.photoeditor.BgCuttingPhotoEditor
 import ja.burhanrashid52.photoeditor.SaveSettings
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -51,7 +52,7 @@ import kotlinx.android.synthetic.main.activity_background_cutting.*
 class BackgroundCuttingActivity : AppCompatActivity() {
 
     @JvmField
-    var photoEditor: g.a.a.a? = null
+    var photoEditor: BgCuttingPhotoEditor? = null
     @JvmField
     var isSaving: Boolean = false
     @JvmField
@@ -192,7 +193,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         thumb_recyclerView.adapter?.notifyDataSetChanged()
 
         photoEditor =
-            g.a.a.a(g.a.a.a.d_2(this, bg_photo_cutting_view), null)
+            BgCuttingPhotoEditor(BgCuttingPhotoEditor.Builder(this, bg_photo_cutting_view), null)
 
         if (backgroundNames.size > 1) {
             val backgroundpath = "file:///android_asset/bg_cutting/${backgroundNames[1]}"
@@ -418,12 +419,12 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                 saveSettingsBuilder.setClearViewsEnabled(false)
                 saveSettingsBuilder.setTransparencyEnabled(true)
                 val saveSettings = saveSettingsBuilder.build()
-                photoEditor!!.g(file.absolutePath, saveSettings, object :
-                    g.a.a.a.e_2 {
+                photoEditor!!.saveAsFile(file.absolutePath, saveSettings, object :
+                    BgCuttingPhotoEditor.OnSaveListener {
                     // The media scan lets the gallery pick up the new file. On the interstitial
                     // branch startAfterSaveActivity is not called here, so savedImagePath holds
                     // the path for later use.
-                    override fun a(imagePath: String) {
+                    override fun onSuccess(imagePath: String) {
 
                         MediaScannerConnection.scanFile(
                             this@BackgroundCuttingActivity,
@@ -490,7 +491,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
                     // A failed save is only logged. Nothing is shown to the user, and isSaving is
                     // left as it was.
-                    override fun b(exception: Exception) {
+                    override fun onFailure(exception: Exception) {
                         Log.e("PhotoEditor", "Failed to save Image")
                     }
                 })

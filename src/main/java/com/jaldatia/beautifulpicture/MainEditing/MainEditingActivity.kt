@@ -63,11 +63,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import g.a.a.e_2
-import g.a.a.g_2
-import g.a.a.i_2
-import g.a.a.r
-import g.a.a.y
+import ja.burhanrashid52.photoeditor.BrushDrawingView
+import ja.burhanrashid52.photoeditor.CustomFilter
+import ja.burhanrashid52.photoeditor.FilterOverlayView
+import ja.burhanrashid52.photoeditor.FullResolutionSaveTask
+import ja.burhanrashid52.photoeditor.TextStyleBuilder
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 import ja.burhanrashid52.photoeditor.SaveSettings
@@ -98,13 +98,13 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     lateinit var filterLayoutManager: LinearLayoutManager
     lateinit var filterAdapter: FilterAdapter
     @JvmField
-    var photoFilterHelper: i_2? = null
+    var photoFilterHelper: FilterOverlayView? = null
     @JvmField
     var currentFilterPosition: Int = 0
     @JvmField
     var filterIntensityUnused: Int = 0
-    lateinit var currentCustomFilter: g_2
-    lateinit var defaultCustomFilter: g_2
+    lateinit var currentCustomFilter: CustomFilter
+    lateinit var defaultCustomFilter: CustomFilter
     @JvmField
     var filterPremiumShown: Boolean = false
     @JvmField
@@ -145,7 +145,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     @JvmField
     var overlayView: View? = null
     @JvmField
-    val colorFilterState: y = y()
+    val colorFilterState: TextStyleBuilder = TextStyleBuilder()
     @JvmField
     var editMode: EditorMode = EditorMode.NONE
     var originalBitmap: Bitmap? = null
@@ -166,7 +166,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     var fontNames: ArrayList<String> = ArrayList<String>()
     @JvmField
     var fontsList: ArrayList<String> = ArrayList<String>()
-    var customFilters: ArrayList<g_2> = ArrayList<g_2>()
+    var customFilters: ArrayList<CustomFilter> = ArrayList<CustomFilter>()
     @JvmField
     var previousFilterIntensity: Int = 0
     @JvmField
@@ -195,7 +195,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     fun switchToEraser() {
         this.eraserActive = false
         val editor = this.photoEditor
-        editor?.n(true)
+        editor?.setBrushDrawingMode(true)
         (findViewById<View>(R.id.erase_btn) as ImageView).setImageResource(R.drawable.ic_eraser)
         (findViewById<View>(R.id.icon_brush) as ImageView).setImageResource(
             R.drawable.ic_paintbrush_active
@@ -342,7 +342,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
      * need the filter pack.
      */
     fun initFilterRecyclerView() {
-        this.customFilters = ArrayList<g_2>()
+        this.customFilters = ArrayList<CustomFilter>()
         val original: Bitmap = this.originalBitmap!!
         val bitmap = compressAndDecodeBitmap(
             original,
@@ -354,7 +354,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             getSharedPreferences("custom_share_preferences", 0)
         val gson = Gson()
         val json: String? = fIntensity.getString("filter_reward", null as String?)
-        // "filter_reward" lists the names of rewarded presets, matched against preset.b. It is
+        // "filter_reward" lists the names of rewarded presets, matched against preset.name. It is
         // empty when the key is missing.
         val listReward: ArrayList<String> =
             if (json == null) ArrayList() else gson.fromJson(
@@ -368,12 +368,12 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                     return@launch
                 }
                 var tempBitmap: Bitmap = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                preset.a_4.map {
+                preset.configs.map {
                     tempBitmap = CGENativeLibrary.filterImage_MultipleEffects(tempBitmap, it, 1.0f)
                 }
                 // Only indexes 6..15 can carry the rewarded mark, and only when no purchase flag
                 // is set.
-                val filter: g_2
+                val filter: CustomFilter
                 if (index in 6..15) {
                     val shared: SharedPreferences =
                         getSharedPreferences("custom_share_preferences", 0)
@@ -387,16 +387,16 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                     ) {
                         var rewarded = false
                         for (name in listReward) {
-                            if (name == preset.b) {
+                            if (name == preset.name) {
                                 rewarded = true
                             }
                         }
-                        filter = g_2(tempBitmap, preset, false, rewarded)
+                        filter = CustomFilter(tempBitmap, preset, false, rewarded)
                     } else {
-                        filter = g_2(tempBitmap, preset, false, false)
+                        filter = CustomFilter(tempBitmap, preset, false, false)
                     }
                 } else {
-                    filter = g_2(tempBitmap, preset, false, false)
+                    filter = CustomFilter(tempBitmap, preset, false, false)
                 }
                 // Each finished thumbnail is added to the adapter's list on the main thread;
                 // FilterLoadTask decides whether to refresh the adapter.
@@ -433,14 +433,14 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             currentCustomFilter = filter
             currentFilterPosition = position
             val helper = photoFilterHelper
-            helper?.a(filter, null)
+            helper?.setFilter(filter, null)
             (findViewById<View>(R.id.filter_intensity_seekBar) as SeekBar).progress = 255
             if (!filterUnlocked) {
                 updateFilterPremiumState(position)
             }
-            // The reward offer appears only for positions 6..15 when filter.d is not set and no
+            // The reward offer appears only for positions 6..15 when filter.rewarded is not set and no
             // purchase flag is set.
-            if (position < 6 || position >= 16 || filter.d) {
+            if (position < 6 || position >= 16 || filter.rewarded) {
                 hideVideoRewardView()
             } else {
                 val appPrefs = getSharedPreferences("custom_share_preferences", 0)
@@ -473,7 +473,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         AppUtils.showView(activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont)
         (activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont).alpha = 0.0f
         (activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont).text =
-            activity.currentCustomFilter.b.b
+            activity.currentCustomFilter.preset.name
         (activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont).animate()
             .alpha(0.6f).setDuration(100).setListener(FilterNameFadeAnimator(activity))
     }
@@ -621,7 +621,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             return
         }
         this.fontPremiumShown = false
-        val addedViews = this.photoEditor?.g_3
+        val addedViews = this.photoEditor?.addedViews
         if (addedViews != null) {
             // A premium text on the canvas keeps the fonts offer visible
             if (addedViews.none { it.tag == "text_premium" }) {
@@ -635,18 +635,18 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     }
 
     /**
-     * Undo is enabled only while an e_2 is among the added views; 0.3 alpha marks a disabled
+     * Undo is enabled only while a BrushDrawingView is among the added views; 0.3 alpha marks a disabled
      * button.
      */
     fun updateUndoRedoButtons() {
         val editor = this.photoEditor
-        val canUndo = editor != null && editor.g_3.any { it is e_2 }
+        val canUndo = editor != null && editor.addedViews.any { it is BrushDrawingView }
         if (canUndo) {
             (findViewById<View>(R.id.undo_btn) as ImageView).setAlpha(1.0f)
         } else {
             (findViewById<View>(R.id.undo_btn) as ImageView).setAlpha(0.3f)
         }
-        val canRedo = this.photoEditor?.h?.isEmpty() == false
+        val canRedo = this.photoEditor?.redoViews?.isEmpty() == false
         val redoButton = findViewById<View>(R.id.redo_btn) as ImageView
         if (canRedo) {
             redoButton.setAlpha(1.0f)
@@ -841,10 +841,10 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                 return
             }
             val photoEditor = this.photoEditor!!
-            // With the full-resolution copy, the r task saves that bitmap when photoEditor.j
-            // returns non-null; otherwise saveAsFile is used.
-            if (photoEditor.j(this.bitmapInFullResolutionToSave) != null) {
-                r(this.photoEditor!!, myDir.getAbsolutePath(), saveSettings, this.bitmapInFullResolutionToSave, object : PhotoEditor.OnSaveListener {
+            // With the full-resolution copy, FullResolutionSaveTask saves that bitmap when
+            // photoEditor.matchFullResolution returns non-null; otherwise saveAsFile is used.
+            if (photoEditor.matchFullResolution(this.bitmapInFullResolutionToSave) != null) {
+                FullResolutionSaveTask(this.photoEditor!!, myDir.getAbsolutePath(), saveSettings, this.bitmapInFullResolutionToSave, object : PhotoEditor.OnSaveListener {
                     override fun onSuccess(imagePath: String) {
                         afterSave(myDir, imagePath)
                     }
@@ -1135,7 +1135,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             val photoFilterHelper2 = this.photoFilterHelper
             // Reapplies the current filter to the new image.
             if (photoFilterHelper2 != null) {
-                photoFilterHelper2.a(
+                photoFilterHelper2.setFilter(
                     this.currentCustomFilter, bitmap
                 )
             }

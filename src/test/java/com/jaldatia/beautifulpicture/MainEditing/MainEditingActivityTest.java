@@ -177,7 +177,7 @@ public class MainEditingActivityTest {
     }
 
     private static View lastAdded(MainEditingActivity activity) {
-        return activity.photoEditor.g_3.get(activity.photoEditor.g_3.size() - 1);
+        return activity.photoEditor.addedViews.get(activity.photoEditor.addedViews.size() - 1);
     }
 
     private static RecyclerView stickerGrid(MainEditingActivity activity, int category) {
@@ -220,7 +220,7 @@ public class MainEditingActivityTest {
 
         click(activity, R.id.add_filter_btn);
         tapItem(activity, R.id.filter_thumb_recyclerView, 7);
-        assertEquals("B3", activity.currentCustomFilter.b.b);
+        assertEquals("B3", activity.currentCustomFilter.preset.name);
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.video_reward_view).getVisibility());
         click(activity, R.id.filter_tool_check);
         assertEquals(EditorMode.NONE, activity.editMode);
@@ -249,9 +249,9 @@ public class MainEditingActivityTest {
         click(activity, R.id.add_draw_btn);
         stroke(activity, 20, 150, 30);
         stroke(activity, 20, 150, 200);
-        assertEquals(2, activity.photoEditor.f.h.size());
+        assertEquals(2, activity.photoEditor.brushDrawingView.drawnPaths.size());
         click(activity, R.id.undo_btn);
-        assertEquals(1, activity.photoEditor.f.h.size());
+        assertEquals(1, activity.photoEditor.brushDrawingView.drawnPaths.size());
         click(activity, R.id.draw_tool_check);
 
         // a black text
@@ -323,7 +323,7 @@ public class MainEditingActivityTest {
         PhotoEditorView editorView = activity.findViewById(R.id.photoEditorView);
         click(activity, R.id.add_filter_btn);
         tapItem(activity, R.id.filter_thumb_recyclerView, 3);
-        assertEquals("A3", activity.currentCustomFilter.b.b);
+        assertEquals("A3", activity.currentCustomFilter.preset.name);
         View compare = activity.findViewById(R.id.btn_compare_main);
         assertEquals(View.VISIBLE, compare.getVisibility());
         long now = SystemClock.uptimeMillis();
@@ -335,7 +335,7 @@ public class MainEditingActivityTest {
         assertEquals(View.VISIBLE, activity.photoFilterHelper.getVisibility());
         // cancel goes back to the filter in use before the panel opened
         click(activity, R.id.filter_tool_cancel);
-        assertEquals("Original", activity.currentCustomFilter.b.b);
+        assertEquals("Original", activity.currentCustomFilter.preset.name);
         assertEquals(0, activity.filterAdapter.selectedPosition);
         assertEquals(EditorMode.NONE, activity.editMode);
     }
@@ -369,7 +369,7 @@ public class MainEditingActivityTest {
         touch(activity, MotionEvent.ACTION_MOVE, trashAt[0] + trash.getWidth() / 2f, trashAt[1] + trash.getHeight() / 2f);
         touch(activity, MotionEvent.ACTION_UP, trashAt[0] + trash.getWidth() / 2f, trashAt[1] + trash.getHeight() / 2f);
         settle(activity);
-        assertFalse(activity.photoEditor.g_3.contains(text));
+        assertFalse(activity.photoEditor.addedViews.contains(text));
         assertEquals(null, text.getParent());
     }
 
@@ -406,7 +406,7 @@ public class MainEditingActivityTest {
         click(activity, R.id.filter_tool_check);
         assertEquals(EditorMode.FILTER, activity.editMode);
         new AdRewardHandler(activity).onUserEarnedReward(REWARD);
-        assertEquals("[\"" + activity.currentCustomFilter.b.b + "\"]", prefs.getString("filter_reward", null));
+        assertEquals("[\"" + activity.currentCustomFilter.preset.name + "\"]", prefs.getString("filter_reward", null));
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.video_reward_view).getVisibility());
         click(activity, R.id.filter_tool_check);
         assertEquals(EditorMode.NONE, activity.editMode);
@@ -423,18 +423,18 @@ public class MainEditingActivityTest {
         tapItem(activity, grid, 6);
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals("STICKER", shop.getStringExtra("pack_type_key"));
-        int before = activity.photoEditor.g_3.size();
+        int before = activity.photoEditor.addedViews.size();
         tapItem(activity, grid, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Watch ads to get this sticker", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         assertEquals("Watch Video", ((TextView) dialog.findViewById(R.id.bt_yes)).getText().toString());
         dialog.dismiss();
-        assertEquals(before, activity.photoEditor.g_3.size());
+        assertEquals(before, activity.photoEditor.addedViews.size());
         // once the video is watched the sticker is free and lands on the canvas
         new AdRewardHandler(activity).onUserEarnedReward(REWARD);
         assertTrue(prefs.getString("sticker_reward", "").contains("stars/sticker_01.png"));
         tapItem(activity, stickerGrid(activity, 2), 0);
-        assertEquals(before + 1, activity.photoEditor.g_3.size());
+        assertEquals(before + 1, activity.photoEditor.addedViews.size());
     }
 
     @Test
@@ -521,15 +521,15 @@ public class MainEditingActivityTest {
         stroke(activity, 10, 100, 20);
         stroke(activity, 10, 100, 40);
         stroke(activity, 10, 100, 60);
-        Object third = activity.photoEditor.f.h.peek();
+        Object third = activity.photoEditor.brushDrawingView.drawnPaths.peek();
         click(activity, R.id.undo_btn);
         click(activity, R.id.undo_btn);
-        assertEquals(1, activity.photoEditor.f.h.size());
+        assertEquals(1, activity.photoEditor.brushDrawingView.drawnPaths.size());
         assertEquals(1.0f, redo.getAlpha(), 0f);
         click(activity, R.id.redo_btn);
         click(activity, R.id.redo_btn);
-        assertEquals(3, activity.photoEditor.f.h.size());
-        assertEquals(third, activity.photoEditor.f.h.peek());
+        assertEquals(3, activity.photoEditor.brushDrawingView.drawnPaths.size());
+        assertEquals(third, activity.photoEditor.brushDrawingView.drawnPaths.peek());
         assertEquals(0.3f, redo.getAlpha(), 0f);
         // a new stroke after an undo drops what could be redone
         click(activity, R.id.undo_btn);
@@ -537,16 +537,16 @@ public class MainEditingActivityTest {
         assertEquals(0.3f, redo.getAlpha(), 0f);
         assertEquals(1.0f, undo.getAlpha(), 0f);
         click(activity, R.id.redo_btn);
-        assertEquals(3, activity.photoEditor.f.h.size());
+        assertEquals(3, activity.photoEditor.brushDrawingView.drawnPaths.size());
 
         // confirm keeps the strokes; a later session's cancel removes only its own strokes
         click(activity, R.id.draw_tool_check);
         click(activity, R.id.add_draw_btn);
         stroke(activity, 10, 100, 100);
-        assertEquals(4, activity.photoEditor.f.h.size());
+        assertEquals(4, activity.photoEditor.brushDrawingView.drawnPaths.size());
         click(activity, R.id.draw_tool_cancel);
-        assertEquals(3, activity.photoEditor.f.h.size());
-        assertTrue(activity.photoEditor.g_3.contains(text));
+        assertEquals(3, activity.photoEditor.brushDrawingView.drawnPaths.size());
+        assertTrue(activity.photoEditor.addedViews.contains(text));
         assertEquals(activity.findViewById(R.id.photoEditorView), text.getParent());
     }
 

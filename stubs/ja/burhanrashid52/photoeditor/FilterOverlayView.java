@@ -1,7 +1,7 @@
-// Replacement for the photo-editor fork's filter overlay view (shrunk g.a.a.i_2, not served): draws
-// the original photo where the editor shows it and, over it, the filtered photo at the chosen alpha.
-// The filter is computed on the CPU with CGENativeLibrary.filterImage_MultipleEffects.
-package g.a.a;
+// Replacement for the photo-editor fork's filter overlay view (not served): draws the original
+// photo where the editor shows it and, over it, the filtered photo at the chosen alpha. The filter
+// is computed on the CPU with CGENativeLibrary.filterImage_MultipleEffects.
+package ja.burhanrashid52.photoeditor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,19 +14,14 @@ import android.view.ViewParent;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
-import ja.burhanrashid52.photoeditor.PhotoEditorView;
-
-public class i_2 extends View {
-    /** Read by the app before applying a filter; carries no state. */
-    public static int q;
-
+public class FilterOverlayView extends View {
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private Bitmap original;
     private Bitmap filtered;
-    private g_2 filter;
+    private CustomFilter filter;
     private int overlayAlpha = 255;
 
-    public i_2(Context context, AttributeSet attrs) {
+    public FilterOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -37,7 +32,7 @@ public class i_2 extends View {
     }
 
     /** Applies a filter; a non-null bitmap also replaces the original. */
-    public void a(g_2 customFilter, Bitmap newOriginal) {
+    public void setFilter(CustomFilter customFilter, Bitmap newOriginal) {
         filter = customFilter;
         if (newOriginal != null) {
             original = newOriginal;
@@ -53,11 +48,11 @@ public class i_2 extends View {
     }
 
     private Bitmap render(Bitmap source) {
-        if (source == null || filter == null || filter.b == null) {
+        if (source == null || filter == null || filter.preset == null) {
             return null;
         }
         Bitmap result = source;
-        for (String config : filter.b.a_4) {
+        for (String config : filter.preset.configs) {
             result = CGENativeLibrary.filterImage_MultipleEffects(result, config, 1.0f);
         }
         return result;

@@ -1,7 +1,7 @@
-// Replacement for the PhotoEditor library fork's BrushDrawingView (shrunk g.a.a.e_2, not served):
-// a view that records finger strokes as paths (brush or eraser), with undo/redo stacks h and i and
-// the change listener p.
-package g.a.a;
+// Replacement for the PhotoEditor library fork's BrushDrawingView (not served): a view that records
+// finger strokes as paths (brush or eraser), with undo/redo stacks drawnPaths and redoPaths and the
+// change listener brushViewChangeListener.
+package ja.burhanrashid52.photoeditor;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,23 +16,23 @@ import android.view.View;
 
 import java.util.Stack;
 
-public class e_2 extends View {
+public class BrushDrawingView extends View {
     /** One finished stroke: its path and the paint it was drawn with. */
-    public static final class a {
+    public static final class LinePath {
         public final Path path;
         public final Paint paint;
 
-        a(Path path, Paint paint) {
+        LinePath(Path path, Paint paint) {
             this.path = path;
             this.paint = paint;
         }
     }
 
     /** Strokes drawn, oldest first. */
-    public final Stack<a> h = new Stack<>();
+    public final Stack<LinePath> drawnPaths = new Stack<>();
     /** Strokes undone, ready to be redone. */
-    public final Stack<a> i = new Stack<>();
-    public f_2 p;
+    public final Stack<LinePath> redoPaths = new Stack<>();
+    public BrushViewChangeListener brushViewChangeListener;
 
     private float brushSize = 25f;
     private float eraserSize = 50f;
@@ -45,11 +45,11 @@ public class e_2 extends View {
     private float touchX;
     private float touchY;
 
-    public e_2(Context context) {
+    public BrushDrawingView(Context context) {
         this(context, null);
     }
 
-    public e_2(Context context, AttributeSet attrs) {
+    public BrushDrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
@@ -126,19 +126,19 @@ public class e_2 extends View {
 
     /** Moves the last stroke to the redo stack; tells the listener either way. */
     public boolean undo() {
-        if (!h.empty()) {
-            i.push(h.pop());
+        if (!drawnPaths.empty()) {
+            redoPaths.push(drawnPaths.pop());
             invalidate();
         }
-        if (p != null) {
-            p.a(this);
+        if (brushViewChangeListener != null) {
+            brushViewChangeListener.onViewRemoved(this);
         }
-        return !h.empty();
+        return !drawnPaths.empty();
     }
 
     public void clearAll() {
-        h.clear();
-        i.clear();
+        drawnPaths.clear();
+        redoPaths.clear();
         invalidate();
     }
 
@@ -146,7 +146,7 @@ public class e_2 extends View {
     protected void onDraw(Canvas canvas) {
         // a layer of its own, so the eraser clears strokes and not what lies under this view
         int layer = canvas.saveLayer(null, null);
-        for (a stroke : h) {
+        for (LinePath stroke : drawnPaths) {
             canvas.drawPath(stroke.path, stroke.paint);
         }
         canvas.drawPath(path, drawPaint);
@@ -162,13 +162,13 @@ public class e_2 extends View {
         float y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                i.clear();
+                redoPaths.clear();
                 path.reset();
                 path.moveTo(x, y);
                 touchX = x;
                 touchY = y;
-                if (p != null) {
-                    p.b();
+                if (brushViewChangeListener != null) {
+                    brushViewChangeListener.onStartDrawing();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -178,12 +178,12 @@ public class e_2 extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 path.lineTo(x, y);
-                h.push(new a(path, drawPaint));
+                drawnPaths.push(new LinePath(path, drawPaint));
                 path = new Path();
                 drawPaint = newPaint();
-                if (p != null) {
-                    p.c();
-                    p.d(this);
+                if (brushViewChangeListener != null) {
+                    brushViewChangeListener.onStopDrawing();
+                    brushViewChangeListener.onViewAdd(this);
                 }
                 break;
             default:

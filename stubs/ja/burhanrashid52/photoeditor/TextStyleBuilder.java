@@ -1,6 +1,6 @@
-// Replacement for the PhotoEditor library fork's TextStyleBuilder (shrunk g.a.a.y, not served):
-// collects text attributes in a_4 and applies them to a TextView.
-package g.a.a;
+// Replacement for the PhotoEditor library fork's TextStyleBuilder (not served): collects text
+// attributes in values and applies them to a TextView.
+package ja.burhanrashid52.photoeditor;
 
 import android.graphics.Typeface;
 import android.widget.TextView;
@@ -8,24 +8,24 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-public class y {
-    public enum a {
+public class TextStyleBuilder {
+    public enum TextStyle {
         SIZE,
         COLOR,
         GRAVITY,
         FONT_FAMILY
     }
 
-    public final Map<a, Object> a_4 = new HashMap<>();
+    public final Map<TextStyle, Object> values = new HashMap<>();
 
     /** Sets the typeface. */
-    public void b(Typeface typeface) {
-        a_4.put(a.FONT_FAMILY, typeface);
+    public void withTextFont(Typeface typeface) {
+        values.put(TextStyle.FONT_FAMILY, typeface);
     }
 
     /** Applies every attribute set so far. */
-    public void a(TextView textView) {
-        for (Map.Entry<a, Object> entry : a_4.entrySet()) {
+    public void applyStyle(TextView textView) {
+        for (Map.Entry<TextStyle, Object> entry : values.entrySet()) {
             Object value = entry.getValue();
             switch (entry.getKey()) {
                 case SIZE:

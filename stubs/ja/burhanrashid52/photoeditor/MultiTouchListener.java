@@ -1,7 +1,8 @@
-// Replacement for the PhotoEditor library fork's MultiTouchListener (shrunk g.a.a.k_2, not served):
-// drags, pinch-scales and rotates a text or sticker; a view dropped on the delete view is handed to
-// n, a tap goes to o, and a view dropped off the photo slides back to where it started.
-package g.a.a;
+// Replacement for the PhotoEditor library fork's MultiTouchListener (not served): drags,
+// pinch-scales and rotates a text or sticker; a view dropped on the delete view is handed to
+// onMultiTouchListener, a tap goes to onGestureControl, and a view dropped off the photo slides back
+// to where it started.
+package ja.burhanrashid52.photoeditor;
 
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -9,9 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
-import ja.burhanrashid52.photoeditor.PhotoEditorView;
-
-public class k_2 implements View.OnTouchListener {
+public class MultiTouchListener implements View.OnTouchListener {
 
     public interface OnMultiTouchListener {
         void onRemoveViewListener(View removedView);
@@ -27,9 +26,9 @@ public class k_2 implements View.OnTouchListener {
     private final PhotoEditorView parentView;
     private final ImageView photoEditImageView;
     private final boolean isTextPinchZoomable;
-    private final l_2 onPhotoEditorListener;
-    public OnMultiTouchListener n;
-    public OnGestureControl o;
+    private final OnPhotoEditorListener onPhotoEditorListener;
+    public OnMultiTouchListener onMultiTouchListener;
+    public OnGestureControl onGestureControl;
 
     private float lastX;
     private float lastY;
@@ -42,8 +41,8 @@ public class k_2 implements View.OnTouchListener {
     private float startScale;
     private float startRotation;
 
-    public k_2(View deleteView, PhotoEditorView parentView, ImageView photoEditImageView,
-               boolean isTextPinchZoomable, l_2 onPhotoEditorListener) {
+    public MultiTouchListener(View deleteView, PhotoEditorView parentView, ImageView photoEditImageView,
+               boolean isTextPinchZoomable, OnPhotoEditorListener onPhotoEditorListener) {
         this.deleteView = deleteView;
         this.parentView = parentView;
         this.photoEditImageView = photoEditImageView;
@@ -51,12 +50,12 @@ public class k_2 implements View.OnTouchListener {
         this.onPhotoEditorListener = onPhotoEditorListener;
     }
 
-    private static a0 typeOf(View view) {
+    private static ViewType typeOf(View view) {
         Object tag = view.getTag();
-        if (tag instanceof a0) {
-            return (a0) tag;
+        if (tag instanceof ViewType) {
+            return (ViewType) tag;
         }
-        return view.findViewById(com.jaldatia.beautifulpicture.R.id.tvPhotoEditorText) != null ? a0.TEXT : a0.IMAGE;
+        return view.findViewById(com.jaldatia.beautifulpicture.R.id.tvPhotoEditorText) != null ? ViewType.TEXT : ViewType.IMAGE;
     }
 
     @Override
@@ -70,7 +69,7 @@ public class k_2 implements View.OnTouchListener {
                 moved = false;
                 view.bringToFront();
                 if (onPhotoEditorListener != null) {
-                    onPhotoEditorListener.c(typeOf(view));
+                    onPhotoEditorListener.onStartViewChangeListener(typeOf(view));
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -84,7 +83,7 @@ public class k_2 implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() >= 2) {
-                    boolean pinch = typeOf(view) != a0.TEXT || isTextPinchZoomable;
+                    boolean pinch = typeOf(view) != ViewType.TEXT || isTextPinchZoomable;
                     if (pinch && startSpan > 0) {
                         float scale = Math.max(0.2f, Math.min(10f, startScale * span(event) / startSpan));
                         view.setScaleX(scale);
@@ -118,24 +117,24 @@ public class k_2 implements View.OnTouchListener {
                 float y = event.getRawY();
                 if (event.getActionMasked() == MotionEvent.ACTION_UP && moved) {
                     if (deleteView != null && isViewInBounds(deleteView, x, y)) {
-                        if (n != null) {
-                            n.onRemoveViewListener(view);
+                        if (onMultiTouchListener != null) {
+                            onMultiTouchListener.onRemoveViewListener(view);
                         }
                     } else if (!isViewInBounds(photoEditImageView, x, y)) {
                         view.animate().translationX(0).translationY(0);
                     }
-                } else if (event.getActionMasked() == MotionEvent.ACTION_UP && o != null) {
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP && onGestureControl != null) {
                     if (event.getEventTime() - downTime >= ViewConfiguration.getLongPressTimeout()) {
-                        o.onLongClick();
+                        onGestureControl.onLongClick();
                     } else {
-                        o.onClick();
+                        onGestureControl.onClick();
                     }
                 }
                 if (deleteView != null) {
                     deleteView.setVisibility(View.GONE);
                 }
                 if (onPhotoEditorListener != null) {
-                    onPhotoEditorListener.d(typeOf(view));
+                    onPhotoEditorListener.onStopViewChangeListener(typeOf(view));
                 }
                 break;
             default:

@@ -1,8 +1,7 @@
-// Replacement for the photo-editor fork's full-resolution save task (shrunk g.a.a.r, not served):
-// draws the filter and every added view (strokes, texts, stickers) over the full-resolution photo,
-// scaled from the canvas as shown, then writes it as a JPEG and reports to the listener on the main
-// thread.
-package g.a.a;
+// Replacement for the photo-editor fork's full-resolution save task (not served): draws the filter
+// and every added view (strokes, texts, stickers) over the full-resolution photo, scaled from the
+// canvas as shown, then writes it as a JPEG and reports to the listener on the main thread.
+package ja.burhanrashid52.photoeditor;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,18 +9,14 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 
-import ja.burhanrashid52.photoeditor.PhotoEditor;
-import ja.burhanrashid52.photoeditor.PhotoEditorView;
-import ja.burhanrashid52.photoeditor.SaveSettings;
-
-public class r {
+public class FullResolutionSaveTask {
     private final PhotoEditor photoEditor;
     private final String imagePath;
     private final SaveSettings saveSettings;
     private final Bitmap fullResolution;
     private final PhotoEditor.OnSaveListener onSaveListener;
 
-    public r(PhotoEditor photoEditor, String imagePath, SaveSettings saveSettings, Bitmap fullResolution,
+    public FullResolutionSaveTask(PhotoEditor photoEditor, String imagePath, SaveSettings saveSettings, Bitmap fullResolution,
              PhotoEditor.OnSaveListener onSaveListener) {
         this.photoEditor = photoEditor;
         this.imagePath = imagePath;
@@ -42,11 +37,11 @@ public class r {
     }
 
     private Bitmap compose() {
-        PhotoEditorView parent = photoEditor.c;
+        PhotoEditorView parent = photoEditor.parentView;
         Bitmap picture = null;
         for (int index = 0; index < parent.getChildCount(); index++) {
-            if (parent.getChildAt(index) instanceof i_2) {
-                picture = ((i_2) parent.getChildAt(index)).applyTo(fullResolution);
+            if (parent.getChildAt(index) instanceof FilterOverlayView) {
+                picture = ((FilterOverlayView) parent.getChildAt(index)).applyTo(fullResolution);
             }
         }
         if (picture == null) {
@@ -64,7 +59,7 @@ public class r {
         canvas.translate(-shown.left, -shown.top);
         for (int index = 0; index < parent.getChildCount(); index++) {
             View child = parent.getChildAt(index);
-            if (child == parent.getSource() || child instanceof i_2 || child.getVisibility() != View.VISIBLE) {
+            if (child == parent.getSource() || child instanceof FilterOverlayView || child.getVisibility() != View.VISIBLE) {
                 continue;
             }
             int save = canvas.save();
