@@ -14,7 +14,7 @@ public final class BgColorChangeListener implements ColorObserver {
     }
 
     @Override
-    public final void onColor(int color, boolean fromUser, boolean fromTouch) {
+    public final void onColor(int color, boolean fromUser, boolean shouldPropagate) {
         BackgroundCuttingActivity activity = this.activity;
         int zeroValue = BackgroundCuttingActivity.ZERO_VALUE;
         ((BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).setBackgroundColor(color);

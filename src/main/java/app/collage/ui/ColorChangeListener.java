@@ -18,7 +18,7 @@ public final class ColorChangeListener implements ColorObserver {
     }
 
     @Override
-    public final void onColor(int color, boolean isDragging, boolean fromUser) {
+    public final void onColor(int color, boolean fromUser, boolean shouldPropagate) {
         ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).setBackgroundColor(color);
     }
 }

@@ -33,7 +33,7 @@ public final class TextViewListener implements OnPhotoEditorListener {
     }
 
     @Override
-    public void onRemoveViewListener(ViewType viewType, int layoutPosition) {
+    public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
         activity.checkFontUnlock();
     }
 
@@ -45,7 +45,7 @@ public final class TextViewListener implements OnPhotoEditorListener {
     public void onStopViewChangeListener(ViewType viewType) {
     }
     @Override
-    public void onAddViewListener(ViewType viewType, int overlappedViewId) {
+    public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
         // When pendingPremiumRefresh is set, redoViews is kept for this one call; the flag is cleared
         // afterwards either way.
         if(!activity.pendingPremiumRefresh) {
