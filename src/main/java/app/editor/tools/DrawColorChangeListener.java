@@ -8,12 +8,14 @@ import com.jaldatia.beautifulpicture.MainEditing.CustomEditText;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
+import top.defaults.colorpicker.ColorObserver;
 
 /**
  * Colour picker callback. The fromUser and propagate arguments are not used.
  */
-public final class DrawColorChangeListener implements m.a.b.e_2 {
+public final class DrawColorChangeListener implements ColorObserver {
     public final MainEditingActivity activity;
 
     public DrawColorChangeListener(MainEditingActivity activity) {
@@ -21,7 +23,7 @@ public final class DrawColorChangeListener implements m.a.b.e_2 {
     }
 
     @Override
-    public final void a(int color, boolean fromUser, boolean propagate) {
+    public final void onColor(int color, boolean fromUser, boolean propagate) {
         MainEditingActivity activity = this.activity;
         int noFlags = MainEditingActivity.NO_FLAGS;
         // In DRAW mode the colour goes to the brush only while draw_tools_view is visible. When
@@ -31,7 +33,7 @@ public final class DrawColorChangeListener implements m.a.b.e_2 {
             if (draw_tools_view.getVisibility() == View.VISIBLE) {
                 PhotoEditor photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
-                    g.a.a.e_2 brushView = photoEditor.f;
+                    BrushDrawingView brushView = photoEditor.brushDrawingView;
                     if (brushView != null) {
                         brushView.setBrushColor(color);
                     }
@@ -40,7 +42,7 @@ public final class DrawColorChangeListener implements m.a.b.e_2 {
                 PhotoEditor photoEditor1 = activity.photoEditor;
                 if (photoEditor1 != null) {
                     // the alpha channel of the picked colour
-                    photoEditor1.o((color >> 24) & 255);
+                    photoEditor1.setOpacity((color >> 24) & 255);
                 }
             }
         } else {
