@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Analytics (not served): events are written to logcat, nothing is sent. */
+/* Stand-in for Firebase Analytics (not used here): events are written to logcat, nothing is sent. */
 package com.google.firebase.analytics;
 
 import android.content.Context;

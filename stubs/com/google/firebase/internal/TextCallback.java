@@ -1,4 +1,4 @@
-/* Stand-in for a Firebase-internal callback (not served) that takes a text. Only the app's unused
+/* Stand-in for a Firebase-internal callback (not used here) that takes a text. Only the app's unused
  * AppUtils.reportConcatenated names it. */
 package com.google.firebase.internal;
 

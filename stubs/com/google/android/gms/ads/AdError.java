@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (play-services-ads, not served): an ad error. */
+/* Stand-in for Google Mobile Ads (play-services-ads, not used here): an ad error. */
 package com.google.android.gms.ads;
 
 public class AdError {

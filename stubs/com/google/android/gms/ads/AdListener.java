@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads (play-services-ads, not served): ad events. Loads always fail here, so only
+ * Stand-in for Google Mobile Ads (play-services-ads, not used here): ad events. Loads always fail here, so only
  * onAdFailedToLoad is ever called; it hands on to the int form for listeners that override that one.
  */
 package com.google.android.gms.ads;

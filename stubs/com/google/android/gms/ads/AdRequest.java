@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads (play-services-ads, not served): an ad request. No ad is ever served
+ * Stand-in for Google Mobile Ads (play-services-ads, not used here): an ad request. No ad is ever served
  * here; see NoAdServed for what a load does.
  */
 package com.google.android.gms.ads;

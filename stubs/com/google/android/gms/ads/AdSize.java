@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (play-services-ads, not served): a banner size in dp. */
+/* Stand-in for Google Mobile Ads (play-services-ads, not used here): a banner size in dp. */
 package com.google.android.gms.ads;
 
 import android.content.Context;

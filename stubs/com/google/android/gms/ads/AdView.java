@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads (play-services-ads, not served): the banner view. It shows nothing; a load
+ * Stand-in for Google Mobile Ads (play-services-ads, not used here): the banner view. It shows nothing; a load
  * reports "no fill" to its listener (NoAdServed).
  */
 package com.google.android.gms.ads;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads (play-services-ads, not served): the full-screen ad. It never loads: a load
+ * Stand-in for Google Mobile Ads (play-services-ads, not used here): the full-screen ad. It never loads: a load
  * reports "no fill" to its listener (NoAdServed), isLoaded() is false and show() shows nothing.
  */
 package com.google.android.gms.ads;

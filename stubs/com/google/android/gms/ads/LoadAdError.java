@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (play-services-ads, not served): the error a failed load reports. */
+/* Stand-in for Google Mobile Ads (play-services-ads, not used here): the error a failed load reports. */
 package com.google.android.gms.ads;
 
 public final class LoadAdError extends AdError {

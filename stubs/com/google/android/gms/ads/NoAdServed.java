@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads (play-services-ads, not served): the one place a load ends. No ad is ever
+ * Stand-in for Google Mobile Ads (play-services-ads, not used here): the one place a load ends. No ad is ever
  * served: every load fails with "no fill" (code 3), reported on the main thread, so the app's no-ad branches run.
  */
 package com.google.android.gms.ads;

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Analytics KTX (not served): Firebase.analytics gives the logcat-only FirebaseAnalytics. */
+/* Stand-in for Firebase Analytics KTX (not used here): Firebase.analytics gives the logcat-only FirebaseAnalytics. */
 package com.google.firebase.analytics.ktx
 
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (play-services-ads, not served): the reward a watched video earns. */
+/* Stand-in for Google Mobile Ads (play-services-ads, not used here): the reward a watched video earns. */
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {

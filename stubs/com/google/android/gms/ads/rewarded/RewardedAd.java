@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads (play-services-ads, not served): the rewarded video. It never loads: a load
+ * Stand-in for Google Mobile Ads (play-services-ads, not used here): the rewarded video. It never loads: a load
  * reports "no fill" to its callback, isLoaded() is false, and show() reports that there is nothing to show.
  */
 package com.google.android.gms.ads.rewarded;

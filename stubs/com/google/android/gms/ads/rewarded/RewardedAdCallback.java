@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (play-services-ads, not served): events of a shown rewarded ad. */
+/* Stand-in for Google Mobile Ads (play-services-ads, not used here): events of a shown rewarded ad. */
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.AdError;

@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (play-services-ads, not served): the result of a rewarded-ad load. */
+/* Stand-in for Google Mobile Ads (play-services-ads, not used here): the result of a rewarded-ad load. */
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.LoadAdError;
