@@ -37,8 +37,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_rectangle_view, viewGroup, false);
-        return new ColorViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_rectangle_view, viewGroup, false);
+        return new ColorViewHolder(view);
     }
 
     @Override
@@ -52,8 +52,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object item = this.colors.get(position);
-        String color = (String) item;
+        String color = this.colors.get(position);
 
         // The first entry is the rainbow "pick custom color" item
         if(holder.getLayoutPosition() == 0)

@@ -10,19 +10,18 @@ public final class ColorClickListener implements View.OnClickListener {
     public final int position;
     public final ColorAdapter adapter;
     public final String color;
-    public ColorClickListener(ColorAdapter ColorAdapter, int i,String Color) {
-        this.adapter = ColorAdapter;
-        this.position = i;
-        this.color = Color;
+    public ColorClickListener(ColorAdapter adapter, int position, String color) {
+        this.adapter = adapter;
+        this.position = position;
+        this.color = color;
     }
 
     @Override
     public final void onClick(View view) {
-        ColorAdapter colorAdapter = this.adapter;
         // Selection is stored before the callback and the full rebind, so onBindViewHolder redraws
         // the highlight at this position.
-        colorAdapter.selectedIndex = this.position;
-        colorAdapter.onItemClick.invoke(this.color, Integer.valueOf(this.position));
-        colorAdapter.notifyDataSetChanged();
+        this.adapter.selectedIndex = this.position;
+        this.adapter.onItemClick.invoke(this.color, this.position);
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -35,8 +35,8 @@ public final class FrameAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collage_image_view, viewGroup, false);
-        return new FrameViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collage_image_view, viewGroup, false);
+        return new FrameViewHolder(view);
     }
 
     @Override
@@ -50,12 +50,11 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     public boolean isPremium = false;
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object obj = this.frames.get(position);
-        String str = (String) obj;
+        String frame = this.frames.get(position);
 
-        String str2 = "file:///android_asset/collages/" + str;
+        String framePath = "file:///android_asset/collages/" + frame;
         // Thumbnails are decoded at 150x150 regardless of the source size.
-        Glide.with(holder.itemView.getContext()).load(str2).override(150, 150).into((ImageView) holder.itemView.findViewById(R.id.item_collage_image_view));
+        Glide.with(holder.itemView.getContext()).load(framePath).override(150, 150).into((ImageView) holder.itemView.findViewById(R.id.item_collage_image_view));
         // SRC_ATOP tints the loaded image: cyan when selected, white otherwise.
         if (position == this.selectedIndex) {
             ((ImageView) holder.itemView.findViewById(R.id.item_collage_image_view)).setColorFilter(Color.parseColor("#00e0f5"), PorterDuff.Mode.SRC_ATOP);
@@ -67,7 +66,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             app.util.EditorUtils.showView(holder.itemView.findViewById(R.id.ic_collage_premium));
         else
             app.util.EditorUtils.makeInvisible(holder.itemView.findViewById(R.id.ic_collage_premium));
-        holder.itemView.setOnClickListener(new FrameClickListener(this,position,str2));
+        holder.itemView.setOnClickListener(new FrameClickListener(this,position,framePath));
     }
 
     public final class FrameViewHolder extends RecyclerView.ViewHolder {

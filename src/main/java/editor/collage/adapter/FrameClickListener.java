@@ -10,18 +10,17 @@ public final class FrameClickListener implements View.OnClickListener {
     public final int position;
     public final FrameAdapter adapter;
     public final String framePath;
-    public FrameClickListener(FrameAdapter FrameAdapter, int i,String FramePath) {
-        this.adapter = FrameAdapter;
-        this.position = i;
-        this.framePath = FramePath;
+    public FrameClickListener(FrameAdapter adapter, int position, String framePath) {
+        this.adapter = adapter;
+        this.position = position;
+        this.framePath = framePath;
     }
 
     @Override
     public final void onClick(View view) {
-        FrameAdapter frameAdapter = this.adapter;
-        frameAdapter.selectedIndex = this.position;
+        this.adapter.selectedIndex = this.position;
         // The callback gets the same URI Glide loaded, not the bare list entry.
-        frameAdapter.onItemClick.invoke(this.framePath, Integer.valueOf(this.position));
-        frameAdapter.notifyDataSetChanged();
+        this.adapter.onItemClick.invoke(this.framePath, this.position);
+        this.adapter.notifyDataSetChanged();
     }
 }

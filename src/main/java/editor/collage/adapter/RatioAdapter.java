@@ -38,8 +38,8 @@ public final class RatioAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ratio_collage, viewGroup, false);
-        return new RatioViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ratio_collage, viewGroup, false);
+        return new RatioViewHolder(view);
     }
 
     @Override
@@ -49,8 +49,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object obj = this.ratios.get(position);
-        RatioItem ratio = (RatioItem) obj;
+        RatioItem ratio = this.ratios.get(position);
 
         ((TextViewCustomFont) holder.itemView.findViewById(R.id.item_ratio_text_view)).setText(ratio.label);
         // Icons are decoded at 150x150; the tint below is reapplied on every bind.

@@ -8,17 +8,16 @@ import android.view.View;
 public final class RatioClickListener implements View.OnClickListener {
     public final int position;
     public final RatioAdapter adapter;
-    public RatioClickListener(RatioAdapter RatioAdapter, int i) {
-        this.adapter = RatioAdapter;
-        this.position = i;
+    public RatioClickListener(RatioAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        RatioAdapter ratioAdapter = this.adapter;
         // Stored first so the rebind below moves the highlight here.
-        ratioAdapter.selectedIndex = this.position;
-        ratioAdapter.onItemClick.invoke(Integer.valueOf(this.position));
-        ratioAdapter.notifyDataSetChanged();
+        this.adapter.selectedIndex = this.position;
+        this.adapter.onItemClick.invoke(this.position);
+        this.adapter.notifyDataSetChanged();
     }
 }
