@@ -12,19 +12,17 @@ public class FourThemeSlantLayout extends NumberSlantLayout {
 
     @Override
     public void layout() {
-        Line.Direction direction = Line.Direction.VERTICAL;
-        Line.Direction direction2 = Line.Direction.HORIZONTAL;
+        Line.Direction vertical = Line.Direction.VERTICAL;
+        Line.Direction horizontal = Line.Direction.HORIZONTAL;
         // Case labels must stay in step with getThemeCount, or a theme is accepted but lays out
         // nothing.
         switch (this.theme) {
             case 0:
                 // Each ratio pair here sums to 1.0.
-                addLine(0, direction2, 0.56f, 0.44f
-                );
+                addLine(0, horizontal, 0.56f, 0.44f);
                 return;
             case 1:
-                addLine(0, direction, 0.56f, 0.44f
-                );
+                addLine(0, vertical, 0.56f, 0.44f);
                 return;
             case 2:
                 addCross(0, 0.56f, 0.44f, 0.56f, 0.44f);

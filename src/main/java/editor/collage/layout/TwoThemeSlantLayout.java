@@ -15,12 +15,10 @@ public class TwoThemeSlantLayout extends NumberSlantLayout {
         switch (this.theme) {
             case 0:
                 // 0.56 and 0.44 sum to 1.0.
-                addLine(0, Line.Direction.HORIZONTAL, 0.56f, 0.44f
-                );
+                addLine(0, Line.Direction.HORIZONTAL, 0.56f, 0.44f);
                 return;
             case 1:
-                addLine(0, Line.Direction.VERTICAL, 0.56f, 0.44f
-                );
+                addLine(0, Line.Direction.VERTICAL, 0.56f, 0.44f);
                 return;
             // Out-of-range themes add nothing.
             default:
