@@ -19,8 +19,8 @@ public final class AdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdLoaded() {
-        LinearLayout ad_view_collage_main_container = (LinearLayout)activity.findCachedViewById(R.id.ad_view_collage_main_container);
-        EditorUtils.showView(ad_view_collage_main_container);
+        LinearLayout bannerContainer = (LinearLayout) activity.findCachedViewById(R.id.ad_view_collage_main_container);
+        EditorUtils.showView(bannerContainer);
         activity.adRequested = true;
     }
 

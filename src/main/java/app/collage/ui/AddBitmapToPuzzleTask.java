@@ -19,28 +19,26 @@ public final class AddBitmapToPuzzleTask implements Runnable {
     public final CollagePhotoEditActivity activity;
     public final Bitmap bitmap;
 
-    public AddBitmapToPuzzleTask(CollagePhotoEditActivity collagePhotoEditActivity, Bitmap bitmap2) {
-        this.activity = collagePhotoEditActivity;
-        this.bitmap = bitmap2;
+    public AddBitmapToPuzzleTask(CollagePhotoEditActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
     }
 
     @Override
     public final void run() {
-        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
-        Bitmap bitmap2 = this.bitmap;
-        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
-        PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PuzzleView puzzleView = (PuzzleView) activity.findCachedViewById(R.id.puzzle);
         // currentPhotoIndex must be within piecePaths; get throws otherwise.
-        String piecePath = collagePhotoEditActivity.piecePaths.get(collagePhotoEditActivity.currentPhotoIndex);
+        String piecePath = activity.piecePaths.get(activity.currentPhotoIndex);
         Objects.requireNonNull(puzzleView);
-        BitmapDrawable drawable = new BitmapDrawable(puzzleView.getResources(), bitmap2);
+        BitmapDrawable drawable = new BitmapDrawable(puzzleView.getResources(), bitmap);
         // Anti-aliasing and filtering smooth the bitmap when the piece scales or rotates it.
         drawable.setAntiAlias(true);
         drawable.setFilterBitmap(true);
         puzzleView.addPiece(drawable, null, piecePath);
         // The index is advanced before loadPhotoPieces so the next pass takes the following photo.
-        collagePhotoEditActivity.currentPhotoIndex++;
-        collagePhotoEditActivity.loadPhotoPieces();
-        Log.e("BITMAP: ", bitmap2.toString());
+        activity.currentPhotoIndex++;
+        activity.loadPhotoPieces();
+        Log.e("BITMAP: ", bitmap.toString());
     }
 }

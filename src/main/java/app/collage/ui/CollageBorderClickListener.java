@@ -18,26 +18,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CollageBorderClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public CollageBorderClickListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public CollageBorderClickListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
-        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
-        AppUtils.logAnalyticsEvent("item_id", "key", "collage_frame_border", "value", "item_id", "collage_frame_border", collagePhotoEditActivity.firebaseAnalytics, "collage_event");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AppUtils.logAnalyticsEvent("item_id", "key", "collage_frame_border", "value", "item_id", "collage_frame_border", activity.firebaseAnalytics, "collage_event");
         CollageMode collageMode = CollageMode.Border;
         // Repeated taps while already in Border mode only log the event.
-        if (collagePhotoEditActivity.toolMode != collageMode) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) collagePhotoEditActivity.findCachedViewById(R.id.collage_border_tools);
+        if (activity.toolMode != collageMode) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) activity.findCachedViewById(R.id.collage_border_tools);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "collage_border_tools");
-            collagePhotoEditActivity.slideIn(constraintLayout);
-            ((ImageView) collagePhotoEditActivity.findCachedViewById(R.id.btn_collage_border)).setImageResource(R.drawable.ic_border_adjust_active);
+            activity.slideIn(constraintLayout);
+            ((ImageView) activity.findCachedViewById(R.id.btn_collage_border)).setImageResource(R.drawable.ic_border_adjust_active);
             // toolMode is set last, so resetToolIcon still sees the previous mode.
-            collagePhotoEditActivity.resetToolIcon();
-            collagePhotoEditActivity.toolMode = collageMode;
+            activity.resetToolIcon();
+            activity.toolMode = collageMode;
         }
     }
 }

@@ -18,26 +18,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CollageFrameClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public CollageFrameClickListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public CollageFrameClickListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
-        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
-        AppUtils.logAnalyticsEvent("item_id", "key", "collage_frame_type", "value", "item_id", "collage_frame_type", collagePhotoEditActivity.firebaseAnalytics, "collage_event");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AppUtils.logAnalyticsEvent("item_id", "key", "collage_frame_type", "value", "item_id", "collage_frame_type", activity.firebaseAnalytics, "collage_event");
         CollageMode collageMode = CollageMode.Frame;
         // Tapping while already in Frame mode only logs the event.
-        if (collagePhotoEditActivity.toolMode != collageMode) {
-            RecyclerView recyclerView = (RecyclerView) collagePhotoEditActivity.findCachedViewById(R.id.collage_frame_recycler_view);
+        if (activity.toolMode != collageMode) {
+            RecyclerView recyclerView = (RecyclerView) activity.findCachedViewById(R.id.collage_frame_recycler_view);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "collage_frame_recycler_view");
-            collagePhotoEditActivity.slideIn(recyclerView);
-            ((ImageView) collagePhotoEditActivity.findCachedViewById(R.id.btn_collage_frame)).setImageResource(R.drawable.ic_collage_adjust_active);
+            activity.slideIn(recyclerView);
+            ((ImageView) activity.findCachedViewById(R.id.btn_collage_frame)).setImageResource(R.drawable.ic_collage_adjust_active);
             // toolMode is set last, so resetToolIcon still sees the previous mode when it runs.
-            collagePhotoEditActivity.resetToolIcon();
-            collagePhotoEditActivity.toolMode = collageMode;
+            activity.resetToolIcon();
+            activity.toolMode = collageMode;
         }
     }
 }

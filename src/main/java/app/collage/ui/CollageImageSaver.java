@@ -20,29 +20,27 @@ public final class CollageImageSaver {
     public final CollagePhotoEditActivity activity;
     public final File file;
 
-    public CollageImageSaver(CollagePhotoEditActivity collagePhotoEditActivity, File file2) {
-        this.activity = collagePhotoEditActivity;
-        this.file = file2;
+    public CollageImageSaver(CollagePhotoEditActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
     }
 
     public final void saveImage() {
-        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
         String absolutePath = this.file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         // savedImagePath is stored first because the interstitial listener opens it after the ad.
-        collagePhotoEditActivity.savedImagePath = absolutePath;
+        this.activity.savedImagePath = absolutePath;
         InterstitialAd interstitialAd = this.activity.interstitialAd;
         // A null interstitialAd ends in an exception.
         if (interstitialAd == null) {
             Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         } else if (interstitialAd.isLoaded()) {
-            CollagePhotoEditActivity collagePhotoEditActivity2 = this.activity;
-            CustomApplication customApplication = collagePhotoEditActivity2.customApplication;
+            CustomApplication customApplication = this.activity.customApplication;
             // A null application ends in an exception.
             if (customApplication != null) {
                 if (customApplication.adsEnabled) {
-                    Context context = collagePhotoEditActivity2;
+                    Context context = this.activity;
                     Intrinsics.checkNotNullParameter(context, "context");
                     SharedPreferences sharedPreferences = context.getSharedPreferences("custom_share_preferences", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
@@ -57,12 +55,12 @@ public final class CollageImageSaver {
                     // Without any purchase, f() is called on the ad and the method returns early.
                     // Opening the image is then left to the interstitial listener.
                     if (!purchased) {
-                        InterstitialAd interstitialAd2 = this.activity.interstitialAd;
-                        if (interstitialAd2 == null) {
+                        InterstitialAd ad = this.activity.interstitialAd;
+                        if (ad == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                             throw null;
                         }
-                        interstitialAd2.show();
+                        ad.show();
                         return;
                     }
                 }
@@ -72,9 +70,9 @@ public final class CollageImageSaver {
             }
         }
         // Reached when no interstitial is shown, so the image is opened here.
-        String absolutePath2 = this.file.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
-        CollagePhotoEditActivity.openAfterSave(this.activity, absolutePath2);
+        String imagePath = this.file.getAbsolutePath();
+        Intrinsics.checkNotNullExpressionValue(imagePath, "file.absolutePath");
+        CollagePhotoEditActivity.openAfterSave(this.activity, imagePath);
     }
 
     /**

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CollageInterstitialAdListener extends AdListener {
     public final CollagePhotoEditActivity activity;
 
-    public CollageInterstitialAdListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public CollageInterstitialAdListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -34,8 +34,7 @@ public final class CollageInterstitialAdListener extends AdListener {
         CustomApplication customApplication = this.activity.customApplication;
         if (customApplication != null) {
             customApplication.onInterstitialClosed();
-            CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
-            CollagePhotoEditActivity.openAfterSave(collagePhotoEditActivity, collagePhotoEditActivity.savedImagePath);
+            CollagePhotoEditActivity.openAfterSave(this.activity, this.activity.savedImagePath);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("customApplication");
@@ -53,15 +52,14 @@ public final class CollageInterstitialAdListener extends AdListener {
         InterstitialAd interstitialAd = this.activity.interstitialAd;
         if (interstitialAd != null) {
             Log.e("INTERSTITIAL LOAD FAIL", adError.toString());
-            CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
-            int retryCount = collagePhotoEditActivity.adRetryCount;
+            int retryCount = this.activity.adRetryCount;
             // retry loading at most twice
             if (retryCount != 2) {
-                collagePhotoEditActivity.adRetryCount = retryCount + 1;
-                InterstitialAd interstitialAd2 = collagePhotoEditActivity.interstitialAd;
-                if (interstitialAd2 != null) {
+                this.activity.adRetryCount = retryCount + 1;
+                InterstitialAd ad = this.activity.interstitialAd;
+                if (ad != null) {
                     AdRequest.Builder builder = new AdRequest.Builder();
-                    interstitialAd2.loadAd(builder.build());
+                    ad.loadAd(builder.build());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                     throw null;

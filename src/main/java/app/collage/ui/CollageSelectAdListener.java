@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CollageSelectAdListener extends AdListener {
     public final CollagePhotoSelectActivity activity;
 
-    public CollageSelectAdListener(CollagePhotoSelectActivity collagePhotoSelectActivity) {
-        this.activity = collagePhotoSelectActivity;
+    public CollageSelectAdListener(CollagePhotoSelectActivity activity) {
+        this.activity = activity;
     }
 
     /**

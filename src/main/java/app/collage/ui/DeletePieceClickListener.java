@@ -17,36 +17,34 @@ import androidx.core.content.ContextCompat;
 public final class DeletePieceClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public DeletePieceClickListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public DeletePieceClickListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
-        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
-        PopupWindow popupWindow = collagePhotoEditActivity.singleImagePopup;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PopupWindow popupWindow = activity.singleImagePopup;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        String piecePath = ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).getHandlingPiece().path;
-        int size = collagePhotoEditActivity.selectedPaths.size();
+        String piecePath = ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).getHandlingPiece().path;
+        int size = activity.selectedPaths.size();
         int index = 0;
         // Only the first path equal to the piece's path is removed. A path not in the list leaves
         // it unchanged.
         while (index < size) {
             int next = index + 1;
-            if (Intrinsics.areEqual(piecePath, collagePhotoEditActivity.selectedPaths.get(index))) {
+            if (Intrinsics.areEqual(piecePath, activity.selectedPaths.get(index))) {
                 // The break matters because removing shifts the list, so looping on with the old
                 // size could index past its end.
-                collagePhotoEditActivity.selectedPaths.remove(index);
+                activity.selectedPaths.remove(index);
                 break;
             }
             index = next;
         }
         // put the placeholder background back into the handled piece
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).replace(ContextCompat.getDrawable(collagePhotoEditActivity, R.drawable.layout_collage_item_bg), "1");
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).clearHandling();
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).replace(ContextCompat.getDrawable(activity, R.drawable.layout_collage_item_bg), "1");
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).clearHandling();
     }
 }

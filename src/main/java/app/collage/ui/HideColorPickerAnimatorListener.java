@@ -24,7 +24,7 @@ public final class HideColorPickerAnimatorListener extends AnimatorListenerAdapt
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ConstraintLayout color_picker_layout = (ConstraintLayout)activity.findCachedViewById(R.id.color_picker_layout);
-        EditorUtils.makeInvisible(color_picker_layout);
+        ConstraintLayout colorPickerLayout = (ConstraintLayout) activity.findCachedViewById(R.id.color_picker_layout);
+        EditorUtils.makeInvisible(colorPickerLayout);
     }
 }

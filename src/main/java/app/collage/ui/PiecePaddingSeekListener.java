@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PiecePaddingSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final CollagePhotoEditActivity activity;
 
-    public PiecePaddingSeekListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public PiecePaddingSeekListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

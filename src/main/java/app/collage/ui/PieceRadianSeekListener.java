@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PieceRadianSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final CollagePhotoEditActivity activity;
 
-    public PieceRadianSeekListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public PieceRadianSeekListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

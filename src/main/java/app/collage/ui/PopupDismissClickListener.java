@@ -16,25 +16,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PopupDismissClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public PopupDismissClickListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public PopupDismissClickListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
-        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
-        PopupWindow popupWindow = collagePhotoEditActivity.allImagesPopup;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PopupWindow popupWindow = activity.allImagesPopup;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        PuzzleLayout puzzleLayout = collagePhotoEditActivity.puzzleLayout;
+        PuzzleLayout puzzleLayout = activity.puzzleLayout;
         if (puzzleLayout != null) {
             // The request is the area count minus the paths already chosen, e.g. 4 − 1 = 3. Without a layout,
             // no gallery is opened.
-            collagePhotoEditActivity.openGallery(puzzleLayout.getAreaCount() - collagePhotoEditActivity.selectedPaths.size());
+            activity.openGallery(puzzleLayout.getAreaCount() - activity.selectedPaths.size());
         }
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).resetTouch();
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).resetTouch();
     }
 }

@@ -11,8 +11,8 @@ import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 public final class PuzzleAnimationEndListener extends AnimatorListenerAdapter {
     public final CollagePhotoEditActivity activity;
 
-    public PuzzleAnimationEndListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public PuzzleAnimationEndListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

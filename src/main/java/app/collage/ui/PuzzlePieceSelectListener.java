@@ -18,12 +18,11 @@ import kotlin.text.StringsKt;
 public final class PuzzlePieceSelectListener implements PuzzleView.OnPieceSelectedListener {
     public final CollagePhotoEditActivity activity;
 
-    public PuzzlePieceSelectListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public PuzzlePieceSelectListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     public final void onPieceSelected(PuzzlePiece piece, int index) {
-        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Log.e("DRAW: ", piece.drawable.toString());
         String drawableName = piece.drawable.toString();
@@ -35,14 +34,14 @@ public final class PuzzlePieceSelectListener implements PuzzleView.OnPieceSelect
             // A second tap on the same piece closes whichever popup is open instead of reopening
             // it. With none open, the popup is shown again at the piece's area center.
             if (index == this.activity.selectedIndex) {
-                PopupWindow popupWindow = this.activity.allImagesPopup;
-                if (popupWindow != null && popupWindow.isShowing()) {
+                PopupWindow allImagesPopup = this.activity.allImagesPopup;
+                if (allImagesPopup != null && allImagesPopup.isShowing()) {
                     this.activity.dismissPopups();
                     this.activity.selectedIndex = index;
                     return;
                 }
-                PopupWindow popupWindow2 = this.activity.singleImagePopup;
-                if (popupWindow2 != null && popupWindow2.isShowing()) {
+                PopupWindow singleImagePopup = this.activity.singleImagePopup;
+                if (singleImagePopup != null && singleImagePopup.isShowing()) {
                     this.activity.dismissPopups();
                     this.activity.selectedIndex = index;
                     return;
@@ -54,11 +53,11 @@ public final class PuzzlePieceSelectListener implements PuzzleView.OnPieceSelect
                 this.activity.showPopupAt(puzzleView, center, hasPhoto);
             } else {
                 this.activity.dismissPopups();
-                PuzzleView puzzleView2 = (PuzzleView) this.activity.findCachedViewById(R.id.puzzle);
-                Intrinsics.checkNotNullExpressionValue(puzzleView2, "puzzle");
-                PointF center2 = piece.getAreaCenterPoint();
-                Intrinsics.checkNotNullExpressionValue(center2, "piece.areaCenterPoint");
-                this.activity.showPopupAt(puzzleView2, center2, hasPhoto);
+                PuzzleView puzzleView = (PuzzleView) this.activity.findCachedViewById(R.id.puzzle);
+                Intrinsics.checkNotNullExpressionValue(puzzleView, "puzzle");
+                PointF center = piece.getAreaCenterPoint();
+                Intrinsics.checkNotNullExpressionValue(center, "piece.areaCenterPoint");
+                this.activity.showPopupAt(puzzleView, center, hasPhoto);
             }
         } else {
             this.activity.dismissPopups();

@@ -22,20 +22,18 @@ import java.util.Arrays;
 public final class RotateFitClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public RotateFitClickListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public RotateFitClickListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
-        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
-        PopupWindow popupWindow = collagePhotoEditActivity.singleImagePopup;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PopupWindow popupWindow = activity.singleImagePopup;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle);
+        PuzzleView puzzleView = (PuzzleView) activity.findCachedViewById(R.id.puzzle);
         PuzzlePiece piece = puzzleView.handlingPiece;
         if (piece != null) {
             piece.matrix.postRotate(90.0f, piece.area.centerX(), piece.area.centerY());
@@ -90,6 +88,6 @@ public final class RotateFitClickListener implements View.OnClickListener {
             puzzleView.handlingPiece.record();
             puzzleView.invalidate();
         }
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).clearHandling();
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).clearHandling();
     }
 }
