@@ -31,7 +31,7 @@ public final class BackgroundTabClickListener implements View.OnClickListener {
             RecyclerView colorRecyclerView = (RecyclerView) activity.findCachedViewById(R.id.collage_bg_color_recycler_view);
             activity.slideIn(colorRecyclerView);
             ((ImageView) activity.findCachedViewById(R.id.btn_collage_background)).setImageResource(R.drawable.ic_transparency_active);
-            // closeCurrentTool runs while currentMode still holds the previous mode. The new mode
+            // resetToolIcon runs while currentMode still holds the previous mode. The new mode
             // is stored only after that call.
             activity.resetToolIcon();
             activity.toolMode = backgroundMode;

@@ -27,7 +27,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 23 && (activity.checkSelfPermission("android.permission.CAMERA") == -1
                 || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1)) {
             // Both permissions are requested together even if only one is missing. The answer
-            // arrives under cameraPermissionRequestCode.
+            // arrives under permissionRequestCode.
             activity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"},
                     activity.getPermissionRequestCode());
         } else {

@@ -52,7 +52,7 @@ public final class CollageImageSaver {
                             || sharedPreferences.getBoolean("unlock_cut_out", false)
                             || sharedPreferences.getBoolean("unlock_stickers", false)
                             || sharedPreferences.getBoolean("unlock_collages", false);
-                    // Without any purchase, f() is called on the ad and the method returns early.
+                    // Without any purchase, show() is called on the ad and the method returns early.
                     // Opening the image is then left to the interstitial listener.
                     if (!purchased) {
                         InterstitialAd ad = this.activity.interstitialAd;

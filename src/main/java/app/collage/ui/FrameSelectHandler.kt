@@ -42,7 +42,7 @@ class FrameSelectHandler(
                     EditorUtils.showView(activity.findCachedViewById(R.id.premium_view) as ConstraintLayout)
                     (activity.findCachedViewById(R.id.premium_view) as ConstraintLayout).animate()
                         .translationY(0f).setDuration(400).alpha(1.0f)
-                        .setListener(PuzzleAnimationEndListener(activity))
+                        .setListener(PremiumBannerShownListener(activity))
                 }
             } else {
                 // Picking a free frame hides the banner and clears premiumBannerShown.

@@ -31,7 +31,7 @@ public final class RatioTabClickListener implements View.OnClickListener {
             RecyclerView ratioRecyclerView = (RecyclerView) activity.findCachedViewById(R.id.collage_ratio_recycler_view);
             activity.slideIn(ratioRecyclerView);
             ((ImageView) activity.findCachedViewById(R.id.btn_collage_ratio)).setImageResource(R.drawable.ic_ratio_adjust_active);
-            // closeCurrentTool runs while currentMode still holds the previous mode. The new mode
+            // resetToolIcon runs while currentMode still holds the previous mode. The new mode
             // is stored only after that call.
             activity.resetToolIcon();
             activity.toolMode = ratioMode;

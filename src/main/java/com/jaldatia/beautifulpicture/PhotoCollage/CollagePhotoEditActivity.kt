@@ -264,7 +264,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
             }
 
             puzzleView.setOnPieceSelectedListener(PuzzlePieceSelectListener(this))
-            puzzleView.setOnPieceDeSelectedListener(PuzzleViewListener(this))
+            puzzleView.setOnPieceDeSelectedListener(PieceDeselectListener(this))
 
             val cornerSeek = findViewById<SeekBar>(R.id.collage_corner_seek_bar)
             // The corner seek bar ranges 0–200 and starts from the 15f radian set above. The
@@ -447,9 +447,9 @@ class CollagePhotoEditActivity : AppCompatActivity() {
 
         findViewById<ImageView>(R.id.btn_collage_cancel).setOnClickListener(BackClickListener(this))
         EditorUtils.setThrottledClickListener(findViewById(R.id.btn_collage_save), action = { SaveLambda(this).invoke() })
-        findViewById<ImageView>(R.id.btn_close_pickerView).setOnClickListener(ShowColorPickerClickListener(this))
-        findViewById<ImageView>(R.id.btn_reset_pickerView).setOnClickListener(ColorPickerApplyClickListener(this))
-        EditorUtils.setThrottledClickListener(findViewById(R.id.btn_get_premium), action = { SaveAndExitLambda(this).invoke() })
+        findViewById<ImageView>(R.id.btn_close_pickerView).setOnClickListener(HideColorPickerClickListener(this))
+        findViewById<ImageView>(R.id.btn_reset_pickerView).setOnClickListener(ResetColorPickerClickListener(this))
+        EditorUtils.setThrottledClickListener(findViewById(R.id.btn_get_premium), action = { OpenShopLambda(this).invoke() })
 
         findViewById<RecyclerView>(R.id.collage_frame_recycler_view).adapter =
             CollageFrameAdapter(frameItems, FrameSelectHandler(this))
@@ -500,7 +500,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         // Touches outside do not dismiss the popup. dismissPopups closes it.
         singleImagePopup!!.isOutsideTouchable = false
 
-        singlePopupView.findViewById<LinearLayout>(R.id.btn_replace).setOnClickListener(PuzzleResetClickListener(this))
+        singlePopupView.findViewById<LinearLayout>(R.id.btn_replace).setOnClickListener(ReplacePhotoClickListener(this))
         singlePopupView.findViewById<LinearLayout>(R.id.btn_rotate).setOnClickListener(RotateFitClickListener(this))
         singlePopupView.findViewById<LinearLayout>(R.id.btn_flip).setOnClickListener(FlipClickListener(this))
         singlePopupView.findViewById<LinearLayout>(R.id.btn_remove).setOnClickListener(DeletePieceClickListener(this))
@@ -510,7 +510,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         allImagesPopup = PopupWindow(allImagesPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         allImagesPopup!!.isOutsideTouchable = false
 
-        allImagesPopupView.findViewById<LinearLayout>(R.id.btn_gallery).setOnClickListener(PopupDismissClickListener(this))
+        allImagesPopupView.findViewById<LinearLayout>(R.id.btn_gallery).setOnClickListener(PickFromGalleryClickListener(this))
         allImagesPopupView.findViewById<LinearLayout>(R.id.btn_camera).setOnClickListener(CameraPermissionClickListener(this))
 
         interstitialAd = InterstitialAd(this)
@@ -555,7 +555,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
             // The banner loads only while adRequested is false.
             if (!adRequested) {
                 adView.loadAd(AdRequest.Builder().build())
-                adView.setAdListener(AdListener(this))
+                adView.setAdListener(CollageBannerAdListener(this))
             }
         }
     }

@@ -14,10 +14,10 @@ import com.jaldatia.beautifulpicture.R;
  * Slides the color picker layout down by its own height over 250 ms and hides it when the slide
  * ends. The dimming view hides at once.
  */
-public final class ShowColorPickerClickListener implements View.OnClickListener {
+public final class HideColorPickerClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public ShowColorPickerClickListener(CollagePhotoEditActivity activity) {
+    public HideColorPickerClickListener(CollagePhotoEditActivity activity) {
         this.activity = activity;
     }
 

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Only calls the activity's static openShop. It saves nothing itself.
+ * Only calls the activity's static openShop.
  */
-public final class SaveAndExitLambda extends Lambda implements Function0 {
+public final class OpenShopLambda extends Lambda implements Function0 {
     public final CollagePhotoEditActivity activity;
 
-    public SaveAndExitLambda(CollagePhotoEditActivity activity) {
+    public OpenShopLambda(CollagePhotoEditActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -11,10 +11,10 @@ import top.defaults.colorpicker.ColorPickerView;
  * Passes the picker's stored value back into it with true. The cached view must be a
  * ColorPickerView, or the cast fails.
  */
-public final class ColorPickerApplyClickListener implements View.OnClickListener {
+public final class ResetColorPickerClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public ColorPickerApplyClickListener(CollagePhotoEditActivity activity) {
+    public ResetColorPickerClickListener(CollagePhotoEditActivity activity) {
         this.activity = activity;
     }
 

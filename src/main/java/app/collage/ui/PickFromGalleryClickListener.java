@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Closes the all-images popup and opens the gallery for the slots not yet filled.
  */
-public final class PopupDismissClickListener implements View.OnClickListener {
+public final class PickFromGalleryClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public PopupDismissClickListener(CollagePhotoEditActivity activity) {
+    public PickFromGalleryClickListener(CollagePhotoEditActivity activity) {
         this.activity = activity;
     }
 

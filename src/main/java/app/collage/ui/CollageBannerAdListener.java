@@ -8,12 +8,12 @@ import com.jaldatia.beautifulpicture.R;
 import app.util.EditorUtils;
 
 /**
- * C shows the ad container and sets adRequested. r clears the flag for any errorCode.
+ * onAdLoaded shows the ad container and sets adRequested. onAdFailedToLoad clears the flag for any errorCode.
  */
-public final class AdListener extends com.google.android.gms.ads.AdListener {
+public final class CollageBannerAdListener extends com.google.android.gms.ads.AdListener {
     public final CollagePhotoEditActivity activity;
 
-    public AdListener(CollagePhotoEditActivity activity) {
+    public CollageBannerAdListener(CollagePhotoEditActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.xiaopo.flying.puzzle.PuzzleView;
 /**
  * Keeps a reference to the edit activity and adds no methods here.
  */
-public final class PuzzleViewListener implements PuzzleView.OnPieceDeSelectedListener {
+public final class PieceDeselectListener implements PuzzleView.OnPieceDeSelectedListener {
     public final CollagePhotoEditActivity activity;
 
-    public PuzzleViewListener(CollagePhotoEditActivity activity) {
+    public PieceDeselectListener(CollagePhotoEditActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,10 +7,10 @@ import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 import com.jaldatia.beautifulpicture.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-public final class PuzzleResetClickListener implements View.OnClickListener {
+public final class ReplacePhotoClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public PuzzleResetClickListener(CollagePhotoEditActivity activity) {
+    public ReplacePhotoClickListener(CollagePhotoEditActivity activity) {
         this.activity = activity;
     }
 

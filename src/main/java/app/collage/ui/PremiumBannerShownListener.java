@@ -6,12 +6,12 @@ import android.animation.AnimatorListenerAdapter;
 import com.jaldatia.beautifulpicture.PhotoCollage.CollagePhotoEditActivity;
 
 /**
- * Sets animationFinished to true once the animator ends. This class never clears the flag.
+ * Sets premiumBannerShown to true once the animator ends. This class never clears the flag.
  */
-public final class PuzzleAnimationEndListener extends AnimatorListenerAdapter {
+public final class PremiumBannerShownListener extends AnimatorListenerAdapter {
     public final CollagePhotoEditActivity activity;
 
-    public PuzzleAnimationEndListener(CollagePhotoEditActivity activity) {
+    public PremiumBannerShownListener(CollagePhotoEditActivity activity) {
         this.activity = activity;
     }
 
