@@ -45,26 +45,26 @@ public final class CollagePhotoSelectActivity extends AppCompatActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Uri uri;
-        String uri2;
-        if (!(intent == null || (uri = intent.getData()) == null)) {
-            uri2 = uri.toString();
+        String result;
+        if (!(data == null || (uri = data.getData()) == null)) {
+            result = uri.toString();
         } else {
-            uri2 = null;
+            result = null;
         }
         // Only a result whose data URI is exactly "finishToHomeFromCollage" closes this screen as
         // well. A missing intent or other data leaves it open.
-        if ("finishToHomeFromCollage".equals(uri2)) {
+        if ("finishToHomeFromCollage".equals(result)) {
             super.finish();
             EditorUtils.animateBottomDownExit(this);
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collage_photo);
         adapter = new CollageAdapter(drawables);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recyclerViewCollage);
@@ -104,12 +104,11 @@ public final class CollagePhotoSelectActivity extends AppCompatActivity {
      * every call.
      */
     public View findCachedViewById(int id) {
-        Map<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = getDelegate().findViewById(id);
             if (view != null) {
-                map.put(id, view);
+                viewCache.put(id, view);
             }
         }
         return view;
