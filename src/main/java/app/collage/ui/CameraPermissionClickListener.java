@@ -1,5 +1,6 @@
 package app.collage.ui;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -23,9 +24,8 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         if (popup != null) {
             popup.dismiss();
         }
-        // -1 is PackageManager.PERMISSION_DENIED
-        if (Build.VERSION.SDK_INT >= 23 && (activity.checkSelfPermission("android.permission.CAMERA") == -1
-                || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (activity.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_DENIED
+                || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED)) {
             // Both permissions are requested together even if only one is missing. The answer
             // arrives under permissionRequestCode.
             activity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"},

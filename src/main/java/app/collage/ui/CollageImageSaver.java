@@ -75,10 +75,7 @@ public final class CollageImageSaver {
         CollagePhotoEditActivity.openAfterSave(this.activity, imagePath);
     }
 
-    /**
-     * Toast duration 0 is Toast.LENGTH_SHORT.
-     */
     public final void showSaveError() {
-        Toast.makeText(this.activity, "Save Failed", 0).show();
+        Toast.makeText(this.activity, "Save Failed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -40,7 +40,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.jaldatia.beautifulpicture.CustomApplication
 import com.jaldatia.beautifulpicture.MainEditing.SpeedyLinearLayoutManager
-import editor.collage.adapter.FrameAdapter as CollageFrameAdapter
+import editor.collage.adapter.FrameAdapter
 import editor.collage.adapter.ColorAdapter
 import editor.collage.adapter.RatioAdapter
 import com.jaldatia.beautifulpicture.R
@@ -324,8 +324,8 @@ class CollagePhotoEditActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 107 is the request code used by openGallery, and -1 is Activity.RESULT_OK.
-        if (requestCode == 107 && resultCode == -1) {
+        // 107 is the request code used by openGallery.
+        if (requestCode == 107 && resultCode == RESULT_OK) {
             val results = data?.getStringArrayListExtra("collagePaths")
             // A missing or empty result, or no layout yet, leaves the collage untouched.
             if (results.isNullOrEmpty() || puzzleLayout == null) return
@@ -360,9 +360,8 @@ class CollagePhotoEditActivity : AppCompatActivity() {
                         // Returning false lets Glide also deliver the result to its target.
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean = false
                         override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                            val bitmap = resource
                             val view = findViewById<PuzzleView>(R.id.puzzle)
-                            view.replace(BitmapDrawable(view.resources, bitmap).apply {
+                            view.replace(BitmapDrawable(view.resources, resource).apply {
                                     setAntiAlias(true)
                                     isFilterBitmap = true
                                 }, filePath)
@@ -370,7 +369,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
                         }
                     }).submit()
             }
-        } else if (requestCode == cameraRequestCode && resultCode == -1) {
+        } else if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
             // The captured image's file path is read from the DATA column of the row openCamera
             // inserted. A null cursor gives "". A null cameraImageUri leaves the path null, which
             // is recorded as the "1" empty-slot marker.
@@ -397,9 +396,8 @@ class CollagePhotoEditActivity : AppCompatActivity() {
                 .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean = false
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        val bitmap = resource
                         val view = findViewById<PuzzleView>(R.id.puzzle)
-                        view.replace(BitmapDrawable(view.resources, bitmap).apply {
+                        view.replace(BitmapDrawable(view.resources, resource).apply {
                                 setAntiAlias(true)
                                 isFilterBitmap = true
                             }, capturedPath)
@@ -452,9 +450,9 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         EditorUtils.setThrottledClickListener(findViewById(R.id.btn_get_premium), action = { OpenShopLambda(this).invoke() })
 
         findViewById<RecyclerView>(R.id.collage_frame_recycler_view).adapter =
-            CollageFrameAdapter(frameItems, FrameSelectHandler(this))
+            FrameAdapter(frameItems, FrameSelectHandler(this))
         findViewById<RecyclerView>(R.id.collage_frame_recycler_view).layoutManager =
-            SpeedyLinearLayoutManager(this, 0, false)
+            SpeedyLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
         CoroutineScope(Dispatchers.Default).launch {
             LoadCollageFramesCoroutine(this@CollagePhotoEditActivity, null).invokeSuspend(Unit)
@@ -475,7 +473,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.collage_bg_color_recycler_view).adapter =
             ColorAdapter(colorItems, BgColorSelectHandler(this))
         findViewById<RecyclerView>(R.id.collage_bg_color_recycler_view).layoutManager =
-            SpeedyLinearLayoutManager(this, 0, false)
+            SpeedyLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
         ratioItems.addAll(
             listOf(
@@ -492,7 +490,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.collage_ratio_recycler_view).adapter =
             RatioAdapter(ratioItems, RatioSelectHandler(this))
         findViewById<RecyclerView>(R.id.collage_ratio_recycler_view).layoutManager =
-            SpeedyLinearLayoutManager(this, 0, false)
+            SpeedyLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
         var inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val singlePopupView = inflater.inflate(R.layout.popup_window_collage_single_image, null)
@@ -530,7 +528,7 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         // returning to this screen.
         if (findViewById<RecyclerView>(R.id.collage_frame_recycler_view) != null &&
             findViewById<RecyclerView>(R.id.collage_frame_recycler_view).adapter != null) {
-            val adapter = findViewById<RecyclerView>(R.id.collage_frame_recycler_view).adapter as CollageFrameAdapter
+            val adapter = findViewById<RecyclerView>(R.id.collage_frame_recycler_view).adapter as FrameAdapter
             adapter.isPremium = premiumUnlocked
             adapter.notifyDataSetChanged()
         }
@@ -721,12 +719,6 @@ class CollagePhotoEditActivity : AppCompatActivity() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             EditorUtils.makeInvisible(view)
-        }
-    }
-
-    class NoOpAnimatorListener: AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator) {
-            super.onAnimationEnd(animation)
         }
     }
 }
