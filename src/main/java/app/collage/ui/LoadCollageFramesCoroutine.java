@@ -44,16 +44,16 @@ public final class LoadCollageFramesCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        String[] arrValues;
+        String[] names;
         try {
             // Gives names relative to "collages", not full paths. An empty folder adds nothing,
             // but the refresh still runs.
-            arrValues = activity.getAssets().list("collages");
+            names = activity.getAssets().list("collages");
         } catch (IOException e) {
             // The checked IOException is rethrown unchanged and fails the coroutine.
             throw sneakyThrow(e);
         }
-        ArrayList<String> list = new ArrayList<>(Arrays.asList(Arrays.copyOf(arrValues, arrValues.length)));
+        ArrayList<String> list = new ArrayList<>(Arrays.asList(Arrays.copyOf(names, names.length)));
         // addAll appends, so a second run adds every name again.
         activity.frameItems.addAll(list);
         // refresh the frames list on the main thread

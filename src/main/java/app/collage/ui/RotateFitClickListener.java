@@ -41,9 +41,9 @@ public final class RotateFitClickListener implements View.OnClickListener {
             // If the scale falls below the value from getMinMatrixScale, it is scaled up by their ratio
             // around the mapped centre. For example, scale 0.8 with a minimum of 1.2 gives a factor of 1.5.
             if (piece.getMatrixScale() < minScale) {
-                PointF pointF = new PointF();
-                pointF.set(piece.getMappedCenterPoint());
-                piece.postScale(minScale / piece.getMatrixScale(), minScale / piece.getMatrixScale(), pointF);
+                PointF center = new PointF();
+                center.set(piece.getMappedCenterPoint());
+                piece.postScale(minScale / piece.getMatrixScale(), minScale / piece.getMatrixScale(), center);
             }
             float rotation = piece.getMatrixAngle();
             Matrix matrix = MatrixUtils.TEMP_MATRIX;
