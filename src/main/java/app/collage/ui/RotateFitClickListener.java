@@ -22,20 +22,18 @@ import java.util.Arrays;
 public final class RotateFitClickListener implements View.OnClickListener {
     public final CollagePhotoEditActivity activity;
 
-    public RotateFitClickListener(CollagePhotoEditActivity collagePhotoEditActivity) {
-        this.activity = collagePhotoEditActivity;
+    public RotateFitClickListener(CollagePhotoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        CollagePhotoEditActivity collagePhotoEditActivity = this.activity;
-        int defaultType = CollagePhotoEditActivity.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(collagePhotoEditActivity, "this$0");
-        PopupWindow popupWindow = collagePhotoEditActivity.singleImagePopup;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PopupWindow popupWindow = activity.singleImagePopup;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        PuzzleView puzzleView = (PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle);
+        PuzzleView puzzleView = (PuzzleView) activity.findCachedViewById(R.id.puzzle);
         PuzzlePiece piece = puzzleView.handlingPiece;
         if (piece != null) {
             piece.matrix.postRotate(90.0f, piece.area.centerX(), piece.area.centerY());
@@ -43,9 +41,9 @@ public final class RotateFitClickListener implements View.OnClickListener {
             // If the scale falls below the value from getMinMatrixScale, it is scaled up by their ratio
             // around the mapped centre. For example, scale 0.8 with a minimum of 1.2 gives a factor of 1.5.
             if (piece.getMatrixScale() < minScale) {
-                PointF pointF = new PointF();
-                pointF.set(piece.getMappedCenterPoint());
-                piece.postScale(minScale / piece.getMatrixScale(), minScale / piece.getMatrixScale(), pointF);
+                PointF center = new PointF();
+                center.set(piece.getMappedCenterPoint());
+                piece.postScale(minScale / piece.getMatrixScale(), minScale / piece.getMatrixScale(), center);
             }
             float rotation = piece.getMatrixAngle();
             Matrix matrix = MatrixUtils.TEMP_MATRIX;
@@ -90,6 +88,6 @@ public final class RotateFitClickListener implements View.OnClickListener {
             puzzleView.handlingPiece.record();
             puzzleView.invalidate();
         }
-        ((PuzzleView) collagePhotoEditActivity.findCachedViewById(R.id.puzzle)).clearHandling();
+        ((PuzzleView) activity.findCachedViewById(R.id.puzzle)).clearHandling();
     }
 }

@@ -8,19 +8,19 @@ import com.jaldatia.beautifulpicture.R;
 import app.util.EditorUtils;
 
 /**
- * C shows the ad container and sets adRequested. r clears the flag for any errorCode.
+ * onAdLoaded shows the ad container and sets adRequested. onAdFailedToLoad clears the flag for any errorCode.
  */
-public final class AdListener extends com.google.android.gms.ads.AdListener {
+public final class CollageBannerAdListener extends com.google.android.gms.ads.AdListener {
     public final CollagePhotoEditActivity activity;
 
-    public AdListener(CollagePhotoEditActivity activity) {
+    public CollageBannerAdListener(CollagePhotoEditActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAdLoaded() {
-        LinearLayout ad_view_collage_main_container = (LinearLayout)activity.findCachedViewById(R.id.ad_view_collage_main_container);
-        EditorUtils.showView(ad_view_collage_main_container);
+        LinearLayout bannerContainer = (LinearLayout) activity.findCachedViewById(R.id.ad_view_collage_main_container);
+        EditorUtils.showView(bannerContainer);
         activity.adRequested = true;
     }
 
