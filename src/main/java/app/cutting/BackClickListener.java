@@ -21,7 +21,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomCuttingImageActivity activity = this.activity;
-        int requestCode = CustomCuttingImageActivity.requestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         // Logging happens before closeEditor. When firebaseAnalytics is null the method throws and

@@ -15,8 +15,6 @@ public final class BgColorChangeListener implements ColorObserver {
 
     @Override
     public final void onColor(int color, boolean fromUser, boolean shouldPropagate) {
-        BackgroundCuttingActivity activity = this.activity;
-        int zeroValue = BackgroundCuttingActivity.ZERO_VALUE;
-        ((BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).setBackgroundColor(color);
+        ((BgCuttingPhotoView)activity.findCachedViewById(R.id.bg_photo_cutting_view)).setBackgroundColor(color);
     }
 }

@@ -18,12 +18,10 @@ public final class BgColorPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BackgroundCuttingActivity activity = this.activity;
-        int zeroValue = BackgroundCuttingActivity.ZERO_VALUE;
         // Slides the color panel by its own full height over 250 ms. ShowColorPanelListener runs
         // when the slide ends and hides the panel.
-        float panelHeight = (float)((ConstraintLayout)activity._$_findCachedViewById(R.id.color_picker_bg)).getHeight();
-        ViewPropertyAnimator animator = AppUtils.animateTranslationY((ConstraintLayout)activity._$_findCachedViewById(R.id.color_picker_bg), panelHeight, 250L);
+        float panelHeight = (float)((ConstraintLayout)activity.findCachedViewById(R.id.color_picker_bg)).getHeight();
+        ViewPropertyAnimator animator = AppUtils.animateTranslationY((ConstraintLayout)activity.findCachedViewById(R.id.color_picker_bg), panelHeight, 250L);
         animator.setListener(new ShowColorPanelListener(activity));
     }
 }

@@ -23,7 +23,7 @@ public final class BgCuttingAdListener extends com.google.android.gms.ads.AdList
      */
     @Override
     public void onAdLoaded() {
-        LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(R.id.ad_view_bg_cutting_container);
+        LinearLayout linearLayout = (LinearLayout) this.activity.findCachedViewById(R.id.ad_view_bg_cutting_container);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "ad_view_bg_cutting_container");
         EditorUtils.showView(linearLayout);
         this.activity.isAdRequested = true;

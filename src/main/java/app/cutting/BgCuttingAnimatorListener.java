@@ -27,11 +27,11 @@ public final class BgCuttingAnimatorListener extends AnimatorListenerAdapter {
         // Both views stay visible for the whole animation and become invisible only here. Only the
         // photo view's source ImageView is hidden, not the photo view itself.
         super.onAnimationEnd(animator);
-        ImageView source = ((BgCuttingPhotoView) this.activity._$_findCachedViewById(R.id.bg_photo_cutting_view))
+        ImageView source = ((BgCuttingPhotoView) this.activity.findCachedViewById(R.id.bg_photo_cutting_view))
                 .getSource();
         Intrinsics.checkNotNullExpressionValue(source, "bg_photo_cutting_view.source");
         EditorUtils.makeInvisible(source);
-        ImageView imageView = (ImageView) this.activity._$_findCachedViewById(R.id.frame_image_view);
+        ImageView imageView = (ImageView) this.activity.findCachedViewById(R.id.frame_image_view);
         Intrinsics.checkNotNullExpressionValue(imageView, "frame_image_view");
         EditorUtils.makeInvisible(imageView);
     }

@@ -40,7 +40,7 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
         // saving acts as a done flag. Once it is set, the next layout change removes this
         // listener.
         if (activity.isSaving) {
-            ((LinearLayout) activity._$_findCachedViewById(R.id.bg_view)).removeOnLayoutChangeListener(this);
+            ((LinearLayout) activity.findCachedViewById(R.id.bg_view)).removeOnLayoutChangeListener(this);
             return;
         }
         Bitmap bitmap = this.bitmap;
@@ -57,9 +57,9 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
         if (bitmap != null) {
             // bg_view's size is read during a layout change, after it has been measured.
             Bitmap scaleBitmapToFit = BackgroundCuttingActivity.scaleBitmapToFit(activity, bitmap,
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.bg_view)).getWidth(),
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.bg_view)).getHeight());
-            ((BgCuttingPhotoView) activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).getSource()
+                    ((LinearLayout) activity.findCachedViewById(R.id.bg_view)).getWidth(),
+                    ((LinearLayout) activity.findCachedViewById(R.id.bg_view)).getHeight());
+            ((BgCuttingPhotoView) activity.findCachedViewById(R.id.bg_photo_cutting_view)).getSource()
                     .setImageBitmap(scaleBitmapToFit.copy(scaleBitmapToFit.getConfig(), true));
             // The cut result is read from "cutting_bm" in the cache directory.
             File file = new File(activity.getBaseContext().getCacheDir(), "cutting_bm");

@@ -20,7 +20,7 @@ public final class HideColorPanelListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ConstraintLayout colorPickerBg = (ConstraintLayout)this.activity._$_findCachedViewById(R.id.color_picker_bg);
+        ConstraintLayout colorPickerBg = (ConstraintLayout)this.activity.findCachedViewById(R.id.color_picker_bg);
         EditorUtils.makeInvisible(colorPickerBg);
     }
 }

@@ -39,9 +39,9 @@ public final class LoadBitmapTask implements Runnable {
 
             // The scaled result is null-checked again before it is fitted to bg_view.
             if (originBitmap != null) {
-                originBitmap = BackgroundCuttingActivity.scaleBitmapToFit(activity, originBitmap, ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).getWidth(), ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).getHeight());
-                ((BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).getSource().setImageBitmap(originBitmap.copy(originBitmap.getConfig(), true));
-                ImageView source = ((BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).getSource();
+                originBitmap = BackgroundCuttingActivity.scaleBitmapToFit(activity, originBitmap, ((LinearLayout)activity.findCachedViewById(R.id.bg_view)).getWidth(), ((LinearLayout)activity.findCachedViewById(R.id.bg_view)).getHeight());
+                ((BgCuttingPhotoView)activity.findCachedViewById(R.id.bg_photo_cutting_view)).getSource().setImageBitmap(originBitmap.copy(originBitmap.getConfig(), true));
+                ImageView source = ((BgCuttingPhotoView)activity.findCachedViewById(R.id.bg_photo_cutting_view)).getSource();
                 EditorUtils.showView(source);
                 // A newly loaded image clears any pending confirmed color.
                 activity.isSaveRequested = false;

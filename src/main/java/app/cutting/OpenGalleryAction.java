@@ -22,8 +22,6 @@ public final class OpenGalleryAction extends Lambda<Unit> implements Function0<U
 
     @Override
     public Unit invoke() {
-        BackgroundCuttingActivity activity = this.activity;
-        int zeroValue = BackgroundCuttingActivity.ZERO_VALUE;
         Bundle bundle = new Bundle();
         // The gallery receives the SelectBgCutting enum name under screenTypeKey.
         bundle.putString("screenTypeKey", HomeAction.SelectBgCutting.name());

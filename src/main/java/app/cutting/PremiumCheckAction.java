@@ -21,7 +21,7 @@ public final class PremiumCheckAction extends Lambda<Unit> implements Function0<
 
     @Override
     public Unit invoke() {
-        ConstraintLayout premiumView = (ConstraintLayout)this.activity._$_findCachedViewById(R.id.premium_view);
+        ConstraintLayout premiumView = (ConstraintLayout)this.activity.findCachedViewById(R.id.premium_view);
         // Saving happens only when the premium view is not VISIBLE, whether it is INVISIBLE or
         // GONE. Otherwise the shop opens.
         boolean premiumVisible = premiumView.getVisibility() == View.VISIBLE;

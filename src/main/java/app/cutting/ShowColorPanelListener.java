@@ -26,19 +26,19 @@ public final class ShowColorPanelListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         BackgroundCuttingActivity activity = this.activity;
-        ConstraintLayout colorPickerBg = (ConstraintLayout)activity._$_findCachedViewById(R.id.color_picker_bg);
+        ConstraintLayout colorPickerBg = (ConstraintLayout)activity.findCachedViewById(R.id.color_picker_bg);
         // After the slide the panel is hidden, and the picker is preset to selectedColor so it
         // reopens on the last choice.
         EditorUtils.makeInvisible(colorPickerBg);
-        ((ColorPickerView)activity._$_findCachedViewById(R.id.colorPicker_bg)).setInitialColor(activity.selectedColor);
+        ((ColorPickerView)activity.findCachedViewById(R.id.colorPicker_bg)).setInitialColor(activity.selectedColor);
         boolean isSave = activity.isSaveRequested;
-        BgCuttingPhotoView photoView = (BgCuttingPhotoView)activity._$_findCachedViewById(R.id.bg_photo_cutting_view);
+        BgCuttingPhotoView photoView = (BgCuttingPhotoView)activity.findCachedViewById(R.id.bg_photo_cutting_view);
         // Without a confirmed color, the source and frame are shown again. With one, the
         // background takes selectedColor.
         if (!isSave) {
             ImageView source = photoView.getSource();
             EditorUtils.showView(source);
-            ImageView frameImageView = (ImageView)activity._$_findCachedViewById(R.id.frame_image_view);
+            ImageView frameImageView = (ImageView)activity.findCachedViewById(R.id.frame_image_view);
             EditorUtils.showView(frameImageView);
         } else {
             photoView.setBackgroundColor(activity.selectedColor);

@@ -32,7 +32,6 @@ public final class UndoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomCuttingImageActivity activity = this.activity;
-        int requestCode = CustomCuttingImageActivity.requestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         if (firebaseAnalytics != null) {

@@ -21,9 +21,9 @@ public final class WaitForLayoutTask implements Runnable {
         BackgroundCuttingActivity activity = this.activity;
         // Size-dependent work waits for a layout pass of bg_view. A null bitmap registers nothing.
         if (originBitmap != null) {
-            ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).addOnLayoutChangeListener(new BgLayoutChangeListener(activity, originBitmap));
+            ((LinearLayout)activity.findCachedViewById(R.id.bg_view)).addOnLayoutChangeListener(new BgLayoutChangeListener(activity, originBitmap));
             // bg_view may have been laid out already: ask for a pass so the listener runs.
-            ((LinearLayout)activity._$_findCachedViewById(R.id.bg_view)).requestLayout();
+            ((LinearLayout)activity.findCachedViewById(R.id.bg_view)).requestLayout();
         }
 
     }

@@ -75,8 +75,6 @@ class BackgroundCuttingActivity : AppCompatActivity() {
     var colorHexes: ArrayList<String> = ArrayList()
 
     companion object {
-        const val ZERO_VALUE = 0
-
         // AfterSaveActivity reads the image path under the key PHOTO.
         @JvmStatic
         fun startAfterSaveActivity(
@@ -140,7 +138,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         }
     }
 
-    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun finish() {
         super.finish()

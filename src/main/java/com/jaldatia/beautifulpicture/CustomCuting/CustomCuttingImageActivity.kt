@@ -37,8 +37,6 @@ class CustomCuttingImageActivity : AppCompatActivity() {
     var adLoaded: Boolean = false
 
     companion object {
-        const val requestCode = 0
-
         // PNG keeps the erased pixels transparent for the background screen, which reads
         // cacheDir/cutting_bm.
         @JvmStatic
