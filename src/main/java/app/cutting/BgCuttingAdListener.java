@@ -9,7 +9,7 @@ import com.jaldatia.beautifulpicture.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps adRequested in step with the banner container.
+ * Keeps isAdLoaded in step with the banner container.
  */
 public final class BgCuttingAdListener extends com.google.android.gms.ads.AdListener {
     public final BackgroundCuttingActivity activity;
@@ -19,21 +19,21 @@ public final class BgCuttingAdListener extends com.google.android.gms.ads.AdList
     }
 
     /**
-     * Shows the container before setting adRequested to true.
+     * Shows the container before setting isAdLoaded to true.
      */
     @Override
     public void onAdLoaded() {
         LinearLayout linearLayout = (LinearLayout) this.activity.findCachedViewById(R.id.ad_view_bg_cutting_container);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "ad_view_bg_cutting_container");
         EditorUtils.showView(linearLayout);
-        this.activity.isAdRequested = true;
+        this.activity.isAdLoaded = true;
     }
 
     /**
-     * Resets adRequested but does not hide the container.
+     * Resets isAdLoaded but does not hide the container.
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        this.activity.isAdRequested = false;
+        this.activity.isAdLoaded = false;
     }
 }

@@ -37,9 +37,9 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         Log.e("BackgroundCuttingActivi", Intrinsics.stringPlus("onResourceReady: ", Integer.valueOf(oldLeft)));
         BackgroundCuttingActivity activity = this.activity;
-        // saving acts as a done flag. Once it is set, the next layout change removes this
+        // isCutImageLoaded acts as a done flag. Once it is set, the next layout change removes this
         // listener.
-        if (activity.isSaving) {
+        if (activity.isCutImageLoaded) {
             ((LinearLayout) activity.findCachedViewById(R.id.bg_view)).removeOnLayoutChangeListener(this);
             return;
         }
@@ -49,7 +49,7 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
         // Downscale images larger than 2048 px by the ratio, so the longer side becomes 2048
         float max = Math.max(((float) width) / 2048.0f, ((float) height) / 2048.0f);
         // Example: 3000 x 5000 gives max 2.44, so the result is 1228 x 2048. A null scaling result
-        // skips loading and leaves saving false, so a later layout pass tries again.
+        // skips loading and leaves isCutImageLoaded false, so a later layout pass tries again.
         if (max > 1.0f) {
             bitmap = activity.decodeScaledBitmap(this.bitmap, (int) (width / max),
                     (int) (height / max), 1, 100);
@@ -71,12 +71,12 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
                     photoEditor.addImage(decodeStream);
                 }
             } catch (IOException e) {
-                // A missing file only shows a toast. saving is still set below, so loading is not
-                // retried.
+                // A missing file only shows a toast. isCutImageLoaded is still set below, so loading
+                // is not retried.
                 e.printStackTrace();
                 Toast.makeText(activity, "Fail to load cut image", 0).show();
             }
-            activity.isSaving = true;
+            activity.isCutImageLoaded = true;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ColorPickerConfirmListener implements View.OnClickListener {
     public final void onClick(View it) {
         // ShowColorPanelListener reads this flag and then applies selectedColor as the background
         // instead of re-showing the source.
-        activity.isSaveRequested = true;
+        activity.isColorBackground = true;
         // The color is read before the slide starts, while the picker is still on screen.
         activity.selectedColor = ((ColorPickerView)activity.findCachedViewById(R.id.colorPicker_bg)).getColor();
         float panelHeight = (float)((ConstraintLayout)activity.findCachedViewById(R.id.color_picker_bg)).getHeight();

@@ -45,7 +45,7 @@ class ColorSelectedCallback (
             activity.findViewById<BgCuttingPhotoView>(R.id.bg_photo_cutting_view).setBackgroundColor(Color.parseColor(color))
             val frameImageView = activity.findViewById<ImageView>(R.id.frame_image_view)
             EditorUtils.makeInvisible(frameImageView)
-            activity.isSaveRequested = true
+            activity.isColorBackground = true
             activity.selectedColor = Color.parseColor(color)
         }
 

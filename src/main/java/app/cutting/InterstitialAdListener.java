@@ -24,9 +24,8 @@ public final class InterstitialAdListener extends com.google.android.gms.ads.AdL
         CustomApplication customApplication = this.activity.customApplication;
         if (customApplication != null) {
             customApplication.onInterstitialClosed();
-            BackgroundCuttingActivity backgroundCuttingActivity = this.activity;
-            BackgroundCuttingActivity.startAfterSaveActivity(backgroundCuttingActivity,
-                    backgroundCuttingActivity.savedImagePath);
+            BackgroundCuttingActivity.startAfterSaveActivity(activity,
+                    activity.savedImagePath);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("customApplication");
@@ -42,13 +41,12 @@ public final class InterstitialAdListener extends com.google.android.gms.ads.AdL
             throw null;
         }
         Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.getAdUnitId() + ": " + adError.getMessage());
-        BackgroundCuttingActivity backgroundCuttingActivity = activity;
         // Starting at 0, the first two failures raise the counter to 1 and 2 and each reloads the
         // ad. The third failure returns here. This class never resets the counter.
-        int unusedCounter = backgroundCuttingActivity.unusedCounter;
+        int retryCount = activity.adRetryCount;
         // Stop retrying once the counter reaches 2
-        if (unusedCounter == 2) return;
-        activity.unusedCounter = unusedCounter + 1;
+        if (retryCount == 2) return;
+        activity.adRetryCount = retryCount + 1;
         com.google.android.gms.ads.InterstitialAd retryAd = activity.interstitialAd;
         if (retryAd != null) {
             com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();

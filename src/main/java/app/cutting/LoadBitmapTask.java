@@ -44,7 +44,7 @@ public final class LoadBitmapTask implements Runnable {
                 ImageView source = ((BgCuttingPhotoView)activity.findCachedViewById(R.id.bg_photo_cutting_view)).getSource();
                 EditorUtils.showView(source);
                 // A newly loaded image clears any pending confirmed color.
-                activity.isSaveRequested = false;
+                activity.isColorBackground = false;
             }
         }
 

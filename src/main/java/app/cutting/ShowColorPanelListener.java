@@ -31,11 +31,11 @@ public final class ShowColorPanelListener extends AnimatorListenerAdapter {
         // reopens on the last choice.
         EditorUtils.makeInvisible(colorPickerBg);
         ((ColorPickerView)activity.findCachedViewById(R.id.colorPicker_bg)).setInitialColor(activity.selectedColor);
-        boolean isSave = activity.isSaveRequested;
+        boolean isColorBackground = activity.isColorBackground;
         BgCuttingPhotoView photoView = (BgCuttingPhotoView)activity.findCachedViewById(R.id.bg_photo_cutting_view);
         // Without a confirmed color, the source and frame are shown again. With one, the
         // background takes selectedColor.
-        if (!isSave) {
+        if (!isColorBackground) {
             ImageView source = photoView.getSource();
             EditorUtils.showView(source);
             ImageView frameImageView = (ImageView)activity.findCachedViewById(R.id.frame_image_view);

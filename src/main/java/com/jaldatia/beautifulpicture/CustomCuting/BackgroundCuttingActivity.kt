@@ -3,6 +3,7 @@ package com.jaldatia.beautifulpicture.CustomCuting
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -54,9 +55,9 @@ class BackgroundCuttingActivity : AppCompatActivity() {
     @JvmField
     var photoEditor: BgCuttingPhotoEditor? = null
     @JvmField
-    var isSaving: Boolean = false
+    var isCutImageLoaded: Boolean = false
     @JvmField
-    var isSaveRequested: Boolean = false
+    var isColorBackground: Boolean = false
     @JvmField
     var selectedColor: Int = 0
     var isColorPickerOpen: Boolean = false
@@ -64,10 +65,10 @@ class BackgroundCuttingActivity : AppCompatActivity() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var adView: AdView
     @JvmField
-    var isAdRequested: Boolean = false
+    var isAdLoaded: Boolean = false
     lateinit var interstitialAd: InterstitialAd
     @JvmField
-    var unusedCounter: Int = 0
+    var adRetryCount: Int = 0
     lateinit var customApplication: CustomApplication
     @JvmField
     var savedImagePath: String= ""
@@ -140,10 +141,6 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
-    override fun finish() {
-        super.finish()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_background_cutting)
@@ -194,12 +191,12 @@ class BackgroundCuttingActivity : AppCompatActivity() {
             BgCuttingPhotoEditor(BgCuttingPhotoEditor.Builder(this, bg_photo_cutting_view), null)
 
         if (backgroundNames.size > 1) {
-            val backgroundpath = "file:///android_asset/bg_cutting/${backgroundNames[1]}"
+            val backgroundPath = "file:///android_asset/bg_cutting/${backgroundNames[1]}"
 
             Glide
                 .with(this)
                 .asBitmap()
-                .load(backgroundpath)
+                .load(backgroundPath)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .listener(BgGlideRequestListener(this))
                 .submit()
@@ -334,7 +331,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
             )
         ) {
             EditorUtils.hideView(ad_view_bg_cutting_container)
-        } else if (!isAdRequested) {
+        } else if (!isAdLoaded) {
             adView.loadAd(AdRequest.Builder().build())
             adView.adListener = BgCuttingAdListener(this)
         }
@@ -347,9 +344,9 @@ class BackgroundCuttingActivity : AppCompatActivity() {
             val outMetrics = DisplayMetrics()
             val display = windowManager.defaultDisplay
             display.getMetrics(outMetrics)
-            val densityDpi = outMetrics.density
+            val density = outMetrics.density
             val adWidthPixels = outMetrics.widthPixels.toFloat()
-            val adWidth = (adWidthPixels / densityDpi).toInt()
+            val adWidth = (adWidthPixels / density).toInt()
             return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, adWidth)
         }
 
@@ -404,10 +401,9 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
     fun saveImage() {
         try {
-            // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, nothing is saved.
-            // The request below uses code 70, and onRequestPermissionsResult calls saveImage again
-            // once it is granted.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            // Without the permission, nothing is saved. The request below uses code 70, and
+            // onRequestPermissionsResult calls saveImage again once it is granted.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
                 val file: File =
                     EditorUtils.getNewFile(this, getString(R.string.app_name))
@@ -487,8 +483,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                         }
                     }
 
-                    // A failed save is only logged. Nothing is shown to the user, and isSaving is
-                    // left as it was.
+                    // A failed save is only logged. Nothing is shown to the user.
                     override fun onFailure(exception: Exception) {
                         Log.e("PhotoEditor", "Failed to save Image")
                     }
@@ -496,15 +491,15 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                 return
             }
             val sdkInt = Build.VERSION.SDK_INT
-            if (sdkInt >= 23 && sdkInt >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (sdkInt >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                     70
                 )
             }
-        } catch (e2: IOException) {
-            e2.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
     }
 
@@ -514,8 +509,8 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
         if (backgroundPosition >= 5 && !isPremiumUnlocked) {
             premium_text_View.setText("Get All Backgrounds")
-            val layout2 = findViewById<ConstraintLayout>(R.id.premium_view)
-            EditorUtils.showView(layout2)
+            val layout = findViewById<ConstraintLayout>(R.id.premium_view)
+            EditorUtils.showView(layout)
         } else {
             val layout = findViewById<ConstraintLayout>(R.id.premium_view)
             EditorUtils.makeInvisible(layout)
@@ -590,7 +585,7 @@ override fun onRequestPermissionsResult(
     if (requestCode == 70) {
         // grantResults is empty when the request is interrupted. Only the first result is checked,
         // since a single permission was asked for.
-        if (grantResults.isEmpty() || grantResults[0] != 0) {
+        if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             return
         }
         saveImage()
