@@ -37,7 +37,7 @@ class ColorSelectedCallback (
             activity.findViewById<ConstraintLayout>(R.id.color_picker_bg).translationY = height
             EditorUtils.showView(activity.findViewById<ConstraintLayout>(R.id.color_picker_bg))
             AppUtils.animateTranslationY(activity.findViewById<ConstraintLayout>(R.id.color_picker_bg), 0f, 250L)
-                .setListener(BgCuttingAnimatorListener(activity))
+                .setListener(ColorPanelShownListener(activity))
         } else {
             val image = activity.findViewById<BgCuttingPhotoView>(R.id.bg_photo_cutting_view).source
             // The source image and the frame are hidden so only the solid background color shows.

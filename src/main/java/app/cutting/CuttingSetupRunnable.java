@@ -58,7 +58,7 @@ public final class CuttingSetupRunnable implements Runnable {
                         .setOnClickListener(new ToggleDrawingClickListener(activity));
                 RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedViewById(R.id.bt_done_crop);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "bt_done_crop");
-                EditorUtils.setThrottledClickListener(relativeLayout, new CropStartAction(activity));
+                EditorUtils.setThrottledClickListener(relativeLayout, new ApplyCropAction(activity));
                 ((LinearLayout) activity.findCachedViewById(R.id.bt_eraser)).setOnClickListener(new EraserClickListener(activity));
                 ((LinearLayout) activity.findCachedViewById(R.id.bt_selection))
                         .setOnClickListener(new QuickSelectionClickListener(activity));

@@ -38,7 +38,7 @@ public final class QuickSelectionClickListener implements View.OnClickListener {
         }
         app.util2.AppUtils.logAnalyticsEvent("item_id", "key", "cut_out_quick_selection", "value", "item_id", "cut_out_quick_selection", firebaseAnalytics, "cut_out_event");
         final DrawingView drawingView = (DrawingView) activity.findCachedViewById(R.id.drawing_view);
-        // CROP is the mode that CropStartAction checks before it applies a crop. Below, only the
+        // CROP is the mode that ApplyCropAction checks before it applies a crop. Below, only the
         // selection icon is set active. Unlike eraser and restore, this leaves the bt_done_crop
         // alpha unchanged.
         drawingView.setCurrentMode(CuttingMode.CROP);

@@ -158,10 +158,10 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
         EditorUtils.setThrottledClickListener(
             btn_get_premium,
-            action = ApplyCuttingAction(this)
+            action = OpenShopAction(this)
         )
 
-        btn_back.setOnClickListener(BackgroundCuttingClickListener(this))
+        btn_back.setOnClickListener(BgCuttingBackClickListener(this))
         EditorUtils.setThrottledClickListener(btn_save, action = PremiumCheckAction(this))
         btn_background_cutting.setOnClickListener(BgThumbToggleListener(this))
 
@@ -174,7 +174,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
         btn_done_color_bg.setOnClickListener(ColorPickerConfirmListener(this))
 
-        btn_close_color_bg.setOnClickListener(BgColorPanelClickListener(this))
+        btn_close_color_bg.setOnClickListener(CloseColorPanelClickListener(this))
 
         colorPicker_bg.setInitialColor(Color.parseColor("#eab676"))
         colorPicker_bg.subscribe(BgColorChangeListener(this))

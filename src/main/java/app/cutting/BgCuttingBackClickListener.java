@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that only asks the background cutting screen to show its quit dialog.
  */
-public final class BackgroundCuttingClickListener implements View.OnClickListener {
+public final class BgCuttingBackClickListener implements View.OnClickListener {
     public final BackgroundCuttingActivity activity;
 
-    public BackgroundCuttingClickListener(BackgroundCuttingActivity activity) {
+    public BgCuttingBackClickListener(BackgroundCuttingActivity activity) {
         this.activity = activity;
     }
 

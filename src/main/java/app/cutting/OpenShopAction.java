@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApplyCuttingAction extends Lambda<Unit> implements Function0<Unit> {
+public final class OpenShopAction extends Lambda<Unit> implements Function0<Unit> {
     public final BackgroundCuttingActivity activity;
 
-    public ApplyCuttingAction(BackgroundCuttingActivity activity) {
+    public OpenShopAction(BackgroundCuttingActivity activity) {
         super(0);
         this.activity = activity;
     }

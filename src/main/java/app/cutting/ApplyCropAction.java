@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // In crop mode, keeps only the selected area of the current bitmap and resets the crop controls.
-public final class CropStartAction extends Lambda implements Function0 {
+public final class ApplyCropAction extends Lambda implements Function0 {
     public final CustomCuttingImageActivity activity;
 
-    public CropStartAction(CustomCuttingImageActivity activity) {
+    public ApplyCropAction(CustomCuttingImageActivity activity) {
         super(0);
         this.activity = activity;
     }

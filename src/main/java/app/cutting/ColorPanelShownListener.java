@@ -15,10 +15,10 @@ import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
 /**
  * Hides the source image and the frame image once an animation ends.
  */
-public final class BgCuttingAnimatorListener extends AnimatorListenerAdapter {
+public final class ColorPanelShownListener extends AnimatorListenerAdapter {
     public final BackgroundCuttingActivity activity;
 
-    public BgCuttingAnimatorListener(BackgroundCuttingActivity activity) {
+    public ColorPanelShownListener(BackgroundCuttingActivity activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import ja.burhanrashid52.photoeditor.BgCuttingPhotoView;
 
 import top.defaults.colorpicker.ColorPickerView;
 
-public final class ShowColorPanelListener extends AnimatorListenerAdapter {
+public final class ColorPanelClosedListener extends AnimatorListenerAdapter {
     public final BackgroundCuttingActivity activity;
 
-    public ShowColorPanelListener(BackgroundCuttingActivity activity) {
+    public ColorPanelClosedListener(BackgroundCuttingActivity activity) {
         super();
         this.activity = activity;
     }
