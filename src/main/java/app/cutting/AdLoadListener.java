@@ -18,9 +18,9 @@ public final class AdLoadListener extends com.google.android.gms.ads.AdListener 
 
     @Override
     public void onAdLoaded() {
-        final LinearLayout ad_view_custom_cuting_container = (LinearLayout) activity.findCachedViewById(R.id.ad_view_custom_cutting_container);
-        Intrinsics.checkNotNullExpressionValue(ad_view_custom_cuting_container, "ad_view_custom_cutting_container");
-        app.util.EditorUtils.showView(ad_view_custom_cuting_container);
+        final LinearLayout adContainer = (LinearLayout) activity.findCachedViewById(R.id.ad_view_custom_cutting_container);
+        Intrinsics.checkNotNullExpressionValue(adContainer, "ad_view_custom_cutting_container");
+        app.util.EditorUtils.showView(adContainer);
         // Set only after the container step runs, so a true value means that step has happened.
         activity.adLoaded = true;
     }

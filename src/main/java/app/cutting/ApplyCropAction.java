@@ -42,14 +42,14 @@ public final class ApplyCropAction extends Lambda implements Function0 {
                 throw null;
             }
             Canvas canvas = new Canvas(tempBitmap);
-            Bitmap bitmap = maskEditView.cropPathsBitmap;
-            if (bitmap == null) {
+            Bitmap cropPathsBitmap = maskEditView.cropPathsBitmap;
+            if (cropPathsBitmap == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cropPathsBitmap");
                 throw null;
             }
             // Order matters here. The selection paths are drawn first, and then SRC_IN keeps the
             // current bitmap only where those paths left pixels.
-            canvas.drawBitmap(bitmap, 0f, 0f, maskEditView.bitmapPaint);
+            canvas.drawBitmap(cropPathsBitmap, 0f, 0f, maskEditView.bitmapPaint);
             // This xfermode stays set on the shared bitmapPaint after this call, so later draws
             // with that paint also use SRC_IN.
             maskEditView.bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -59,36 +59,36 @@ public final class ApplyCropAction extends Lambda implements Function0 {
             maskEditView.path.reset();
             maskEditView.cropDrawnPathsBitmapStack.clear();
             maskEditView.cropRedoBitmapStack.clear();
-            View view = maskEditView.undoButton;
-            if (view == null) {
+            View undoButton = maskEditView.undoButton;
+            if (undoButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("undoButton");
                 throw null;
             }
-            app.util.EditorUtils.disableView(view);
-            View view2 = maskEditView.redoButton;
-            if (view2 == null) {
+            app.util.EditorUtils.disableView(undoButton);
+            View redoButton = maskEditView.redoButton;
+            if (redoButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("redoButton");
                 throw null;
             }
-            app.util.EditorUtils.disableView(view2);
-            View view3 = maskEditView.doneCropShadowButton;
-            if (view3 == null) {
+            app.util.EditorUtils.disableView(redoButton);
+            View doneCropShadowButton = maskEditView.doneCropShadowButton;
+            if (doneCropShadowButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                 throw null;
             }
-            view3.clearAnimation();
-            View view4 = maskEditView.doneCropShadowButton;
-            if (view4 == null) {
+            doneCropShadowButton.clearAnimation();
+            View shadowButtonToHide = maskEditView.doneCropShadowButton;
+            if (shadowButtonToHide == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                 throw null;
             }
-            app.util.EditorUtils.hideView(view4);
-            View view5 = maskEditView.doneCropButton;
-            if (view5 == null) {
+            app.util.EditorUtils.hideView(shadowButtonToHide);
+            View doneCropButton = maskEditView.doneCropButton;
+            if (doneCropButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
                 throw null;
             }
-            app.util.EditorUtils.disableView(view5);
+            app.util.EditorUtils.disableView(doneCropButton);
             maskEditView.invalidate();
         }
         return Unit.INSTANCE;

@@ -23,9 +23,9 @@ public final class BgCuttingAdListener extends com.google.android.gms.ads.AdList
      */
     @Override
     public void onAdLoaded() {
-        LinearLayout linearLayout = (LinearLayout) this.activity.findCachedViewById(R.id.ad_view_bg_cutting_container);
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "ad_view_bg_cutting_container");
-        EditorUtils.showView(linearLayout);
+        LinearLayout adContainer = (LinearLayout) this.activity.findCachedViewById(R.id.ad_view_bg_cutting_container);
+        Intrinsics.checkNotNullExpressionValue(adContainer, "ad_view_bg_cutting_container");
+        EditorUtils.showView(adContainer);
         this.activity.isAdLoaded = true;
     }
 

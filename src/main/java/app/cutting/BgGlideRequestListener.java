@@ -17,12 +17,9 @@ public final class BgGlideRequestListener implements com.bumptech.glide.request.
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource,
                      boolean isFirstResource) {
-        // The resource is cast to Bitmap, so any other type throws ClassCastException here.
-        Bitmap bitmap = (Bitmap) resource;
-        BackgroundCuttingActivity backgroundCuttingActivity = this.activity;
         // runOnUiThread runs the task at once when already on the UI thread and posts it
         // otherwise. Both callbacks return false.
-        backgroundCuttingActivity.runOnUiThread(new WaitForLayoutTask(bitmap, backgroundCuttingActivity));
+        activity.runOnUiThread(new WaitForLayoutTask(resource, activity));
         return false;
     }
 

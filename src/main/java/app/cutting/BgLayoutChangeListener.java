@@ -56,25 +56,25 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
         }
         if (bitmap != null) {
             // bg_view's size is read during a layout change, after it has been measured.
-            Bitmap scaleBitmapToFit = BackgroundCuttingActivity.scaleBitmapToFit(activity, bitmap,
+            Bitmap fittedBitmap = BackgroundCuttingActivity.scaleBitmapToFit(activity, bitmap,
                     ((LinearLayout) activity.findCachedViewById(R.id.bg_view)).getWidth(),
                     ((LinearLayout) activity.findCachedViewById(R.id.bg_view)).getHeight());
             ((BgCuttingPhotoView) activity.findCachedViewById(R.id.bg_photo_cutting_view)).getSource()
-                    .setImageBitmap(scaleBitmapToFit.copy(scaleBitmapToFit.getConfig(), true));
+                    .setImageBitmap(fittedBitmap.copy(fittedBitmap.getConfig(), true));
             // The cut result is read from "cutting_bm" in the cache directory.
             File file = new File(activity.getBaseContext().getCacheDir(), "cutting_bm");
             try (FileInputStream fis = new FileInputStream(file)) {
-                Bitmap decodeStream = BitmapFactory.decodeStream(fis);
-                Intrinsics.checkNotNullExpressionValue(decodeStream, "decodeStream(fis)");
+                Bitmap cutBitmap = BitmapFactory.decodeStream(fis);
+                Intrinsics.checkNotNullExpressionValue(cutBitmap, "decodeStream(fis)");
                 BgCuttingPhotoEditor photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
-                    photoEditor.addImage(decodeStream);
+                    photoEditor.addImage(cutBitmap);
                 }
             } catch (IOException e) {
                 // A missing file only shows a toast. isCutImageLoaded is still set below, so loading
                 // is not retried.
                 e.printStackTrace();
-                Toast.makeText(activity, "Fail to load cut image", 0).show();
+                Toast.makeText(activity, "Fail to load cut image", Toast.LENGTH_SHORT).show();
             }
             activity.isCutImageLoaded = true;
         }

@@ -1,6 +1,5 @@
 package app.cutting;
 
-import android.view.View;
 import android.widget.SeekBar;
 
 import app.photo.mask.MaskEditView;
@@ -12,9 +11,9 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
     public final CustomCuttingImageActivity activity;
 
     /**
-     * rangeStart and rangeEnd are ignored, and the size mapping is fixed.
+     * minSize and step are ignored, and the size mapping is fixed.
      */
-    public BrushSizeListener(int rangeStart, int rangeEnd, CustomCuttingImageActivity activity) {
+    public BrushSizeListener(int minSize, int step, CustomCuttingImageActivity activity) {
         this.activity = activity;
     }
 
@@ -23,11 +22,10 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
         // Progress maps to size offset by 30: 0 gives 30 and 70 gives 100.
         int size = progress * 1 + 30;
         DrawingView drawingView = (DrawingView)this.activity.findCachedViewById(R.id.drawing_view);
-        View cursorView = drawingView.cursorView;
         float brushSize = (float)size;
         // Dividing by zoomLevel keeps the cursor's on-screen size equal to the brush size at any
         // zoom.
-        cursorView.setScaleX(brushSize / drawingView.zoomLevel);
+        drawingView.cursorView.setScaleX(brushSize / drawingView.zoomLevel);
         drawingView.cursorView.setScaleY(brushSize / drawingView.zoomLevel);
         MaskEditView maskEditView = drawingView.maskEditView;
         // All three paints are divided by the view scale and kept in sync, so switching mode keeps

@@ -29,8 +29,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
-        Object item = this.colorList.get(position);
-        final String color = (String) item;
+        final String color = this.colorList.get(position);
         // The first entry opens the custom color picker
         if (holder.getLayoutPosition() == 0) {
             ((ImageView) holder.itemView.findViewById(R.id.color_picker_rectangle_view)).setImageResource(R.drawable.ic_rainbow_square);

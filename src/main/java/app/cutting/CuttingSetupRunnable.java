@@ -29,7 +29,7 @@ public final class CuttingSetupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Bitmap scaleBitmap;
+        Bitmap scaledBitmap;
         Bitmap bitmap = this.bitmap;
         CustomCuttingImageActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -42,32 +42,32 @@ public final class CuttingSetupRunnable implements Runnable {
             // Example: 5000 x 3000 gives max 2.44, so the result is 2048 x 1228. A 1500 x 1000
             // image gives max 0.73 and is used unchanged.
             if (max > 1.0f) {
-                scaleBitmap = activity.scaleBitmap(bitmap, (int) (width / max),
+                scaledBitmap = activity.scaleBitmap(bitmap, (int) (width / max),
                         (int) (height / max), 1);
             } else {
-                scaleBitmap = bitmap;
+                scaledBitmap = bitmap;
             }
-            if (scaleBitmap != null) {
+            if (scaledBitmap != null) {
                 // The drawing view's width and height are read here, so the bitmap only fits
                 // correctly once that view has been laid out.
-                Bitmap fitBitmapToView = activity.fitBitmapToView(scaleBitmap,
+                Bitmap fittedBitmap = activity.fitBitmapToView(scaledBitmap,
                         ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).getWidth(),
                         ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).getHeight());
-                ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).setOriginalBitmap(fitBitmapToView);
+                ((DrawingView) activity.findCachedViewById(R.id.drawing_view)).setOriginalBitmap(fittedBitmap);
                 ((TextViewCustomFont) activity.findCachedViewById(R.id.bt_toggle))
                         .setOnClickListener(new ToggleDrawingClickListener(activity));
-                RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedViewById(R.id.bt_done_crop);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout, "bt_done_crop");
-                EditorUtils.setThrottledClickListener(relativeLayout, new ApplyCropAction(activity));
+                RelativeLayout doneCropButton = (RelativeLayout) activity.findCachedViewById(R.id.bt_done_crop);
+                Intrinsics.checkNotNullExpressionValue(doneCropButton, "bt_done_crop");
+                EditorUtils.setThrottledClickListener(doneCropButton, new ApplyCropAction(activity));
                 ((LinearLayout) activity.findCachedViewById(R.id.bt_eraser)).setOnClickListener(new EraserClickListener(activity));
                 ((LinearLayout) activity.findCachedViewById(R.id.bt_selection))
                         .setOnClickListener(new QuickSelectionClickListener(activity));
                 ((LinearLayout) activity.findCachedViewById(R.id.bt_restore)).setOnClickListener(new RestoreModeClickListener(activity));
                 ((LinearLayout) activity.findCachedViewById(R.id.bt_reset))
                         .setOnClickListener(new ResetClickListener(activity));
-                ImageView imageView = (ImageView) activity.findCachedViewById(R.id.bt_save);
-                Intrinsics.checkNotNullExpressionValue(imageView, "bt_save");
-                EditorUtils.setThrottledClickListener(imageView, new SaveClickAction(activity));
+                ImageView saveButton = (ImageView) activity.findCachedViewById(R.id.bt_save);
+                Intrinsics.checkNotNullExpressionValue(saveButton, "bt_save");
+                EditorUtils.setThrottledClickListener(saveButton, new SaveClickAction(activity));
                 ((ImageView) activity.findCachedViewById(R.id.bt_redo)).setOnClickListener(new RedoClickListener(activity));
                 ((ImageView) activity.findCachedViewById(R.id.bt_undo)).setOnClickListener(new UndoClickListener(activity));
                 ((SeekBar) activity.findCachedViewById(R.id.sb_brush_size)).setMax(70);
@@ -81,8 +81,8 @@ public final class CuttingSetupRunnable implements Runnable {
             }
         }
         // Runs on both paths, whether or not setup happened.
-        RelativeLayout relativeLayout2 = (RelativeLayout) activity.findCachedViewById(R.id.v_loading_custom_cut);
-        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "v_loading_custom_cut");
-        EditorUtils.hideView(relativeLayout2);
+        RelativeLayout loadingView = (RelativeLayout) activity.findCachedViewById(R.id.v_loading_custom_cut);
+        Intrinsics.checkNotNullExpressionValue(loadingView, "v_loading_custom_cut");
+        EditorUtils.hideView(loadingView);
     }
 }

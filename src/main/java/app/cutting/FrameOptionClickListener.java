@@ -32,7 +32,7 @@ public final class FrameOptionClickListener implements View.OnClickListener {
         int position = this.position;
         PhotoThumbAdapter.ThumbViewHolder holder = this.holder;
         final String bgPath = this.bgPath;
-        // framePath.e is read at click time, not at bind time, so the call passes whatever it
+        // framePath.element is read at click time, not at bind time, so the call passes whatever it
         // holds when the user taps.
         final kotlin.jvm.internal.Ref.ObjectRef<String> framePath = this.framePath;
         Intrinsics.checkNotNullParameter(adapter, "this$0");

@@ -18,11 +18,8 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
 
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        // The resource is cast to Bitmap, so this listener fits only loads that produce bitmaps.
-        // Any other type throws ClassCastException.
-        Bitmap bitmap = (Bitmap) resource;
         // runOnUiThread runs the setup on the UI thread, at once if this call is already on it.
-        activity.runOnUiThread(new CuttingSetupRunnable(bitmap, activity));
+        activity.runOnUiThread(new CuttingSetupRunnable(resource, activity));
         return false;
     }
 

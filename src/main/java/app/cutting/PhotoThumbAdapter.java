@@ -28,8 +28,7 @@ public final class PhotoThumbAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ThumbViewHolder holder = (ThumbViewHolder) viewHolder;
-        Object item = this.photoList.get(position);
-        String photoName = (String) item;
+        String photoName = this.photoList.get(position);
         // Thumbnails load from bundled assets under bg_cutting.
         String thumbnailUrl = "file:///android_asset/bg_cutting/" + photoName;
         Ref.ObjectRef<String> frameUrlRef = new Ref.ObjectRef<>();
@@ -59,7 +58,7 @@ public final class PhotoThumbAdapter extends RecyclerView.Adapter {
                 ImageView frameView = (ImageView) holder.itemView.findViewById(R.id.image_view_frame_custom_cut);
                 EditorUtils.showView(frameView);
                 ((ImageView) holder.itemView.findViewById(R.id.image_view_frame_custom_cut)).setPadding(0, 0, 0, 0);
-                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load((String) frameUrlRef.element).override(150, 150).into((ImageView) holder.itemView.findViewById(R.id.image_view_frame_custom_cut));
+                com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(frameUrlRef.element).override(150, 150).into((ImageView) holder.itemView.findViewById(R.id.image_view_frame_custom_cut));
             }
         }
 

@@ -46,9 +46,9 @@ public final class RedoClickListener implements View.OnClickListener {
                         maskEditView.cropDrawnPathsBitmapStack.push(maskEditView.cropRedoBitmapStack.pop());
                         // The working crop bitmap and its canvas are rebuilt from the new top of
                         // the drawn-paths stack, so later strokes land on the redone state.
-                        Bitmap createBitmap = Bitmap.createBitmap(maskEditView.cropDrawnPathsBitmapStack.peek());
-                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(cropDrawnPathsBitmapStack.peek())");
-                        maskEditView.cropPathsBitmap = createBitmap;
+                        Bitmap newCropPathsBitmap = Bitmap.createBitmap(maskEditView.cropDrawnPathsBitmapStack.peek());
+                        Intrinsics.checkNotNullExpressionValue(newCropPathsBitmap, "createBitmap(cropDrawnPathsBitmapStack.peek())");
+                        maskEditView.cropPathsBitmap = newCropPathsBitmap;
                         Bitmap cropPathsBitmap = maskEditView.cropPathsBitmap;
                         if (cropPathsBitmap == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cropPathsBitmap");
@@ -69,12 +69,12 @@ public final class RedoClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             EditorUtils.showView(doneCropShadowButton);
-                            View doneCropShadowButton2 = maskEditView.doneCropShadowButton;
-                            if (doneCropShadowButton2 == null) {
+                            View shadowButtonToAnimate = maskEditView.doneCropShadowButton;
+                            if (shadowButtonToAnimate == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                                 throw null;
                             }
-                            doneCropShadowButton2.startAnimation(maskEditView.doneCropShadowAnimation);
+                            shadowButtonToAnimate.startAnimation(maskEditView.doneCropShadowAnimation);
                             View doneCropButton = maskEditView.doneCropButton;
                             if (doneCropButton == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
@@ -82,12 +82,12 @@ public final class RedoClickListener implements View.OnClickListener {
                             }
                             EditorUtils.enableView(doneCropButton);
                         }
-                        View doneCropButton2 = maskEditView.doneCropButton;
-                        if (doneCropButton2 == null) {
+                        View doneCropButton = maskEditView.doneCropButton;
+                        if (doneCropButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
                             throw null;
                         }
-                        EditorUtils.enableView(doneCropButton2);
+                        EditorUtils.enableView(doneCropButton);
                         maskEditView.invalidate();
                     }
                 } else if (ordinal == 2 && !maskEditView.restoreRedoStack.isEmpty()) {
@@ -109,9 +109,9 @@ public final class RedoClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("tempEraserBitmap");
                     throw null;
                 }
-                Bitmap createBitmap2 = Bitmap.createBitmap(tempEraserBitmap);
-                Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(tempEraserBitmap)");
-                maskEditView.eraserPathsBitmap = createBitmap2;
+                Bitmap newEraserPathsBitmap = Bitmap.createBitmap(tempEraserBitmap);
+                Intrinsics.checkNotNullExpressionValue(newEraserPathsBitmap, "createBitmap(tempEraserBitmap)");
+                maskEditView.eraserPathsBitmap = newEraserPathsBitmap;
                 Bitmap eraserPathsBitmap = maskEditView.eraserPathsBitmap;
                 if (eraserPathsBitmap == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eraserPathsBitmap");

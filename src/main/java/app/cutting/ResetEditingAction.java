@@ -32,14 +32,14 @@ public final class ResetEditingAction extends Lambda implements Function0 {
         maskEditView.cropRedrawPending = false;
         maskEditView.restoreRedrawPending = false;
         maskEditView.path.reset();
-        Bitmap createBitmap = Bitmap.createBitmap(maskEditView.originalBitmap);
-        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(originalBitmap)");
-        maskEditView.currentBitmap = createBitmap;
+        Bitmap newCurrentBitmap = Bitmap.createBitmap(maskEditView.originalBitmap);
+        Intrinsics.checkNotNullExpressionValue(newCurrentBitmap, "createBitmap(originalBitmap)");
+        maskEditView.currentBitmap = newCurrentBitmap;
         // tempEraserBitmap is derived from the new currentBitmap, so it must be set after
         // currentBitmap is replaced from originalBitmap.
-        Bitmap createBitmap2 = Bitmap.createBitmap(maskEditView.currentBitmap);
-        Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(currentBitmap)");
-        maskEditView.tempEraserBitmap = createBitmap2;
+        Bitmap newTempEraserBitmap = Bitmap.createBitmap(maskEditView.currentBitmap);
+        Intrinsics.checkNotNullExpressionValue(newTempEraserBitmap, "createBitmap(currentBitmap)");
+        maskEditView.tempEraserBitmap = newTempEraserBitmap;
         // Runs only after currentBitmap is replaced, so it sees the restored image.
         maskEditView.initCropPathsBitmap();
         // All six stacks are emptied, covering crop, eraser and restore, so no mode can undo back
@@ -50,36 +50,36 @@ public final class ResetEditingAction extends Lambda implements Function0 {
         maskEditView.eraserRedoStack.clear();
         maskEditView.restoreUndoStack.clear();
         maskEditView.restoreRedoStack.clear();
-        View view = maskEditView.undoButton;
-        if (view == null) {
+        View undoButton = maskEditView.undoButton;
+        if (undoButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("undoButton");
             throw null;
         }
-        app.util.EditorUtils.disableView(view);
-        View view2 = maskEditView.redoButton;
-        if (view2 == null) {
+        app.util.EditorUtils.disableView(undoButton);
+        View redoButton = maskEditView.redoButton;
+        if (redoButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("redoButton");
             throw null;
         }
-        app.util.EditorUtils.disableView(view2);
-        View view3 = maskEditView.doneCropShadowButton;
-        if (view3 == null) {
+        app.util.EditorUtils.disableView(redoButton);
+        View doneCropShadowButton = maskEditView.doneCropShadowButton;
+        if (doneCropShadowButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
             throw null;
         }
-        view3.clearAnimation();
-        View view4 = maskEditView.doneCropShadowButton;
-        if (view4 == null) {
+        doneCropShadowButton.clearAnimation();
+        View shadowButtonToHide = maskEditView.doneCropShadowButton;
+        if (shadowButtonToHide == null) {
             Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
             throw null;
         }
-        app.util.EditorUtils.hideView(view4);
-        View view5 = maskEditView.doneCropButton;
-        if (view5 == null) {
+        app.util.EditorUtils.hideView(shadowButtonToHide);
+        View doneCropButton = maskEditView.doneCropButton;
+        if (doneCropButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
             throw null;
         }
-        app.util.EditorUtils.disableView(view5);
+        app.util.EditorUtils.disableView(doneCropButton);
         // commitEdits runs only after every field and stack is reset, and then the view redraws.
         maskEditView.commitEdits();
         maskEditView.invalidate();

@@ -57,9 +57,9 @@ public final class UndoClickListener implements View.OnClickListener {
                     // While steps remain, the working crop bitmap follows the new top of the
                     // drawn-paths stack.
                     if (!maskEditView.cropDrawnPathsBitmapStack.isEmpty()) {
-                        Bitmap createBitmap = Bitmap.createBitmap(maskEditView.cropDrawnPathsBitmapStack.peek());
-                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(cropDrawnPathsBitmapStack.peek())");
-                        maskEditView.cropPathsBitmap = createBitmap;
+                        Bitmap newCropPathsBitmap = Bitmap.createBitmap(maskEditView.cropDrawnPathsBitmapStack.peek());
+                        Intrinsics.checkNotNullExpressionValue(newCropPathsBitmap, "createBitmap(cropDrawnPathsBitmapStack.peek())");
+                        maskEditView.cropPathsBitmap = newCropPathsBitmap;
                     } else {
                         // Undoing the last crop step clears the crop bitmap to fully transparent
                         // (0) and hides and disables the done controls, since no crop path
@@ -77,12 +77,12 @@ public final class UndoClickListener implements View.OnClickListener {
                         }
                         // The running shadow animation is cleared before the view is hidden.
                         doneCropShadowButton.clearAnimation();
-                        View doneCropShadowButton2 = maskEditView.doneCropShadowButton;
-                        if (doneCropShadowButton2 == null) {
+                        View shadowButtonToHide = maskEditView.doneCropShadowButton;
+                        if (shadowButtonToHide == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("doneCropShadowButton");
                             throw null;
                         }
-                        EditorUtils.hideView(doneCropShadowButton2);
+                        EditorUtils.hideView(shadowButtonToHide);
                         View doneCropButton = maskEditView.doneCropButton;
                         if (doneCropButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("doneCropButton");
@@ -92,12 +92,12 @@ public final class UndoClickListener implements View.OnClickListener {
                     }
                     // The canvas is rebuilt in both cases because cropPathsBitmap may have been
                     // replaced above.
-                    Bitmap cropPathsBitmap2 = maskEditView.cropPathsBitmap;
-                    if (cropPathsBitmap2 == null) {
+                    Bitmap cropPathsBitmap = maskEditView.cropPathsBitmap;
+                    if (cropPathsBitmap == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cropPathsBitmap");
                         throw null;
                     }
-                    maskEditView.cropCanvas = new Canvas(cropPathsBitmap2);
+                    maskEditView.cropCanvas = new Canvas(cropPathsBitmap);
                     maskEditView.restoreRedrawPending = true;
                     maskEditView.redoStateCleared = false;
                     maskEditView.invalidate();
@@ -111,9 +111,9 @@ public final class UndoClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("tempEraserBitmap");
                     throw null;
                 }
-                Bitmap createBitmap2 = Bitmap.createBitmap(tempEraserBitmap);
-                Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(tempEraserBitmap)");
-                maskEditView.eraserPathsBitmap = createBitmap2;
+                Bitmap newEraserPathsBitmap = Bitmap.createBitmap(tempEraserBitmap);
+                Intrinsics.checkNotNullExpressionValue(newEraserPathsBitmap, "createBitmap(tempEraserBitmap)");
+                maskEditView.eraserPathsBitmap = newEraserPathsBitmap;
                 Bitmap eraserPathsBitmap = maskEditView.eraserPathsBitmap;
                 if (eraserPathsBitmap == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eraserPathsBitmap");
