@@ -38,7 +38,7 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
     public Canvas overlayCanvas;
     public ScaleGestureDetector scaleDetector;
     public View touchView;
-    public View realView;
+    public View cursorView;
     public Paint pathPaint;
     public int currentMotionEventAction;
     public Paint cropPaint;
@@ -73,8 +73,8 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
     public int viewWidth;
     public int viewHeight;
     public CuttingMode currentMode;
-    public float oldPivotX;
-    public float oldPivotY;
+    public float startTranslationX;
+    public float startTranslationY;
     public float scaleFocusX;
     public float scaleFocusY;
     public int distance;
@@ -138,17 +138,16 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
                     }
                 }
 
-                // These values are MotionEvent actions: 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1
-                // is ACTION_UP. Only ACTION_UP records an undo entry and resets the path.
+                // Only ACTION_UP records an undo entry and resets the path.
                 switch (this.currentMotionEventAction) {
-                    case 0:
-                    case 2:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_MOVE:
                         // Draw the current path onto the cropPathsBitmap
                         cropCanvas.drawPath(this.path, this.pathPaint);
                         canvas.drawBitmap(cropPathsBitmap, 0F, 0F, cropPaint);
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         this.cropCanvas.drawPath(this.path, this.pathPaint);
                         // Drawing the bitmap onto itself with DST_OVER leaves opaque pixels
                         // unchanged and raises partial alpha on antialiased edges. For example, an
@@ -183,12 +182,12 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
                     // stored stroke in order. The current partial path is discarded.
                     for (PathStoring pathStoring : this.restoreUndoStack) {
                         this.overlayCanvas.drawPath(pathStoring.path, pathStoring.paint);
-                        Paint p2 = new Paint(this.bitmapPaint);
-                        p2.setStrokeWidth(pathStoring.paint.getStrokeWidth());
+                        Paint maskStrokePaint = new Paint(this.bitmapPaint);
+                        maskStrokePaint.setStrokeWidth(pathStoring.paint.getStrokeWidth());
                         // Stored paints use CLEAR, which would leave nothing here. A copy of
                         // bitmapPaint with the same stroke width paints the opaque mask that
                         // maskPaint fills next.
-                        this.additionalCanvas.drawPath(pathStoring.path, p2);
+                        this.additionalCanvas.drawPath(pathStoring.path, maskStrokePaint);
                     }
                     // SRC_IN keeps pixels of originalForRestoringBitmap only where strokes were
                     // already drawn, so the strokes must come first. With the order reversed, this
@@ -211,9 +210,9 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
 
                     for (PathStoring pathStoring : this.restoreUndoStack) {
                         this.overlayCanvas.drawPath(pathStoring.path, pathStoring.paint);
-                        Paint p2 = new Paint(this.bitmapPaint);
-                        p2.setStrokeWidth(pathStoring.paint.getStrokeWidth());
-                        this.additionalCanvas.drawPath(pathStoring.path, p2);
+                        Paint maskStrokePaint = new Paint(this.bitmapPaint);
+                        maskStrokePaint.setStrokeWidth(pathStoring.paint.getStrokeWidth());
+                        this.additionalCanvas.drawPath(pathStoring.path, maskStrokePaint);
                     }
                     this.additionalCanvas.drawBitmap(this.originalForRestoringBitmap, 0.0F, 0.0F, this.maskPaint);
                 } else {
@@ -231,11 +230,11 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
                     // filled from the original.
                     this.additionalCanvas.drawBitmap(this.originalForRestoringBitmap, 0.0F, 0.0F, this.maskPaint);
 
-                    if (this.currentMotionEventAction == 1) {
+                    if (this.currentMotionEventAction == MotionEvent.ACTION_UP) {
                         if (this.drawingEnabled && !this.path.isEmpty()) {
                             // The stored paint takes eraserPaint's stroke width at release, so
                             // later brush size changes don't alter replayed strokes.
-                            Paint paint = new Paint(1);
+                            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             setBasePaint(paint);
                             paint.setColor(0);
                             paint.setAlpha(0);
@@ -308,9 +307,9 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
 
                 // The segment erased above reaches the screen only on the next onDraw, because
                 // currentBitmap was drawn before the erase.
-                if (this.currentMotionEventAction == 1) {
+                if (this.currentMotionEventAction == MotionEvent.ACTION_UP) {
                     if (this.drawingEnabled && !this.path.isEmpty()) {
-                        Paint paint = new Paint(1);
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         setBasePaint(paint);
                         paint.setColor(0);
                         paint.setAlpha(0);
@@ -336,13 +335,13 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
 
         float scaleFactor = detector.getScaleFactor();
         // The focus movement since onScaleBegin is mapped through the view's own matrix and added
-        // to oldPivotX/Y. At scale 2, a 10px focus move shifts the translation by 20px.
+        // to startTranslationX/Y. At scale 2, a 10px focus move shifts the translation by 20px.
         float distanceX = detector.getFocusX() - this.scaleFocusX;
         float distanceY = detector.getFocusY() - this.scaleFocusY;
         float[] matrixValues = new float[]{distanceX, distanceY};
         this.getMatrix().mapVectors(matrixValues);
-        this.setTranslationX(this.oldPivotX + matrixValues[0]);
-        this.setTranslationY(this.oldPivotY + matrixValues[1]);
+        this.setTranslationX(this.startTranslationX + matrixValues[0]);
+        this.setTranslationY(this.startTranslationY + matrixValues[1]);
         float scale = this.getScaleX() * scaleFactor;
         // Zoom is clamped to 0.5–5x. For example, scale 4 with factor 1.5 gives 6, which is stored
         // as 5.
@@ -397,15 +396,15 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
         Intrinsics.checkNotNullParameter(value, "value");
         switch (value) {
             case ERASER:
-                this.realView.setBackground(this.createStrokedDrawable(0, !this.drawingEnabled ? Color.GRAY : Color.RED, 225));
+                this.cursorView.setBackground(this.createStrokedDrawable(0, !this.drawingEnabled ? Color.GRAY : Color.RED, 225));
                 break;
             case CROP:
                 GradientDrawable cropDrawable = this.createStrokedDrawable(!this.drawingEnabled ? Color.BLACK : Color.RED, !this.drawingEnabled ? Color.BLACK : Color.RED, this.overlayAlpha);
-                this.realView.setBackground(cropDrawable);
+                this.cursorView.setBackground(cropDrawable);
                 break;
             case RESTORE:
                 GradientDrawable restoreDrawable = this.createStrokedDrawable(0, !this.drawingEnabled ? Color.BLACK : Color.GREEN, this.overlayAlpha);
-                this.realView.setBackground(restoreDrawable);
+                this.cursorView.setBackground(restoreDrawable);
         }
 
         this.path.reset();
@@ -438,17 +437,12 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int measureSpec;
         // Width is checked first, so the height is narrowed only when the bitmap is at least as
-        // wide as the measured width. 1073741824 is MeasureSpec.EXACTLY.
+        // wide as the measured width.
         if (this.originalBitmap.getWidth() < this.getMeasuredWidth()) {
-            measureSpec = this.originalBitmap.getWidth();
-            measureSpec = MeasureSpec.makeMeasureSpec(measureSpec, 1073741824);
-            widthMeasureSpec = measureSpec;
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(this.originalBitmap.getWidth(), MeasureSpec.EXACTLY);
         } else if (this.originalBitmap.getHeight() < this.getMeasuredHeight()) {
-            measureSpec = this.originalBitmap.getHeight();
-            measureSpec = MeasureSpec.makeMeasureSpec(measureSpec, 1073741824);
-            heightMeasureSpec = measureSpec;
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(this.originalBitmap.getHeight(), MeasureSpec.EXACTLY);
         }
 
         this.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
@@ -510,8 +504,8 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
     public final Bitmap mergeBitmaps(Bitmap bitmap1, Bitmap bitmap2) {
         Bitmap mergedBitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), bitmap1.getConfig());
         Canvas canvas = new Canvas(mergedBitmap);
-        canvas.drawBitmap(bitmap1, new Matrix(), (Paint) null);
-        canvas.drawBitmap(bitmap2, 0.0F, 0.0F, (Paint) null);
+        canvas.drawBitmap(bitmap1, new Matrix(), null);
+        canvas.drawBitmap(bitmap2, 0.0F, 0.0F, null);
 
         Intrinsics.checkNotNullExpressionValue(mergedBitmap, "mergedBitmap");
         return mergedBitmap;
@@ -587,17 +581,17 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
         View view;
         switch (currentMode) {
             case ERASER:
-                view = this.realView;
+                view = this.cursorView;
                 drawable = this.createStrokedDrawable(0, !drawingEnabled ? Color.GRAY : Color.RED, 225);
                 view.setBackground(drawable);
                 break;
             case CROP:
-                view = this.realView;
+                view = this.cursorView;
                 drawable = this.createStrokedDrawable(!this.drawingEnabled ? Color.BLACK : Color.RED, !this.drawingEnabled ? Color.BLACK : Color.RED, this.overlayAlpha);
                 view.setBackground(drawable);
                 break;
             case RESTORE:
-                view = this.realView;
+                view = this.cursorView;
                 drawable = this.createStrokedDrawable(0, !this.drawingEnabled ? Color.BLACK : Color.GREEN, this.overlayAlpha);
                 view.setBackground(drawable);
         }
@@ -613,20 +607,20 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
     }
 
     //GETTER SETTER
-    public final float getOldPivotX() {
-        return this.oldPivotX;
+    public final float getStartTranslationX() {
+        return this.startTranslationX;
     }
 
-    public final void setOldPivotX(float oldPivotX) {
-        this.oldPivotX = oldPivotX;
+    public final void setStartTranslationX(float startTranslationX) {
+        this.startTranslationX = startTranslationX;
     }
 
-    public final float getOldPivotY() {
-        return this.oldPivotY;
+    public final float getStartTranslationY() {
+        return this.startTranslationY;
     }
 
-    public final void setOldPivotY(float oldPivotY) {
-        this.oldPivotY = oldPivotY;
+    public final void setStartTranslationY(float startTranslationY) {
+        this.startTranslationY = startTranslationY;
     }
 
     public final int getDistance() {
@@ -681,25 +675,24 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
         this.inZoomMode = inZoomMode;
     }
 
-    public MaskEditView(Context context, View touchView, View realView) {
+    public MaskEditView(Context context, View touchView, View cursorView) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(touchView, "touchView");
-        Intrinsics.checkNotNullParameter(realView, "realView");
+        Intrinsics.checkNotNullParameter(cursorView, "cursorView");
         // These 1x1 placeholders let onMeasure and onSizeChanged read bitmap sizes before a real
         // image is set.
         this.originalBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         this.currentMode = CuttingMode.CROP;
         this.currentBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         this.distance = 150;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.bitmapPaint = new Paint(1);
-        this.eraserPaint = new Paint(1);
-        this.overlayPaint = new Paint(1);
-        this.maskPaint = new Paint(1);
-        this.pathPaint = new Paint(1);
-        this.cropPaint = new Paint(1);
-        this.cropOverlayPaint = new Paint(1);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.eraserPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.cropPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.cropOverlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.currentCanvas = new Canvas();
         this.cropCanvas = new Canvas();
         this.overlayCanvas = new Canvas();
@@ -717,8 +710,7 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
         // Starting at true means redo history is kept until redoStateCleared is set to false.
         this.redoStateCleared = true;
         this.strokeSize = 65;
-        // 1 is LAYER_TYPE_SOFTWARE.
-        this.setLayerType(1, (Paint) null);
+        this.setLayerType(LAYER_TYPE_SOFTWARE, null);
         this.scaleDetector = new ScaleGestureDetector(context, this);
         this.setBasePaint(this.bitmapPaint);
         this.bitmapPaint.setColor(Color.BLACK);
@@ -744,7 +736,7 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
         this.cropOverlayPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
 
         this.touchView = touchView;
-        this.realView = realView;
+        this.cursorView = cursorView;
 
         doneCropShadowAnimation = AnimationUtils.loadAnimation(context, R.anim.tween);
         Intrinsics.checkNotNullExpressionValue(doneCropShadowAnimation, "loadAnimation(context, R.anim.tween)");

@@ -86,8 +86,8 @@ public class DrawingView extends FrameLayout {
         if (action == MotionEvent.ACTION_POINTER_DOWN && !pinching) {
             // A second finger turns the gesture into a pinch; the mask drops the unfinished stroke.
             pinching = true;
-            maskEditView.setOldPivotX(maskEditView.getTranslationX());
-            maskEditView.setOldPivotY(maskEditView.getTranslationY());
+            maskEditView.setStartTranslationX(maskEditView.getTranslationX());
+            maskEditView.setStartTranslationY(maskEditView.getTranslationY());
             maskEditView.setInZoomMode(true);
             maskEditView.invalidate();
         }
