@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.photo.mask.CuttingAttrs;
+import com.jaldatia.beautifulpicture.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class TextViewCustomFont extends AppCompatTextView {
         Typeface typefaceText = Typeface.createFromAsset(getContext().getAssets(), "font_home/SFUIText-Regular.ttf");
         Intrinsics.checkNotNullExpressionValue(typefaceText, "createFromAsset(context.\u2026me/SFUIText-Regular.ttf\")");
         if (attrs != null) {
-            TypedArray TypedArray_tf = getContext().obtainStyledAttributes(attrs, CuttingAttrs.attrs, 0, 0);
+            TypedArray TypedArray_tf = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewCustomFont, 0, 0);
             Intrinsics.checkNotNullExpressionValue(TypedArray_tf, "context.obtainStyledAttr\u2026wCustomFont, defStyle, 0)");
             String it = TypedArray_tf.getString(0);
             if (it == null) {
