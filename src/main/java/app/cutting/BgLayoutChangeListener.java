@@ -36,7 +36,6 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
     public void onLayoutChange(View view, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         Log.e("BackgroundCuttingActivi", Intrinsics.stringPlus("onResourceReady: ", Integer.valueOf(oldLeft)));
-        BackgroundCuttingActivity activity = this.activity;
         // isCutImageLoaded acts as a done flag. Once it is set, the next layout change removes this
         // listener.
         if (activity.isCutImageLoaded) {

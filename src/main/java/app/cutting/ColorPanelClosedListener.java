@@ -25,7 +25,6 @@ public final class ColorPanelClosedListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        BackgroundCuttingActivity activity = this.activity;
         ConstraintLayout colorPickerBg = (ConstraintLayout)activity.findCachedViewById(R.id.color_picker_bg);
         // After the slide the panel is hidden, and the picker is preset to selectedColor so it
         // reopens on the last choice.

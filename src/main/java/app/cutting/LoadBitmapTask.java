@@ -22,7 +22,6 @@ public final class LoadBitmapTask implements Runnable {
     @Override
     public final void run() {
         Bitmap originBitmap = this.bitmap;
-        BackgroundCuttingActivity activity = this.activity;
         if (originBitmap != null) {
             int width = originBitmap.getWidth();
             int height = originBitmap.getHeight();

@@ -35,9 +35,7 @@ public final class SaveClickAction extends Lambda implements Function0 {
         // the save goes through a dialog holding SaveResultAction. Otherwise it saves at once.
         // Both paths end in saveResult with the current bitmap.
         if (((RelativeLayout) activity.findCachedViewById(R.id.bt_done_crop)).isEnabled()) {
-            final CustomCuttingImageActivity activity = this.activity;
-            final SaveResultAction saveAction;
-            saveAction = new SaveResultAction(activity);
+            final SaveResultAction saveAction = new SaveResultAction(activity);
             CustomDialog customDialog = new CustomDialog(activity, null, "You do not crop the image yet", "Go to next step", false, saveAction, null, false, 210);
             customDialog.show();
         } else {

@@ -18,7 +18,6 @@ public final class WaitForLayoutTask implements Runnable {
     @Override
     public final void run() {
         Bitmap originBitmap = this.bitmap;
-        BackgroundCuttingActivity activity = this.activity;
         // Size-dependent work waits for a layout pass of bg_view. A null bitmap registers nothing.
         if (originBitmap != null) {
             ((LinearLayout)activity.findCachedViewById(R.id.bg_view)).addOnLayoutChangeListener(new BgLayoutChangeListener(activity, originBitmap));
