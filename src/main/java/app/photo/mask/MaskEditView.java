@@ -499,13 +499,13 @@ public final class MaskEditView extends View implements ScaleGestureDetector.OnS
         return drawable;
     }
 
-    // The result has bitmap1's size and config. bitmap2 is drawn on top at the origin, and any
-    // part beyond bitmap1's bounds is cut off.
-    public final Bitmap mergeBitmaps(Bitmap bitmap1, Bitmap bitmap2) {
-        Bitmap mergedBitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), bitmap1.getConfig());
+    // The result has base's size and config. overlay is drawn on top at the origin, and any
+    // part beyond base's bounds is cut off.
+    public final Bitmap mergeBitmaps(Bitmap base, Bitmap overlay) {
+        Bitmap mergedBitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), base.getConfig());
         Canvas canvas = new Canvas(mergedBitmap);
-        canvas.drawBitmap(bitmap1, new Matrix(), null);
-        canvas.drawBitmap(bitmap2, 0.0F, 0.0F, null);
+        canvas.drawBitmap(base, new Matrix(), null);
+        canvas.drawBitmap(overlay, 0.0F, 0.0F, null);
 
         Intrinsics.checkNotNullExpressionValue(mergedBitmap, "mergedBitmap");
         return mergedBitmap;
