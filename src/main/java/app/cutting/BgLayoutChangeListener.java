@@ -36,11 +36,10 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
     public void onLayoutChange(View view, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         Log.e("BackgroundCuttingActivi", Intrinsics.stringPlus("onResourceReady: ", Integer.valueOf(oldLeft)));
-        BackgroundCuttingActivity activity = this.activity;
-        // saving acts as a done flag. Once it is set, the next layout change removes this
+        // isCutImageLoaded acts as a done flag. Once it is set, the next layout change removes this
         // listener.
-        if (activity.isSaving) {
-            ((LinearLayout) activity._$_findCachedViewById(R.id.bg_view)).removeOnLayoutChangeListener(this);
+        if (activity.isCutImageLoaded) {
+            ((LinearLayout) activity.findCachedViewById(R.id.bg_view)).removeOnLayoutChangeListener(this);
             return;
         }
         Bitmap bitmap = this.bitmap;
@@ -49,34 +48,34 @@ public final class BgLayoutChangeListener implements View.OnLayoutChangeListener
         // Downscale images larger than 2048 px by the ratio, so the longer side becomes 2048
         float max = Math.max(((float) width) / 2048.0f, ((float) height) / 2048.0f);
         // Example: 3000 x 5000 gives max 2.44, so the result is 1228 x 2048. A null scaling result
-        // skips loading and leaves saving false, so a later layout pass tries again.
+        // skips loading and leaves isCutImageLoaded false, so a later layout pass tries again.
         if (max > 1.0f) {
             bitmap = activity.decodeScaledBitmap(this.bitmap, (int) (width / max),
                     (int) (height / max), 1, 100);
         }
         if (bitmap != null) {
             // bg_view's size is read during a layout change, after it has been measured.
-            Bitmap scaleBitmapToFit = BackgroundCuttingActivity.scaleBitmapToFit(activity, bitmap,
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.bg_view)).getWidth(),
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.bg_view)).getHeight());
-            ((BgCuttingPhotoView) activity._$_findCachedViewById(R.id.bg_photo_cutting_view)).getSource()
-                    .setImageBitmap(scaleBitmapToFit.copy(scaleBitmapToFit.getConfig(), true));
+            Bitmap fittedBitmap = BackgroundCuttingActivity.scaleBitmapToFit(activity, bitmap,
+                    ((LinearLayout) activity.findCachedViewById(R.id.bg_view)).getWidth(),
+                    ((LinearLayout) activity.findCachedViewById(R.id.bg_view)).getHeight());
+            ((BgCuttingPhotoView) activity.findCachedViewById(R.id.bg_photo_cutting_view)).getSource()
+                    .setImageBitmap(fittedBitmap.copy(fittedBitmap.getConfig(), true));
             // The cut result is read from "cutting_bm" in the cache directory.
             File file = new File(activity.getBaseContext().getCacheDir(), "cutting_bm");
             try (FileInputStream fis = new FileInputStream(file)) {
-                Bitmap decodeStream = BitmapFactory.decodeStream(fis);
-                Intrinsics.checkNotNullExpressionValue(decodeStream, "decodeStream(fis)");
+                Bitmap cutBitmap = BitmapFactory.decodeStream(fis);
+                Intrinsics.checkNotNullExpressionValue(cutBitmap, "decodeStream(fis)");
                 BgCuttingPhotoEditor photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
-                    photoEditor.addImage(decodeStream);
+                    photoEditor.addImage(cutBitmap);
                 }
             } catch (IOException e) {
-                // A missing file only shows a toast. saving is still set below, so loading is not
-                // retried.
+                // A missing file only shows a toast. isCutImageLoaded is still set below, so loading
+                // is not retried.
                 e.printStackTrace();
-                Toast.makeText(activity, "Fail to load cut image", 0).show();
+                Toast.makeText(activity, "Fail to load cut image", Toast.LENGTH_SHORT).show();
             }
-            activity.isSaving = true;
+            activity.isCutImageLoaded = true;
         }
     }
 }

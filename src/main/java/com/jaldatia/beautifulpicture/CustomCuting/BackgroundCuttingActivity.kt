@@ -3,6 +3,7 @@ package com.jaldatia.beautifulpicture.CustomCuting
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -54,9 +55,9 @@ class BackgroundCuttingActivity : AppCompatActivity() {
     @JvmField
     var photoEditor: BgCuttingPhotoEditor? = null
     @JvmField
-    var isSaving: Boolean = false
+    var isCutImageLoaded: Boolean = false
     @JvmField
-    var isSaveRequested: Boolean = false
+    var isColorBackground: Boolean = false
     @JvmField
     var selectedColor: Int = 0
     var isColorPickerOpen: Boolean = false
@@ -64,10 +65,10 @@ class BackgroundCuttingActivity : AppCompatActivity() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var adView: AdView
     @JvmField
-    var isAdRequested: Boolean = false
+    var isAdLoaded: Boolean = false
     lateinit var interstitialAd: InterstitialAd
     @JvmField
-    var unusedCounter: Int = 0
+    var adRetryCount: Int = 0
     lateinit var customApplication: CustomApplication
     @JvmField
     var savedImagePath: String= ""
@@ -75,8 +76,6 @@ class BackgroundCuttingActivity : AppCompatActivity() {
     var colorHexes: ArrayList<String> = ArrayList()
 
     companion object {
-        const val ZERO_VALUE = 0
-
         // AfterSaveActivity reads the image path under the key PHOTO.
         @JvmStatic
         fun startAfterSaveActivity(
@@ -140,11 +139,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
         }
     }
 
-    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
-
-    override fun finish() {
-        super.finish()
-    }
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,10 +158,10 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
         EditorUtils.setThrottledClickListener(
             btn_get_premium,
-            action = ApplyCuttingAction(this)
+            action = OpenShopAction(this)
         )
 
-        btn_back.setOnClickListener(BackgroundCuttingClickListener(this))
+        btn_back.setOnClickListener(BgCuttingBackClickListener(this))
         EditorUtils.setThrottledClickListener(btn_save, action = PremiumCheckAction(this))
         btn_background_cutting.setOnClickListener(BgThumbToggleListener(this))
 
@@ -179,7 +174,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
         btn_done_color_bg.setOnClickListener(ColorPickerConfirmListener(this))
 
-        btn_close_color_bg.setOnClickListener(BgColorPanelClickListener(this))
+        btn_close_color_bg.setOnClickListener(CloseColorPanelClickListener(this))
 
         colorPicker_bg.setInitialColor(Color.parseColor("#eab676"))
         colorPicker_bg.subscribe(BgColorChangeListener(this))
@@ -196,12 +191,12 @@ class BackgroundCuttingActivity : AppCompatActivity() {
             BgCuttingPhotoEditor(BgCuttingPhotoEditor.Builder(this, bg_photo_cutting_view), null)
 
         if (backgroundNames.size > 1) {
-            val backgroundpath = "file:///android_asset/bg_cutting/${backgroundNames[1]}"
+            val backgroundPath = "file:///android_asset/bg_cutting/${backgroundNames[1]}"
 
             Glide
                 .with(this)
                 .asBitmap()
-                .load(backgroundpath)
+                .load(backgroundPath)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .listener(BgGlideRequestListener(this))
                 .submit()
@@ -336,7 +331,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
             )
         ) {
             EditorUtils.hideView(ad_view_bg_cutting_container)
-        } else if (!isAdRequested) {
+        } else if (!isAdLoaded) {
             adView.loadAd(AdRequest.Builder().build())
             adView.adListener = BgCuttingAdListener(this)
         }
@@ -349,9 +344,9 @@ class BackgroundCuttingActivity : AppCompatActivity() {
             val outMetrics = DisplayMetrics()
             val display = windowManager.defaultDisplay
             display.getMetrics(outMetrics)
-            val densityDpi = outMetrics.density
+            val density = outMetrics.density
             val adWidthPixels = outMetrics.widthPixels.toFloat()
-            val adWidth = (adWidthPixels / densityDpi).toInt()
+            val adWidth = (adWidthPixels / density).toInt()
             return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, adWidth)
         }
 
@@ -406,10 +401,9 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
     fun saveImage() {
         try {
-            // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, nothing is saved.
-            // The request below uses code 70, and onRequestPermissionsResult calls saveImage again
-            // once it is granted.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            // Without the permission, nothing is saved. The request below uses code 70, and
+            // onRequestPermissionsResult calls saveImage again once it is granted.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
                 val file: File =
                     EditorUtils.getNewFile(this, getString(R.string.app_name))
@@ -489,8 +483,7 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                         }
                     }
 
-                    // A failed save is only logged. Nothing is shown to the user, and isSaving is
-                    // left as it was.
+                    // A failed save is only logged. Nothing is shown to the user.
                     override fun onFailure(exception: Exception) {
                         Log.e("PhotoEditor", "Failed to save Image")
                     }
@@ -498,15 +491,15 @@ class BackgroundCuttingActivity : AppCompatActivity() {
                 return
             }
             val sdkInt = Build.VERSION.SDK_INT
-            if (sdkInt >= 23 && sdkInt >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (sdkInt >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                     70
                 )
             }
-        } catch (e2: IOException) {
-            e2.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
     }
 
@@ -516,8 +509,8 @@ class BackgroundCuttingActivity : AppCompatActivity() {
 
         if (backgroundPosition >= 5 && !isPremiumUnlocked) {
             premium_text_View.setText("Get All Backgrounds")
-            val layout2 = findViewById<ConstraintLayout>(R.id.premium_view)
-            EditorUtils.showView(layout2)
+            val layout = findViewById<ConstraintLayout>(R.id.premium_view)
+            EditorUtils.showView(layout)
         } else {
             val layout = findViewById<ConstraintLayout>(R.id.premium_view)
             EditorUtils.makeInvisible(layout)
@@ -592,7 +585,7 @@ override fun onRequestPermissionsResult(
     if (requestCode == 70) {
         // grantResults is empty when the request is interrupted. Only the first result is checked,
         // since a single permission was asked for.
-        if (grantResults.isEmpty() || grantResults[0] != 0) {
+        if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             return
         }
         saveImage()
