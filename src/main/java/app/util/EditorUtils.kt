@@ -31,9 +31,9 @@ import com.xiaopo.flying.puzzle.PuzzleView
 
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.work.BackoffPolicy
-import androidx.work.ContentUriTriggers as d_2
+import androidx.work.ContentUriTriggers
 import androidx.work.NetworkType
-import androidx.work.WorkInfo.State as m_2
+import androidx.work.WorkInfo
 
 import editor.collage.layout.FourThemeSlantLayout
 import editor.collage.layout.SixThemeSlantLayout
@@ -56,7 +56,7 @@ import com.bumptech.glide.load.StreamOrientationReader
 import com.bumptech.glide.load.OrientationReader
 import com.bumptech.glide.load.TypeReader
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as w
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -123,8 +123,8 @@ object EditorUtils {
      * data gives an empty result. A negative count reads nothing.
      */
     @JvmStatic
-    fun deserializeUriList(data: ByteArray?): d_2 {
-        val result = d_2()
+    fun deserializeUriList(data: ByteArray?): ContentUriTriggers {
+        val result = ContentUriTriggers()
         if (data == null) {
             return result
         }
@@ -136,8 +136,8 @@ object EditorUtils {
             // already read are kept.
             for (i in 0 until objectInputStream.readInt()) {
                 val uri = Uri.parse(objectInputStream.readUTF())
-                val isFrontCamera = objectInputStream.readBoolean()
-                result.add(uri, isFrontCamera)
+                val triggerForDescendants = objectInputStream.readBoolean()
+                result.add(uri, triggerForDescendants)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -364,39 +364,40 @@ object EditorUtils {
 
     @JvmStatic
     fun isValidSize(width: Int, height: Int): Boolean {
-        val MAX_VALID_VALUE = 512
-        val MAX_VALID_VALUE1 = 384
+        val MAX_VALID_WIDTH = 512
+        val MAX_VALID_HEIGHT = 384
         // Int.MIN_VALUE is rejected in either dimension. Otherwise only upper bounds apply: width
         // up to 512 and height up to 384.
         return (width != Int.MIN_VALUE && height != Int.MIN_VALUE
-                && width <= MAX_VALID_VALUE
-                && height <= MAX_VALID_VALUE1)
+                && width <= MAX_VALID_WIDTH
+                && height <= MAX_VALID_HEIGHT)
     }
 
     @JvmStatic
     fun getOrientation(
         parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): Int {
         // A null stream gives -1.
-        var `is` = stream ?: return -1
+        var markableStream = stream ?: return -1
 
-        // A stream without mark support is wrapped with w before it is marked.
+        // A stream without mark support is wrapped in a RecyclableBufferedInputStream before it is
+        // marked.
         if (!stream.markSupported()) {
-            `is` = w(stream, byteArrayPool)
+            markableStream = RecyclableBufferedInputStream(stream, byteArrayPool)
         }
 
         // Cannot check the type of the stream in place without affecting the mark.
 
-        `is`.mark(5242880)
-        return getOrientationFromParsers(parsers, StreamOrientationReader(`is`, byteArrayPool))
+        markableStream.mark(5242880)
+        return getOrientationFromParsers(parsers, StreamOrientationReader(markableStream, byteArrayPool))
     }
 
     @JvmStatic
-    fun getOrientationFromParsers(parsers: List<ImageHeaderParser>, orientationFileOpener: OrientationReader): Int {
+    fun getOrientationFromParsers(parsers: List<ImageHeaderParser>, reader: OrientationReader): Int {
         // The first parser that returns something other than -1 wins, so list order sets priority.
         // An empty list gives -1.
         for (i in parsers.indices) {
             val parser = parsers.get(i)
-            val orientation = orientationFileOpener.getOrientation(parser)
+            val orientation = reader.getOrientation(parser)
             if (orientation != -1) return orientation
         }
         return -1
@@ -405,25 +406,25 @@ object EditorUtils {
     @JvmStatic
     fun getImageType(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): ImageHeaderParser.ImageType {
         // A null stream gives UNKNOWN.
-        var `is` = stream ?: return ImageHeaderParser.ImageType.UNKNOWN
+        var markableStream = stream ?: return ImageHeaderParser.ImageType.UNKNOWN
 
         if (!stream.markSupported()) {
-            `is` = w(stream, byteArrayPool)
+            markableStream = RecyclableBufferedInputStream(stream, byteArrayPool)
         }
 
         // Cannot check the type of the stream in place without affecting the mark.
 
-        `is`.mark(5242880)
-        return getImageTypeFromParsers(parsers, StreamTypeReader(`is`))
+        markableStream.mark(5242880)
+        return getImageTypeFromParsers(parsers, StreamTypeReader(markableStream))
     }
 
     @JvmStatic
-    fun getImageTypeFromParsers(parsers: List<ImageHeaderParser>, opener: TypeReader): ImageHeaderParser.ImageType {
+    fun getImageTypeFromParsers(parsers: List<ImageHeaderParser>, reader: TypeReader): ImageHeaderParser.ImageType {
         // The first parser that returns a type other than UNKNOWN wins. An empty list gives
         // UNKNOWN.
         for (i in parsers.indices) {
             val parser = parsers.get(i)
-            val type = opener.getType(parser)
+            val type = reader.getType(parser)
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type
             }
@@ -532,30 +533,30 @@ object EditorUtils {
     }
 
     @JvmStatic
-    fun Int.toWorkState(): m_2 {
+    fun Int.toWorkState(): WorkInfo.State {
         // Must stay the inverse of toIntValue. Codes outside 0–5 throw IllegalArgumentException.
         return when (this) {
-            0 -> m_2.ENQUEUED
-            1 -> m_2.RUNNING
-            2 -> m_2.SUCCEEDED
-            3 -> m_2.FAILED
-            4 -> m_2.BLOCKED
-            5 -> m_2.CANCELLED
+            0 -> WorkInfo.State.ENQUEUED
+            1 -> WorkInfo.State.RUNNING
+            2 -> WorkInfo.State.SUCCEEDED
+            3 -> WorkInfo.State.FAILED
+            4 -> WorkInfo.State.BLOCKED
+            5 -> WorkInfo.State.CANCELLED
             else -> throw IllegalArgumentException("Could not convert $this to State")
         }
     }
 
     @JvmStatic
-    fun m_2.toIntValue(): Int {
-        // The when is exhaustive, so adding an m_2 constant stops compilation until it gets a code
-        // here.
+    fun WorkInfo.State.toIntValue(): Int {
+        // The when is exhaustive, so adding a WorkInfo.State constant stops compilation until it gets
+        // a code here.
         return when (this) {
-            m_2.ENQUEUED -> 0
-            m_2.RUNNING -> 1
-            m_2.SUCCEEDED -> 2
-            m_2.FAILED -> 3
-            m_2.BLOCKED -> 4
-            m_2.CANCELLED -> 5
+            WorkInfo.State.ENQUEUED -> 0
+            WorkInfo.State.RUNNING -> 1
+            WorkInfo.State.SUCCEEDED -> 2
+            WorkInfo.State.FAILED -> 3
+            WorkInfo.State.BLOCKED -> 4
+            WorkInfo.State.CANCELLED -> 5
         }
     }
 
