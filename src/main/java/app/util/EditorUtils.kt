@@ -445,7 +445,7 @@ object EditorUtils {
      * OneStraightLayout. theme is passed through unchanged.
      */
     @JvmStatic
-    fun createTransformation(mode: Int, type: Int, theme: Int): com.xiaopo.flying.puzzle.PuzzleLayout {
+    fun createPuzzleLayout(mode: Int, type: Int, theme: Int): com.xiaopo.flying.puzzle.PuzzleLayout {
         if (mode == 0) {
             when (type) {
                 1 -> {

@@ -39,20 +39,20 @@ public class AppUtils {
         return new RemoteException();
     }
 
-    public static View findActivityView(ConstraintLayout panel, String message, ConstraintLayout chooserArrow, MainEditingActivity activity, int idndex) {
+    public static View findActivityView(ConstraintLayout panel, String panelName, ConstraintLayout chooserArrow, MainEditingActivity activity, int id) {
         View view;
-        Intrinsics.checkNotNullExpressionValue(panel, message);
+        Intrinsics.checkNotNullExpressionValue(panel, panelName);
         EditorUtils.showView(chooserArrow);
-        view = activity.getCachedView(idndex);
+        view = activity.getCachedView(id);
         return view;
     }
 
-    public static View setColorAndFindView(CustomCuttingImageActivity activity, int index, TextViewCustomFont Save, int cancel) {
+    public static View setColorAndFindView(CustomCuttingImageActivity activity, int colorRes, TextViewCustomFont textView, int id) {
         int color;
-        color = ContextCompat.getColor(activity, index);
-        Save.setTextColor(color);
+        color = ContextCompat.getColor(activity, colorRes);
+        textView.setTextColor(color);
 
-        return activity.findCachedViewById(cancel);
+        return activity.findCachedViewById(id);
     }
 
     public static ViewPropertyAnimator animateTranslationY(ConstraintLayout panel, float offset, long duration) {
@@ -72,12 +72,12 @@ public class AppUtils {
         return (x - maxValue) / scale + offset;
     }
 
-    public static BillingFlowParams buildBillingParams(SkuDetails skuDetails, String message) {
+    public static BillingFlowParams buildBillingParams(SkuDetails skuDetails, String paramsName) {
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         builder.setSkuDetails(skuDetails);
-        BillingFlowParams build = builder.build();
-        Intrinsics.checkNotNullExpressionValue(build, message);
-        return build;
+        BillingFlowParams params = builder.build();
+        Intrinsics.checkNotNullExpressionValue(params, paramsName);
+        return params;
     }
 
     public static IObjectWrapper readBinderInterface(Parcel in) {
@@ -88,22 +88,22 @@ public class AppUtils {
         return binderInterface;
     }
 
-    public static String concatIntStringInt(int length, String pos, int index) {
-        // length only presizes the builder's capacity; a negative value throws
+    public static String concatIntStringInt(int capacity, String prefix, int number) {
+        // capacity only presizes the builder; a negative value throws
         // NegativeArraySizeException. For example, (16, "item", 3) gives "item3".
-        return new StringBuilder(length).append(pos).append(index).toString();
+        return new StringBuilder(capacity).append(prefix).append(number).toString();
     }
 
-    public static String concatIntStringIntStringInt(int length, String pos1, int pos2, String pos3, int pos4) {
-        return new StringBuilder(length).append(pos1).append(pos2).append(pos3).append(pos4).toString();
+    public static String concatIntStringIntStringInt(int capacity, String a, int b, String c, int d) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).append(d).toString();
     }
 
-    public static String concatIntStringString(int length, String pos, String pos2) {
-        return new StringBuilder(length).append(pos).append(pos2).toString();
+    public static String concatIntStringString(int capacity, String a, String b) {
+        return new StringBuilder(capacity).append(a).append(b).toString();
     }
 
-    public static String concatIntStringStringString(int length, String pos, String pos2, String pos3) {
-        return new StringBuilder(length).append(pos).append(pos2).append(pos3).toString();
+    public static String concatIntStringStringString(int capacity, String a, String b, String c) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).toString();
     }
 
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder sb) {
@@ -117,14 +117,14 @@ public class AppUtils {
         return s + i;
     }
 
-    public static String concatStringUri(String pos, Uri uri) {
+    public static String concatStringUri(String prefix, Uri uri) {
         // A null uri is appended as "null".
-        return pos + uri;
+        return prefix + uri;
     }
 
-    public static String concatStringFragmentString(String pos, Fragment anFragments, String pos2) {
+    public static String concatStringFragmentString(String prefix, Fragment fragment, String suffix) {
         // The fragment is appended through its toString(), and nulls become "null".
-        return pos + anFragments + pos2;
+        return prefix + fragment + suffix;
     }
 
     public static int multiplyDivideAdd(int a, int b, int c, int d) {
@@ -162,40 +162,40 @@ public class AppUtils {
         return new StringBuilder().append(key);
     }
 
-    public static void reportSku(SkuDetails skuDetails, String priceValue, ShopItem item) {
+    public static void setItemPrice(SkuDetails skuDetails, String priceName, ShopItem item) {
         String price = skuDetails.getPrice();
         // The price is read once and that same value is checked and then stored on the item.
-        Intrinsics.checkNotNullExpressionValue(price, priceValue);
+        Intrinsics.checkNotNullExpressionValue(price, priceName);
         item.setPrice(price);
     }
 
-    public static void reportConcatenated(String aName, String extraFiltersInfo, TextCallback callback) {
-        callback.onText(aName + extraFiltersInfo);
+    public static void reportConcatenated(String a, String b, TextCallback callback) {
+        callback.onText(a + b);
     }
 
-    public static void logAnalyticsEvent(String key, String value, String contentId, String contentTypeName, String itemName, String s, FirebaseAnalytics firebaseAnalytics, String TAG) {
+    public static void logAnalyticsEvent(String key, String keyName, String value, String valueName, String paramKey, String paramValue, FirebaseAnalytics firebaseAnalytics, String eventName) {
         Bundle bundle = new Bundle();
-        Intrinsics.checkNotNullParameter(key, value);
-        Intrinsics.checkNotNullParameter(contentId, contentTypeName);
-        bundle.putString(itemName, s);
-        firebaseAnalytics.logEvent(TAG, bundle);
+        Intrinsics.checkNotNullParameter(key, keyName);
+        Intrinsics.checkNotNullParameter(value, valueName);
+        bundle.putString(paramKey, paramValue);
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
-    public static void logFragment(StringBuilder sb, Fragment firstListFragments, String TAG) {
-        sb.append(firstListFragments);
-        Log.d(TAG, sb.toString());
+    public static void logFragment(StringBuilder sb, Fragment fragment, String tag) {
+        sb.append(fragment);
+        Log.d(tag, sb.toString());
     }
 
-    public static int lengthPlus(String URL_PREFIX, int length) {
+    public static int lengthPlus(String prefix, int length) {
         // String.valueOf turns a null prefix into "null", so null counts as 4 characters instead
         // of throwing. For example, ("ab", 3) gives 5.
-        return String.valueOf(URL_PREFIX).length() + length;
+        return String.valueOf(prefix).length() + length;
     }
 
-    public static SharedPreferences openPreferences(MainEditingActivity activity, String key, String value, int mode, String KEY_ASSET) {
-        Intrinsics.checkNotNullParameter(activity, key);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(value, mode);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences, KEY_ASSET);
+    public static SharedPreferences openPreferences(MainEditingActivity activity, String activityName, String name, int mode, String resultName) {
+        Intrinsics.checkNotNullParameter(activity, activityName);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(name, mode);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, resultName);
         return sharedPreferences;
     }
 

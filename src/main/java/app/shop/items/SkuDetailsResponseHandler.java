@@ -57,27 +57,27 @@ public final class SkuDetailsResponseHandler implements SkuDetailsResponseListen
                         // cut_out, 4 stickers, 5 collages. packItems needs at least six items in
                         // that order, or get throws.
                         final ShopItem shopItem = activity.packItems.get(0);
-                        AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_fonts")) {
                         final ShopItem shopItem2 = activity.packItems.get(1);
-                        AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem2);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem2);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_filters")) {
                         final ShopItem shopItem3 = activity.packItems.get(2);
-                        AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem3);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem3);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_cut_out")) {
                         final ShopItem shopItem4 = activity.packItems.get(3);
-                        AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem4);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem4);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_stickers")) {
                         final ShopItem shopItem5 = activity.packItems.get(4);
-                        AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem5);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem5);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_collages")) {
                         final ShopItem shopItem6 = activity.packItems.get(5);
-                        AppUtils.reportSku(skuDetails, "skuDetails.price", shopItem6);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem6);
                     }
                 }
                 // The adapter must be assigned before a successful response arrives, or this

@@ -207,34 +207,34 @@ class CollagePhotoEditActivity : AppCompatActivity() {
     fun applyPuzzleLayout(layoutIndex: Int, isTemplatePage: Boolean) {
         var selectedLayout: PuzzleLayout? = puzzleLayout
 
-        // Indices 0–21 pick a fixed createTransformation argument set. Any other index keeps the
+        // Indices 0–21 pick a fixed createPuzzleLayout argument set. Any other index keeps the
         // current puzzleLayout and applies it again.
         when (layoutIndex) {
-            0 -> selectedLayout = EditorUtils.createTransformation(0, 2, 0)
-            1 -> selectedLayout = EditorUtils.createTransformation(0, 2, 1)
-            2 -> selectedLayout = EditorUtils.createTransformation(0, 4, 2)
-            3 -> selectedLayout = EditorUtils.createTransformation(0, 6, 3)
+            0 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 2, 0)
+            1 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 2, 1)
+            2 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 4, 2)
+            3 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 6, 3)
 
-            4 -> selectedLayout = EditorUtils.createTransformation(1, 2, 0)
-            5 -> selectedLayout = EditorUtils.createTransformation(1, 2, 1)
-            6 -> selectedLayout = EditorUtils.createTransformation(1, 4, 2)
-            7 -> selectedLayout = EditorUtils.createTransformation(1, 6, 3)
-            8 -> selectedLayout = EditorUtils.createTransformation(1, 6, 4)
-            9 -> selectedLayout = EditorUtils.createTransformation(1, 9, 5)
+            4 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 2, 0)
+            5 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 2, 1)
+            6 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 4, 2)
+            7 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 6, 3)
+            8 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 6, 4)
+            9 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 9, 5)
 
-            10 -> selectedLayout = EditorUtils.createTransformation(0, 3, 0)
-            11 -> selectedLayout = EditorUtils.createTransformation(0, 3, 1)
-            12 -> selectedLayout = EditorUtils.createTransformation(0, 3, 2)
-            13 -> selectedLayout = EditorUtils.createTransformation(0, 3, 3)
-            14 -> selectedLayout = EditorUtils.createTransformation(0, 3, 4)
-            15 -> selectedLayout = EditorUtils.createTransformation(0, 3, 5)
+            10 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 3, 0)
+            11 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 3, 1)
+            12 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 3, 2)
+            13 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 3, 3)
+            14 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 3, 4)
+            15 -> selectedLayout = EditorUtils.createPuzzleLayout(0, 3, 5)
 
-            16 -> selectedLayout = EditorUtils.createTransformation(1, 3, 0)
-            17 -> selectedLayout = EditorUtils.createTransformation(1, 3, 1)
-            18 -> selectedLayout = EditorUtils.createTransformation(1, 3, 2)
-            19 -> selectedLayout = EditorUtils.createTransformation(1, 3, 3)
-            20 -> selectedLayout = EditorUtils.createTransformation(1, 3, 4)
-            21 -> selectedLayout = EditorUtils.createTransformation(1, 3, 5)
+            16 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 3, 0)
+            17 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 3, 1)
+            18 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 3, 2)
+            19 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 3, 3)
+            20 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 3, 4)
+            21 -> selectedLayout = EditorUtils.createPuzzleLayout(1, 3, 5)
         }
 
         puzzleLayout = selectedLayout
