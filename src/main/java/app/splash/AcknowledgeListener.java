@@ -2,8 +2,6 @@ package app.splash;
 
 import android.util.Log;
 
-import com.jaldatia.beautifulpicture.Splash.SplashActivity;
-
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 
@@ -14,7 +12,6 @@ public final class AcknowledgeListener implements AcknowledgePurchaseResponseLis
 
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        int i = SplashActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.e("ACKNOWLEDGE RESPONSE", String.valueOf(billingResult.getResponseCode()));
         Intrinsics.checkNotNullExpressionValue(billingResult.getDebugMessage(), "billingResult.debugMessage");

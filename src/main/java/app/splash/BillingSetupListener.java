@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -79,7 +80,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                             default:
                                 continue;
                         }
-                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("custom_share_preferences", 0);
+                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("custom_share_preferences", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean(sku, true);
                         editor.commit();
@@ -102,16 +103,12 @@ public final class BillingSetupListener implements BillingClientStateListener {
             splashActivity.scheduleNavigation();
             return;
         }
-        SplashActivity splashActivity2 = splashActivity;
-        int i = SplashActivity.DEFAULT_VALUE;
-        splashActivity2.scheduleNavigation();
+        splashActivity.scheduleNavigation();
     }
 
     @Override
     public void onBillingServiceDisconnected() {
         Log.e("Failed", toString());
-        SplashActivity splashActivity = this.splashActivity;
-        int i = SplashActivity.DEFAULT_VALUE;
         splashActivity.scheduleNavigation();
     }
 }

@@ -17,7 +17,6 @@ public final class OpenMainRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity splashActivity = this.splashActivity;
-        int i = SplashActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
     }

@@ -365,10 +365,6 @@ class MainActivity : AppCompatActivity() {
      */
     private var interstitialRetryCount = 0
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     /**
      * Replaced on every loadInterstitialAd call that gets past the unlock check.
      */

@@ -11,7 +11,7 @@ import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont;
 import com.jaldatia.beautifulpicture.R;
 
 import app.splash.BillingSetupListener;
-import app.splash.EmptyConsentListener;
+import app.splash.EmptyInitializationListener;
 import app.splash.OpenMainRunnable;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +47,6 @@ import java.util.Objects;
  * than splashDelayMillis after setup began.
  */
 public final class SplashActivity extends AppCompatActivity implements PurchasesUpdatedListener {
-    public static final int DEFAULT_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap();
     public long startTimeMillis;
     public long elapsedMillis;
@@ -68,10 +67,10 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         final TextViewCustomFont textViewCustomFont = (TextViewCustomFont) findCachedViewById(R.id.app_name_text_view);
-        final Typeface custom_font = Typeface.createFromAsset(getAssets(), "font_home/SVN-Beloved.otf");
-        textViewCustomFont.setTypeface(custom_font);
+        final Typeface customFont = Typeface.createFromAsset(getAssets(), "font_home/SVN-Beloved.otf");
+        textViewCustomFont.setTypeface(customFont);
 
-        EmptyConsentListener listener = EmptyConsentListener.INSTANCE;
+        EmptyInitializationListener listener = EmptyInitializationListener.INSTANCE;
         MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Every read and write of the shared setup state happens under this lock, the same lock
         // taken later when the configuration is replaced.
@@ -175,20 +174,20 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
         // The test device IDs prepared above then replace the copied ones.
         testDeviceIds.clear();
         testDeviceIds.addAll(idTest);
-        RequestConfiguration newNetworkConfig = new RequestConfiguration(childDirectedTag, underAgeTag, maxAdContentRating, testDeviceIds, null);
+        RequestConfiguration newConfig = new RequestConfiguration(childDirectedTag, underAgeTag, maxAdContentRating, testDeviceIds, null);
 
         MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
         Objects.requireNonNull(adsManager);
         Preconditions.checkArgument(true, "Null passed to setRequestConfiguration.");
         synchronized (adsManager.lock) {
             RequestConfiguration previousConfig = adsManager.requestConfiguration;
-            adsManager.requestConfiguration = newNetworkConfig;
+            adsManager.requestConfiguration = newConfig;
             MobileAdsSettingService adsService = adsManager.service;
             // Only a change in either tag is pushed to a running service. Rating and test-ID
             // changes are stored in requestConfiguration but not sent from here.
-            if (adsService != null && (previousConfig.tagForChildDirectedTreatment != newNetworkConfig.tagForChildDirectedTreatment || previousConfig.tagForUnderAgeOfConsent != newNetworkConfig.tagForUnderAgeOfConsent)) {
+            if (adsService != null && (previousConfig.tagForChildDirectedTreatment != newConfig.tagForChildDirectedTreatment || previousConfig.tagForUnderAgeOfConsent != newConfig.tagForUnderAgeOfConsent)) {
                 try {
-                    adsService.setRequestConfiguration(new RequestConfigurationParcel(newNetworkConfig));
+                    adsService.setRequestConfiguration(new RequestConfigurationParcel(newConfig));
                 } catch (RemoteException e) {
                     AdsLogger.error("Unable to set request configuration parcel.", e);
                 }
@@ -245,10 +244,10 @@ public final class SplashActivity extends AppCompatActivity implements Purchases
      * next time.
      */
     private View findCachedViewById(int id) {
-        View findViewById = viewCache.get(id);
-        if (findViewById == null && (findViewById = getDelegate().findViewById(id)) != null) {
-            viewCache.put(id, findViewById);
+        View view = viewCache.get(id);
+        if (view == null && (view = getDelegate().findViewById(id)) != null) {
+            viewCache.put(id, view);
         }
-        return findViewById;
+        return view;
     }
 }

@@ -2,16 +2,11 @@ package com.jaldatia.beautifulpicture.Utils;
 
 public final class JNIManager {
 
-    public static final Companion Companion = null;
-
     public static final native String key1FromJNI();
 
     public static final native String key2FromJNI();
     public static final native String key3FromJNI();
     public static final native String key4FromJNI();
-
-    public static final class Companion {
-    }
 
     static {
         // The library loads on class initialization, so the native methods can bind to it.
