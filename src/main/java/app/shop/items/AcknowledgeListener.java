@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
-import com.jaldatia.beautifulpicture.Shop.ShopActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +24,6 @@ public final class AcknowledgeListener implements AcknowledgePurchaseResponseLis
 
     @Override
     public final void onAcknowledgePurchaseResponse(final BillingResult billingResult) {
-        final int default_FLAG = ShopActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only logs the result. Nothing is retried or changed, whatever the value is.
         Log.e("ACKNOWLEDGE RESPONSE", String.valueOf(billingResult.getResponseCode()));

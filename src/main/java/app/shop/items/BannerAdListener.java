@@ -29,9 +29,9 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         // The container becomes visible only here, after a successful load.
-        final LinearLayout ad_view_shop_container = (LinearLayout)this.activity.findViewCached(R.id.ad_view_shop_container);
-        Intrinsics.checkNotNullExpressionValue(ad_view_shop_container, "ad_view_shop_container");
-        EditorUtils.showView(ad_view_shop_container);
+        final LinearLayout adContainer = (LinearLayout)this.activity.findViewCached(R.id.ad_view_shop_container);
+        Intrinsics.checkNotNullExpressionValue(adContainer, "ad_view_shop_container");
+        EditorUtils.showView(adContainer);
         this.activity.adRequested = true;
     }
 }

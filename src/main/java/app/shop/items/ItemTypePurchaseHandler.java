@@ -27,10 +27,9 @@ public final class ItemTypePurchaseHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        final ShopItem shopItem = (ShopItem)o;
+    public final Object invoke(final Object itemObject) {
+        final ShopItem shopItem = (ShopItem)itemObject;
         Intrinsics.checkNotNullParameter(shopItem, "item");
-        final ShopActivity activity = this.activity;
         final ItemType type = shopItem.type;
         // With no details loaded, billing setup restarts instead of starting a purchase. The
         // tapped item is not kept, so the user must tap again once details arrive.
@@ -42,10 +41,10 @@ public final class ItemTypePurchaseHandler extends Lambda implements Function1 {
             // Each matching entry launches a flow. The loop does not stop at the first, and a
             // missing key does nothing.
             if (type == ItemType.FILTER) {
-                final Iterator iterator = activity.skuDetailsList.iterator();
+                final Iterator<SkuDetails> iterator = activity.skuDetailsList.iterator();
                 while (iterator.hasNext()) {
-                    final SkuDetails skuDetails = (SkuDetails)((Iterator<SkuDetails>)iterator).next();
-                    if (Intrinsics.areEqual((Object)skuDetails.getSku(), (Object)"unlock_filters")) {
+                    final SkuDetails skuDetails = iterator.next();
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_filters")) {
                         final BillingFlowParams billingParams = AppUtils.buildBillingParams(skuDetails, "newBuilder().setSkuDetails(skuDetails).build()");
                         final BillingClient billingClient = activity.billingClient;
                         // An unassigned billingClient throws here, as in every branch below.
@@ -60,81 +59,81 @@ public final class ItemTypePurchaseHandler extends Lambda implements Function1 {
             // Same pattern, keyed on "unlock_stickers". The keys must match the strings the
             // details handler reads.
             if (type == ItemType.STICKER) {
-                final Iterator iterator2 = activity.skuDetailsList.iterator();
-                while (iterator2.hasNext()) {
-                    final SkuDetails skuDetails2 = (SkuDetails)((Iterator<SkuDetails>)iterator2).next();
-                    if (Intrinsics.areEqual((Object)skuDetails2.getSku(), (Object)"unlock_stickers")) {
-                        final BillingFlowParams billingParams2 = AppUtils.buildBillingParams(skuDetails2, "newBuilder().setSkuDetails(skuDetails).build()");
-                        final BillingClient billingClient2 = activity.billingClient;
-                        if (billingClient2 == null) {
+                final Iterator<SkuDetails> iterator = activity.skuDetailsList.iterator();
+                while (iterator.hasNext()) {
+                    final SkuDetails skuDetails = iterator.next();
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_stickers")) {
+                        final BillingFlowParams billingParams = AppUtils.buildBillingParams(skuDetails, "newBuilder().setSkuDetails(skuDetails).build()");
+                        final BillingClient billingClient = activity.billingClient;
+                        if (billingClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
-                        billingClient2.launchBillingFlow(activity, billingParams2);
+                        billingClient.launchBillingFlow(activity, billingParams);
                     }
                 }
             }
             // Same pattern, keyed on "unlock_fonts".
             if (type == ItemType.FONT) {
-                final Iterator iterator3 = activity.skuDetailsList.iterator();
-                while (iterator3.hasNext()) {
-                    final SkuDetails skuDetails3 = (SkuDetails)((Iterator<SkuDetails>)iterator3).next();
-                    if (Intrinsics.areEqual((Object)skuDetails3.getSku(), (Object)"unlock_fonts")) {
-                        final BillingFlowParams billingParams3 = AppUtils.buildBillingParams(skuDetails3, "newBuilder().setSkuDetails(skuDetails).build()");
-                        final BillingClient billingClient3 = activity.billingClient;
-                        if (billingClient3 == null) {
+                final Iterator<SkuDetails> iterator = activity.skuDetailsList.iterator();
+                while (iterator.hasNext()) {
+                    final SkuDetails skuDetails = iterator.next();
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_fonts")) {
+                        final BillingFlowParams billingParams = AppUtils.buildBillingParams(skuDetails, "newBuilder().setSkuDetails(skuDetails).build()");
+                        final BillingClient billingClient = activity.billingClient;
+                        if (billingClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
-                        billingClient3.launchBillingFlow(activity, billingParams3);
+                        billingClient.launchBillingFlow(activity, billingParams);
                     }
                 }
             }
             // Same pattern, keyed on "unlock_cut_out".
             if (type == ItemType.CUT_OUT) {
-                final Iterator iterator4 = activity.skuDetailsList.iterator();
-                while (iterator4.hasNext()) {
-                    final SkuDetails skuDetails4 = (SkuDetails)((Iterator<SkuDetails>)iterator4).next();
-                    if (Intrinsics.areEqual((Object)skuDetails4.getSku(), (Object)"unlock_cut_out")) {
-                        final BillingFlowParams billingParams4 = AppUtils.buildBillingParams(skuDetails4, "newBuilder().setSkuDetails(skuDetails).build()");
-                        final BillingClient billingClient4 = activity.billingClient;
-                        if (billingClient4 == null) {
+                final Iterator<SkuDetails> iterator = activity.skuDetailsList.iterator();
+                while (iterator.hasNext()) {
+                    final SkuDetails skuDetails = iterator.next();
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_cut_out")) {
+                        final BillingFlowParams billingParams = AppUtils.buildBillingParams(skuDetails, "newBuilder().setSkuDetails(skuDetails).build()");
+                        final BillingClient billingClient = activity.billingClient;
+                        if (billingClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
-                        billingClient4.launchBillingFlow(activity, billingParams4);
+                        billingClient.launchBillingFlow(activity, billingParams);
                     }
                 }
             }
             // Same pattern, keyed on "remove_ads".
             if (type == ItemType.REMOVE_ADS) {
-                final Iterator iterator5 = activity.skuDetailsList.iterator();
-                while (iterator5.hasNext()) {
-                    final SkuDetails skuDetails5 = (SkuDetails)((Iterator<SkuDetails>)iterator5).next();
-                    if (Intrinsics.areEqual((Object)skuDetails5.getSku(), (Object)"remove_ads")) {
-                        final BillingFlowParams billingParams5 = AppUtils.buildBillingParams(skuDetails5, "newBuilder().setSkuDetails(skuDetails).build()");
-                        final BillingClient billingClient5 = activity.billingClient;
-                        if (billingClient5 == null) {
+                final Iterator<SkuDetails> iterator = activity.skuDetailsList.iterator();
+                while (iterator.hasNext()) {
+                    final SkuDetails skuDetails = iterator.next();
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "remove_ads")) {
+                        final BillingFlowParams billingParams = AppUtils.buildBillingParams(skuDetails, "newBuilder().setSkuDetails(skuDetails).build()");
+                        final BillingClient billingClient = activity.billingClient;
+                        if (billingClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
-                        billingClient5.launchBillingFlow(activity, billingParams5);
+                        billingClient.launchBillingFlow(activity, billingParams);
                     }
                 }
             }
             // Same pattern, keyed on "unlock_collages".
             if (type == ItemType.COLLAGE) {
-                final Iterator iterator6 = activity.skuDetailsList.iterator();
-                while (iterator6.hasNext()) {
-                    final SkuDetails skuDetails6 = (SkuDetails)((Iterator<SkuDetails>)iterator6).next();
-                    if (Intrinsics.areEqual((Object)skuDetails6.getSku(), (Object)"unlock_collages")) {
-                        final BillingFlowParams billingParams6 = AppUtils.buildBillingParams(skuDetails6, "newBuilder().setSkuDetails(skuDetails).build()");
-                        final BillingClient billingClient6 = activity.billingClient;
-                        if (billingClient6 == null) {
+                final Iterator<SkuDetails> iterator = activity.skuDetailsList.iterator();
+                while (iterator.hasNext()) {
+                    final SkuDetails skuDetails = iterator.next();
+                    if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_collages")) {
+                        final BillingFlowParams billingParams = AppUtils.buildBillingParams(skuDetails, "newBuilder().setSkuDetails(skuDetails).build()");
+                        final BillingClient billingClient = activity.billingClient;
+                        if (billingClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
-                        billingClient6.launchBillingFlow(activity, billingParams6);
+                        billingClient.launchBillingFlow(activity, billingParams);
                     }
                 }
             }

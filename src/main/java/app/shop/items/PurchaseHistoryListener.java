@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.jaldatia.beautifulpicture.Shop.ShopActivity;
 
 import java.util.List;
 
@@ -26,7 +25,6 @@ public final class PurchaseHistoryListener implements PurchaseHistoryResponseLis
 
     @Override
     public final void onPurchaseHistoryResponse(final BillingResult billingResult, final List list) {
-        final int default_FLAG = ShopActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only logs. The billing result is not checked, and a null list logs as "null".
         Log.e("PURCHASE HISTORY", String.valueOf(list));

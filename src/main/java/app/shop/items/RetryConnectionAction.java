@@ -19,8 +19,6 @@ public final class RetryConnectionAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        final ShopActivity activity = this.activity;
-        final int default_FLAG = ShopActivity.DEFAULT_FLAG;
         // Same call as the server retry. Only the dialog text differs.
         activity.startBillingSetup();
         return Unit.INSTANCE;

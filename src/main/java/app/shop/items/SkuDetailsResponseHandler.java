@@ -5,6 +5,7 @@ import android.app.Dialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -35,20 +36,18 @@ public final class SkuDetailsResponseHandler implements SkuDetailsResponseListen
      */
     public final void onSkuDetailsResponse(final BillingResult billingResult, final List skuDetailsList) {
         final ShopActivity activity = this.activity;
-        final int default_FLAG = ShopActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        final List list = skuDetailsList;
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (skuDetailsList != null) {
-            // Success needs a value of 0 and a non-empty list. A value of 0 with an empty list
-            // falls to the else branch and shows the server dialog.
-            if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
-                final List<SkuDetails> skuDetailsList2 = activity.skuDetailsList;
+            // Success needs OK and a non-empty list. OK with an empty list falls to the else
+            // branch and shows the server dialog.
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && !skuDetailsList.isEmpty()) {
+                final List<SkuDetails> storedDetails = activity.skuDetailsList;
                 // Each successful response replaces the list, so a second answer (after billing
                 // was started again) does not give every SKU twice.
-                skuDetailsList2.clear();
-                skuDetailsList2.addAll(list);
-                for (final SkuDetails skuDetails : skuDetailsList2) {
+                storedDetails.clear();
+                storedDetails.addAll(skuDetailsList);
+                for (final SkuDetails skuDetails : storedDetails) {
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_all")) {
                         ((TextViewCustomFont)activity.findViewCached(R.id.pack_all_price_text)).setText((CharSequence)skuDetails.getPrice());
                     }
@@ -60,24 +59,24 @@ public final class SkuDetailsResponseHandler implements SkuDetailsResponseListen
                         AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_fonts")) {
-                        final ShopItem shopItem2 = activity.packItems.get(1);
-                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem2);
+                        final ShopItem shopItem = activity.packItems.get(1);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_filters")) {
-                        final ShopItem shopItem3 = activity.packItems.get(2);
-                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem3);
+                        final ShopItem shopItem = activity.packItems.get(2);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_cut_out")) {
-                        final ShopItem shopItem4 = activity.packItems.get(3);
-                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem4);
+                        final ShopItem shopItem = activity.packItems.get(3);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_stickers")) {
-                        final ShopItem shopItem5 = activity.packItems.get(4);
-                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem5);
+                        final ShopItem shopItem = activity.packItems.get(4);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem);
                     }
                     if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_collages")) {
-                        final ShopItem shopItem6 = activity.packItems.get(5);
-                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem6);
+                        final ShopItem shopItem = activity.packItems.get(5);
+                        AppUtils.setItemPrice(skuDetails, "skuDetails.price", shopItem);
                     }
                 }
                 // The adapter must be assigned before a successful response arrives, or this
@@ -90,19 +89,19 @@ public final class SkuDetailsResponseHandler implements SkuDetailsResponseListen
                 itemsShopAdapter.notifyDataSetChanged();
             } else {
                 Dialog dialog;
-                // Only a value of 2 gets the no-internet text. Every other failure gets the server
-                // text. Both retry actions restart billing setup.
-                if (billingResult.getResponseCode() == 2) {
-                    final boolean atLeast = activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+                // Only SERVICE_UNAVAILABLE gets the no-internet text. Every other failure gets the
+                // server text. Both retry actions restart billing setup.
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE) {
+                    final boolean resumed = activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
                     // If the activity is below RESUMED the failure is dropped with no dialog and
                     // no retry.
-                    if (!atLeast) {
+                    if (!resumed) {
                         return;
                     }
                     dialog = new CustomDialog(activity, null, "No Internet Connection.", "Retry", false, new RetryConnectionAction(activity), null, false, 210);
                 } else {
-                    final boolean atLeast2 = activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
-                    if (!atLeast2) {
+                    final boolean resumed = activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+                    if (!resumed) {
                         return;
                     }
                     dialog = new CustomDialog(activity, null, "Cannot Connect To Server.", "Retry", false, new RetryServerAction(activity), null, false, 210);

@@ -25,14 +25,13 @@ public final class UnlockAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ShopActivity activity = this.activity;
-        final int default_FLAG = ShopActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The loop does not stop at the first match. Every entry equal to "unlock_all" launches a
         // flow. With no match, or an empty list, the tap does nothing.
-        final Iterator iterator = activity.skuDetailsList.iterator();
+        final Iterator<SkuDetails> iterator = activity.skuDetailsList.iterator();
         while (iterator.hasNext()) {
-            final SkuDetails skuDetails = (SkuDetails) ((Iterator)iterator).next();
-            if (Intrinsics.areEqual((Object)skuDetails.getSku(), (Object)"unlock_all")) {
+            final SkuDetails skuDetails = iterator.next();
+            if (Intrinsics.areEqual(skuDetails.getSku(), "unlock_all")) {
                 final BillingFlowParams billingParams = AppUtils.buildBillingParams(skuDetails, "newBuilder().setSkuDetails(skuDetails).build()");
                 final BillingClient billingClient = activity.billingClient;
                 // If billingClient was never assigned, this throws instead of skipping the

@@ -40,7 +40,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.jaldatia.beautifulpicture.R;
 import com.jaldatia.beautifulpicture.Utils.JNIManager;
 import com.google.android.gms.ads.AdRequest;
@@ -56,7 +55,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 public final class ShopActivity extends AppCompatActivity implements PurchasesUpdatedListener {
-    public static final int DEFAULT_FLAG = 0;
     public ShopItemsAdapter itemsShopAdapter;
     public LinearLayoutManager itemsShopLayoutManager;
     public AdView adView;
@@ -121,7 +119,7 @@ public final class ShopActivity extends AppCompatActivity implements PurchasesUp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop);
-        ((RequestBuilder) Glide.with(this).load(R.drawable.shop_image_bg).centerCrop())
+        Glide.with(this).load(R.drawable.shop_image_bg).centerCrop()
                 .into((ImageView) findViewCached(R.id.pack_all_image_intro));
         adView = new AdView(this);
         adView.setAdUnitId(JNIManager.key2FromJNI());
@@ -169,12 +167,11 @@ public final class ShopActivity extends AppCompatActivity implements PurchasesUp
     }
 
     public View findViewCached(int id) {
-        Map<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = getDelegate().findViewById(id);
             if (view != null) {
-                map.put(id, view);
+                viewCache.put(id, view);
             }
         }
         return view;
