@@ -1,5 +1,7 @@
 package app.home.navigation;
 
+import androidx.core.view.GravityCompat;
+
 import com.jaldatia.beautifulpicture.Home.MainActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -11,9 +13,9 @@ public final class CloseDrawerAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // 8388613 is Gravity.END, the same edge OpenMenuAction opens. Closing logs no analytics
+        // GravityCompat.END is the same edge OpenMenuAction opens. Closing logs no analytics
         // event.
-        this.activity.getDrawerLayout().closeDrawer(8388613);
+        this.activity.getDrawerLayout().closeDrawer(GravityCompat.END);
         return Unit.INSTANCE;
     }
 

@@ -8,21 +8,21 @@ import com.google.android.gms.ads.AdView;
 import app.util.EditorUtils;
 
 /**
- * Keeps MainActivity.adInitialized in step with the home banner. C shows the banner and sets the
- * flag, and r clears the flag.
+ * Keeps MainActivity.adInitialized in step with the home banner. onAdLoaded shows the banner and
+ * sets the flag, and onAdFailedToLoad clears the flag.
  */
 public final class HomeBannerAdListener extends AdListener {
     public final MainActivity activity;
 
     @Override
     public void onAdLoaded() {
-        AdView ad_view = (AdView) this.activity.getView(R.id.ad_view_home);
-        EditorUtils.showView(ad_view);
+        AdView adView = (AdView) this.activity.getView(R.id.ad_view_home);
+        EditorUtils.showView(adView);
         this.activity.adInitialized = true;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.activity.adInitialized = false;
     }
 

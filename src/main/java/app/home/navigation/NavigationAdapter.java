@@ -1,6 +1,7 @@
 package app.home.navigation;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,11 +51,10 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
     public void onBindViewHolder(NavigationViewHolder holder, int position) {
         View view = holder.itemView;
         Context context = this.context;
-        // The background is transparent. Below, -1 is opaque white (0xFFFFFFFF), used to tint the
-        // icon with SRC_ATOP and to color the title.
+        // The background is transparent. White tints the icon with SRC_ATOP and colors the title.
         view.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
-        ((ImageView) holder.itemView.findViewById(R.id.navigation_icon)).setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
-        ((TextViewCustomFont) holder.itemView.findViewById(R.id.navigation_title)).setTextColor(-1);
+        ((ImageView) holder.itemView.findViewById(R.id.navigation_icon)).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+        ((TextViewCustomFont) holder.itemView.findViewById(R.id.navigation_title)).setTextColor(Color.WHITE);
         ((TextViewCustomFont) holder.itemView.findViewById(R.id.navigation_title)).setText(this.items.get(position).title);
         ((ImageView) holder.itemView.findViewById(R.id.navigation_icon)).setImageResource(this.items.get(position).icon);
     }

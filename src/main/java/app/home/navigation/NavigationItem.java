@@ -26,12 +26,12 @@ public final class NavigationItem {
         if (!(other instanceof NavigationItem)) {
             return false;
         }
-        NavigationItem navigationItemModel = (NavigationItem) other;
-        if (this.icon != navigationItemModel.icon) {
+        NavigationItem item = (NavigationItem) other;
+        if (this.icon != item.icon) {
             return false;
         }
         // Objects.equals makes two null titles compare equal.
-        if (!Objects.equals(this.title, navigationItemModel.title)) {
+        if (!Objects.equals(this.title, item.title)) {
             return false;
         }
         return true;

@@ -39,13 +39,13 @@ public final class NavigationItemClickListener implements ItemClickListener {
             }
         } else {
             // Uses the market scheme with this app's package id. If no app handles it, a long
-            // toast is shown (1 is LENGTH_LONG).
-            Uri parse = Uri.parse("market://details?id=" + this.activity.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            // toast is shown.
+            Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
             try {
                 this.activity.startActivity(intent);
-            } catch (ActivityNotFoundException unused) {
-                Toast.makeText(this.activity, "Impossible to find an application for the market", 1).show();
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this.activity, "Impossible to find an application for the market", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.home.navigation;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.util2.AppUtils;
@@ -20,14 +21,13 @@ public final class OpenCameraAction extends Lambda implements Function0 {
         // to be requested.
         this.activity.screenType = HomeAction.Camera;
         // Below API 23 permissions are granted at install. From API 23 on, neither camera nor
-        // storage may be denied (-1 is PERMISSION_DENIED).
-        if ((Build.VERSION.SDK_INT < 23 || (this.activity.checkSelfPermission("android.permission.CAMERA") != -1 && this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != -1))) {
+        // storage may be denied.
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (this.activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_DENIED && this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED))) {
             this.activity.openCamera();
         } else {
-            MainActivity mainActivity = this.activity;
             // The camera is not opened on this path. The request carries the activity's
             // permissionRequestCode.
-            mainActivity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, mainActivity.permissionRequestCode);
+            activity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.permissionRequestCode);
         }
         return Unit.INSTANCE;
     }

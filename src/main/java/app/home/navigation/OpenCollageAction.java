@@ -18,7 +18,7 @@ public final class OpenCollageAction extends Lambda implements Function0 {
         AppUtils.logAnalyticsEvent("item_id", "key", "home_open_collage", "value", "item_id", "home_open_collage", this.activity.firebaseAnalytics, "home_event");
         this.activity.screenType = HomeAction.Collage;
         // The collage screen starts directly instead of the gallery, but only when no interstitial
-        // path applies. Otherwise f runs and nothing starts in this call.
+        // path applies. Otherwise the interstitial is shown and nothing starts in this call.
         if (!this.activity.interstitialAd.isLoaded() || !this.activity.customApplication.adsEnabled || this.activity.isUnlocked) {
             this.activity.startActivity(new Intent(this.activity, CollagePhotoEditActivity.class));
         } else {

@@ -2,6 +2,7 @@ package app.home.navigation;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.util2.AppUtils;
@@ -20,7 +21,7 @@ public final class OpenMenuAction extends Lambda implements Function0 {
         AppUtils.logAnalyticsEvent("item_id", "key", "home_open_menu", "value", "item_id", "home_open_menu", this.activity.firebaseAnalytics, "home_event");
         this.activity.screenType = HomeAction.Menu;
         DrawerLayout drawerLayout = this.activity.getDrawerLayout();
-        // 8388613 is Gravity.END, so the menu drawer has to be attached at the end edge.
+        // The menu drawer has to be attached at the end edge (GravityCompat.END).
         View drawerView = drawerLayout.findViewById(R.id.navigation_drawer_end);
         if (drawerView != null) {
             drawerLayout.openDrawer(drawerView, true);
@@ -28,7 +29,7 @@ public final class OpenMenuAction extends Lambda implements Function0 {
             // When no end drawer exists this throws, after the analytics event and screenType have
             // already been set.
             StringBuilder newStringBuilder = AppUtils.newStringBuilder("No drawer view found with gravity ");
-            newStringBuilder.append(Integer.toHexString(8388613));
+            newStringBuilder.append(Integer.toHexString(GravityCompat.END));
             throw new IllegalArgumentException(newStringBuilder.toString());
         }
         return Unit.INSTANCE;

@@ -14,8 +14,8 @@ public final class OpenVelraNorAction extends Lambda implements Function0 {
     public Object invoke() {
         AppUtils.logAnalyticsEvent("item_id", "key", "home_open_face_edit", "value", "item_id", "home_open_face_edit", this.activity.firebaseAnalytics, "home_event");
         this.activity.screenType = HomeAction.VelraNor;
-        // The gallery opens here only when no interstitial path applies. Otherwise f runs and this
-        // call leaves the gallery closed.
+        // The gallery opens here only when no interstitial path applies. Otherwise the interstitial is
+        // shown and this call leaves the gallery closed.
         if (!this.activity.interstitialAd.isLoaded() || !this.activity.customApplication.adsEnabled || this.activity.isUnlocked) {
             this.activity.openGallery();
         } else {

@@ -16,8 +16,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.LinkedHashMap;
-
 /**
  * Bottom bar with a raised notch in the middle and a round main button that sits in it.
  */
@@ -44,7 +42,6 @@ public final class HomeBottomBar extends RelativeLayout {
         this.gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         setWillNotDraw(false);
-        new LinkedHashMap<>();
     }
 
     public final float dpToPx(Context context, float dp) {
@@ -91,17 +88,17 @@ public final class HomeBottomBar extends RelativeLayout {
 
         // The flat top edge is at 2 × 15 dp = 30 dp; the notch's middle control point goes up to
         // -8 dp, above the view's top.
-        float var4 = dpToPx(this.getContext(), 15.0F);
-        float var5 = (float) (w / 2);
+        float halfTopEdge = dpToPx(this.getContext(), 15.0F);
+        float middleX = (float) (w / 2);
         float bottomEdgeWidth = dpToPx(this.getContext(), 11.0F);
         // rebuild the outline for the new size instead of appending to the old one
         this.path.reset();
-        this.path.moveTo(0f, var4 * 2f);
-        this.path.lineTo(var5 - this.radius - bottomEdgeWidth * 2f, var4 * 2f);
-        this.path.quadTo(var5 - this.radius - bottomEdgeWidth + 2f, var4 * 2.0F + 2f, var5 - this.radius, var4 * 2f - bottomEdgeWidth - 3f);
-        this.path.quadTo(var5, dpToPx(this.getContext(), -8.0F), var5 + this.radius, var4 * 2.0F - bottomEdgeWidth - 3f);
-        this.path.quadTo(var5 + this.radius + bottomEdgeWidth - 2f, var4 * 2.0F + 2.0F, var5 + this.radius + bottomEdgeWidth * 2.0F, var4 * 2f);
-        this.path.lineTo((float) w, var4 * 2f);
+        this.path.moveTo(0f, halfTopEdge * 2f);
+        this.path.lineTo(middleX - this.radius - bottomEdgeWidth * 2f, halfTopEdge * 2f);
+        this.path.quadTo(middleX - this.radius - bottomEdgeWidth + 2f, halfTopEdge * 2.0F + 2f, middleX - this.radius, halfTopEdge * 2f - bottomEdgeWidth - 3f);
+        this.path.quadTo(middleX, dpToPx(this.getContext(), -8.0F), middleX + this.radius, halfTopEdge * 2.0F - bottomEdgeWidth - 3f);
+        this.path.quadTo(middleX + this.radius + bottomEdgeWidth - 2f, halfTopEdge * 2.0F + 2.0F, middleX + this.radius + bottomEdgeWidth * 2.0F, halfTopEdge * 2f);
+        this.path.lineTo((float) w, halfTopEdge * 2f);
         this.path.lineTo((float) w, (float) h);
         this.path.lineTo(0f, (float) h);
         this.path.close();
@@ -114,7 +111,7 @@ public final class HomeBottomBar extends RelativeLayout {
         switch (event.getAction()) {
             // ACTION_UP. A release within one radius of the button center invokes the main-button
             // listener; anywhere else does nothing.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.mainButtonClickListener != null) {
                     double distX = event.getX() - this.centerX;
                     double distY = event.getY() - this.centerY;

@@ -29,26 +29,26 @@ public final class PolicyWebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_policy_web_view);
         // The extra must name a PolicyScreen constant; a missing extra means None, and an unknown
         // name makes valueOf throw.
-        String stringExtra = getIntent().getStringExtra("screen_type");
-        if (stringExtra == null) {
-            stringExtra = PolicyScreen.None.name();
+        String screenName = getIntent().getStringExtra("screen_type");
+        if (screenName == null) {
+            screenName = PolicyScreen.None.name();
         }
-        PolicyScreen valueOf = PolicyScreen.valueOf(stringExtra);
-        this.screenType = valueOf;
+        PolicyScreen screen = PolicyScreen.valueOf(screenName);
+        this.screenType = screen;
         // The branches depend on the enum's declaration order; reordering PolicyScreen changes
         // which screen each value shows. Ordinals other than 1 to 3 load nothing.
-        int i = valueOf.ordinal();
-        if (i == 3) {
+        int ordinal = screen.ordinal();
+        if (ordinal == 3) {
             WebView webView = (WebView) this.findCachedView(R.id.policy_webView);
             Intrinsics.checkNotNullExpressionValue(webView, "policy_webView");
             EditorUtils.makeInvisible(webView);
             RelativeLayout relativeLayout = (RelativeLayout) this.findCachedView(R.id.about_app_view);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "about_app_view");
             EditorUtils.showView(relativeLayout);
-        } else if (i == 1) {
+        } else if (ordinal == 1) {
             WebView webView = (WebView) this.findCachedView(R.id.policy_webView);
             webView.loadUrl("https://docs.example/document/d/policy-1");
-        } else if (i == 2) {
+        } else if (ordinal == 2) {
             WebView webView = (WebView) this.findCachedView(R.id.policy_webView);
             webView.loadUrl("https://docs.example/document/d/policy-2");
         }
@@ -65,7 +65,7 @@ public final class PolicyWebViewActivity extends AppCompatActivity {
      * Caches views by id after the first lookup; ids not found are not cached and return null.
      */
     public View findCachedView(int id) {
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             View findViewById = this.getDelegate().findViewById(id);
             if (findViewById == null) {
