@@ -20,8 +20,8 @@ public final class OpenHomeAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Intent intent = new Intent(this.activity, MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: home becomes the only screen
-        intent.addFlags(268468224);
+        // Home becomes the only screen
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The pack is passed by its enum name, so renaming REMOVE_ADS changes the extra value that
         // home receives.
         intent.putExtra("pack_type_key", ItemType.REMOVE_ADS.name());

@@ -29,7 +29,7 @@ public final class DebouncedClickListener implements View.OnClickListener{
             action.invoke();
             gate.element = false;
             // further clicks are ignored until the delay has passed
-            (new Handler()).postDelayed((Runnable)(new GateReopener(gate)), delayMillis);
+            (new Handler()).postDelayed(new GateReopener(gate), delayMillis);
         }
     }
 

@@ -28,10 +28,6 @@ public final class AlbumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        AlbumAdapter adapter = this.adapter;
-        int position = this.position;
-        Album album = this.album;
-
         // The highlight moves and all rows rebind before the callback runs; with no listener set,
         // a click still changes the selection.
         adapter.selectedPosition = position;

@@ -10,8 +10,8 @@ import app.util.EditorUtils;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Copies ad state into the activity: r clears adLoaded, and C shows the ad container first, then
- * sets adLoaded to true.
+ * Copies ad state into the activity: onAdFailedToLoad clears adLoaded, and onAdLoaded shows the ad
+ * container first, then sets adLoaded to true.
  */
 public final class GalleryAdListener extends AdListener {
     public final GalleryListImageActivity activity;

@@ -25,8 +25,6 @@ public final class PhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        PhotoAdapter adapter = this.adapter;
-        String photoUri = this.photoUri;
         // The listener is read at click time, so one set after binding still gets clicks; while it
         // is null, clicks do nothing.
         Function1<? super String, Unit> listener = adapter.listener;

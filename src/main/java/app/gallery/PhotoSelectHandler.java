@@ -30,11 +30,11 @@ public final class PhotoSelectHandler extends Lambda implements Function1 {
             } else {
                 int selectedCount = this.activity.selectedPaths.size();
                 // maxCount caps collage picks; at the cap the path is not added, and only a
-                // snackbar of duration -1 (LENGTH_SHORT) is made.
+                // short snackbar is made.
                 if (selectedCount < this.activity.maxCount) {
                     this.activity.selectedPaths.add(path);
                 } else {
-                    Snackbar.make(this.activity.findViewById(R.id.ad_view_gallery_select_container), "Cannot select more photo!", -1).show();
+                    Snackbar.make(this.activity.findViewById(R.id.ad_view_gallery_select_container), "Cannot select more photo!", Snackbar.LENGTH_SHORT).show();
                 }
             }
 

@@ -11,8 +11,6 @@ import app.photo.mask.CuttingAttrs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.LinkedHashMap;
-
 /**
  * Applies the bundled SF UI Text font, with the style taken from the first attribute of the
  * styleable array; missing attributes give normal.
@@ -21,40 +19,38 @@ public final class TextViewCustomFont extends AppCompatTextView {
 
     public TextViewCustomFont(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new LinkedHashMap<>();
         Typeface typefaceText = Typeface.createFromAsset(getContext().getAssets(), "font_home/SFUIText-Regular.ttf");
         Intrinsics.checkNotNullExpressionValue(typefaceText, "createFromAsset(context.\u2026me/SFUIText-Regular.ttf\")");
         if (attrs != null) {
-            TypedArray TypedArray_tf = getContext().obtainStyledAttributes(attrs, CuttingAttrs.attrs, 0, 0);
-            Intrinsics.checkNotNullExpressionValue(TypedArray_tf, "context.obtainStyledAttr\u2026wCustomFont, defStyle, 0)");
-            String it = TypedArray_tf.getString(0);
-            if (it == null) {
-                it = "";
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, CuttingAttrs.attrs, 0, 0);
+            Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026wCustomFont, defStyle, 0)");
+            String styleName = typedArray.getString(0);
+            if (styleName == null) {
+                styleName = "";
             }
-            int style = 0;
+            int style = Typeface.NORMAL;
             // The hash switch only picks a branch; the equals check keeps a colliding string from
-            // matching. A null, empty, "normal" or unknown value leaves style 0 (Typeface.NORMAL);
-            // 1 and 2 are BOLD and ITALIC.
-            switch (it.hashCode()) {
+            // matching. A null, empty, "normal" or unknown value leaves Typeface.NORMAL.
+            switch (styleName.hashCode()) {
                 case 3029637:
-                    if (it.equals("bold")) {
-                        style = 1;
+                    if (styleName.equals("bold")) {
+                        style = Typeface.BOLD;
                     }
                     break;
                 case -1178781136:
-                    if (it.equals("italic")) {
-                        style = 2;
+                    if (styleName.equals("italic")) {
+                        style = Typeface.ITALIC;
                     }
                     break;
                 case -1039745817:
-                    it.equals("normal");
+                    styleName.equals("normal");
                     break;
             }
             setTypeface(typefaceText, style);
             // The TypedArray is recycled only after its value is read.
-            TypedArray_tf.recycle();
+            typedArray.recycle();
             return;
         }
-        setTypeface(typefaceText, 0);
+        setTypeface(typefaceText, Typeface.NORMAL);
     }
 }

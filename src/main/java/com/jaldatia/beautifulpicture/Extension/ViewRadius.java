@@ -14,8 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.LinkedHashMap;
-
 public final class ViewRadius extends AppCompatImageView {
 
     public Bitmap maskBitmap;
@@ -28,9 +26,8 @@ public final class ViewRadius extends AppCompatImageView {
     public ViewRadius(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        new LinkedHashMap<>();
-        // Unit 1 is dip, so the corner radius is 3 dp, e.g. 6 px at density 2.0.
-        radius = (TypedValue.applyDimension(1, 3f, context.getResources().getDisplayMetrics()));
+        // The corner radius is 3 dp, e.g. 6 px at density 2.0.
+        radius = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, context.getResources().getDisplayMetrics()));
 
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -69,17 +66,17 @@ public final class ViewRadius extends AppCompatImageView {
         // an alpha-only bitmap (ALPHA_8) is created, and a new canvas is
         // generated to draw on the bitmap
         Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
-        Canvas canvas1 = new Canvas(mask);
+        Canvas maskCanvas = new Canvas(mask);
 
         // fill the canvas with an opaque color
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0xffffffff);
-        canvas1.drawRect(0, 0, width, height, paint);
+        maskCanvas.drawRect(0, 0, width, height, paint);
 
         // draw a round rectangle using the CLEAR PorterDuff mode to make it transparent
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         RectF oval = new RectF(0, 0, width, height);
-        canvas1.drawRoundRect(oval, radius, radius, paint);
+        maskCanvas.drawRoundRect(oval, radius, radius, paint);
 
         return mask;
     }

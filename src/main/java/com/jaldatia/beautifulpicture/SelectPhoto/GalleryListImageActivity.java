@@ -87,10 +87,10 @@ public final class GalleryListImageActivity extends AppCompatActivity {
         layoutParams.height = (int) EditorUtils.dpToPx(getAdSize().getHeight(), this);
         ((LinearLayout) findCachedViewById(R.id.ad_view_gallery_select_container)).setLayoutParams(layoutParams);
 
-        String scopeEntry = getIntent().getStringExtra("screenTypeKey");
+        String screenTypeName = getIntent().getStringExtra("screenTypeKey");
         // A missing extra falls back to None. A name that matches no HomeAction constant makes
         // valueOf throw.
-        screenType = HomeAction.valueOf(scopeEntry == null ? HomeAction.None.name() : scopeEntry);
+        screenType = HomeAction.valueOf(screenTypeName == null ? HomeAction.None.name() : screenTypeName);
         maxCount = getIntent().getIntExtra("maxCount", 1);
 
         if (screenType == HomeAction.Collage) {
@@ -160,12 +160,11 @@ public final class GalleryListImageActivity extends AppCompatActivity {
     }
 
     public View findCachedViewById(int id) {
-        Map<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = getDelegate().findViewById(id);
             if (view != null) {
-                map.put(id, view);
+                viewCache.put(id, view);
             }
         }
         return view;
@@ -178,15 +177,15 @@ public final class GalleryListImageActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A null intent or a missing or empty "paths" list is ignored, whatever the request code.
         ArrayList<String> data = intent == null ? null : intent.getStringArrayListExtra("paths");
         if (data == null || data.isEmpty()) {
             return;
         }
         // Only request 94 with RESULT_OK continues, and only the first path is used.
-        if (i == 94 && i2 == Activity.RESULT_OK) {
+        if (requestCode == 94 && resultCode == Activity.RESULT_OK) {
             String first = data.get(0);
             if (first != null) {
                 launchEditor(first);
@@ -195,10 +194,10 @@ public final class GalleryListImageActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults, as on a cancelled dialog, counts as denied.
-        boolean granted = i == 69 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        boolean granted = requestCode == 69 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (granted) loadGalleryImages();
         else Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
     }
@@ -271,7 +270,7 @@ public final class GalleryListImageActivity extends AppCompatActivity {
         galleryPaths.addAll(imagePaths);
         galleryAdapter.notifyDataSetChanged();
 
-        PhotoManager albumItems = new PhotoManager(this);
+        PhotoManager albumManager = new PhotoManager(this);
         // A synthetic "All" album is always added first in the strip. Its cover is the first
         // sorted image, when there is one.
         Album allAlbumImagesItem = new Album();
@@ -279,7 +278,7 @@ public final class GalleryListImageActivity extends AppCompatActivity {
         allAlbumImagesItem.id = "All";
         if (!imagePaths.isEmpty()) allAlbumImagesItem.coverPath = imagePaths.get(0);
         albums.add(allAlbumImagesItem);
-        for (Album album : albumItems.getAlbum()) {
+        for (Album album : albumManager.getAlbum()) {
             albums.add(album);
         }
         albumGalleryAdapter.notifyDataSetChanged();

@@ -24,11 +24,11 @@ public class TouchEventInterceptorLayout extends FrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         Log.d("TouchEventInterceptorLa", "dispatchTouchEvent: ");
-        boolean z2 = super.dispatchTouchEvent(motionEvent);
+        boolean handled = super.dispatchTouchEvent(motionEvent);
         // Runs after every dispatch, so parents keep being told not to intercept the rest of the
         // gesture.
         requestDisallowInterceptTouchEvent(true);
-        return z2;
+        return handled;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TouchEventInterceptorLayout extends FrameLayout {
                         }
 
                         @Override
-                        public void onRequestDisallowInterceptTouchEvent(boolean p0) {
+                        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
                         }
                     });
@@ -83,7 +83,7 @@ public class TouchEventInterceptorLayout extends FrameLayout {
         return true;
     }
 
-    public void setCanBeTouch(boolean z) {
-        interceptEnabled = z;
+    public void setCanBeTouch(boolean enabled) {
+        interceptEnabled = enabled;
     }
 }
