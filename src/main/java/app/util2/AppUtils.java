@@ -40,17 +40,13 @@ public class AppUtils {
     }
 
     public static View findActivityView(ConstraintLayout panel, String panelName, ConstraintLayout chooserArrow, MainEditingActivity activity, int id) {
-        View view;
         Intrinsics.checkNotNullExpressionValue(panel, panelName);
         EditorUtils.showView(chooserArrow);
-        view = activity.getCachedView(id);
-        return view;
+        return activity.getCachedView(id);
     }
 
     public static View setColorAndFindView(CustomCuttingImageActivity activity, int colorRes, TextViewCustomFont textView, int id) {
-        int color;
-        color = ContextCompat.getColor(activity, colorRes);
-        textView.setTextColor(color);
+        textView.setTextColor(ContextCompat.getColor(activity, colorRes));
 
         return activity.findCachedViewById(id);
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -236,7 +237,7 @@ public class GalleryListImageActivityTest {
     public void bannerIsHiddenOnlyWhenSomethingWasBought() {
         assertEquals(View.VISIBLE, open("EditImage", 0, true).findViewById(R.id.ad_view_gallery_select_container).getVisibility());
 
-        app.getSharedPreferences("custom_share_preferences", 0).edit().putBoolean("unlock_stickers", true).commit();
+        app.getSharedPreferences("custom_share_preferences", Context.MODE_PRIVATE).edit().putBoolean("unlock_stickers", true).commit();
         assertEquals(View.GONE, open("EditImage", 0, true).findViewById(R.id.ad_view_gallery_select_container).getVisibility());
     }
 }
