@@ -27,10 +27,10 @@ public final class ShopItem {
      */
     public ShopItem(final ItemType type, final int logo, final String packName, final String description, final String price, final boolean animated, final int defaultsMask) {
         super();
-        Intrinsics.checkNotNullParameter((Object)type, "type");
-        Intrinsics.checkNotNullParameter((Object)packName, "packName");
-        Intrinsics.checkNotNullParameter((Object)description, "description");
-        Intrinsics.checkNotNullParameter((Object)price, "price");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(packName, "packName");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(price, "price");
         this.type = type;
         this.logo = logo;
         this.packName = packName;
@@ -62,13 +62,13 @@ public final class ShopItem {
         if (this.logo != ((ShopItem)o).logo) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.packName, (Object)((ShopItem)o).packName)) {
+        if (!Intrinsics.areEqual(this.packName, ((ShopItem)o).packName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.description, (Object)((ShopItem)o).description)) {
+        if (!Intrinsics.areEqual(this.description, ((ShopItem)o).description)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.price, (Object)((ShopItem)o).price)) {
+        if (!Intrinsics.areEqual(this.price, ((ShopItem)o).price)) {
             return false;
         }
         if (this.animated != ((ShopItem)o).animated) {
