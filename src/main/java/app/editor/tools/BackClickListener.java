@@ -17,7 +17,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainEditingActivity activity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         activity.onBackPressed();
     }
 }

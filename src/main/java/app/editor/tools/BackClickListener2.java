@@ -18,10 +18,9 @@ public final class BackClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainEditingActivity this$0 = this.activity;
-        int i = MainEditingActivity.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FirebaseAnalytics analytics = this$0.firebaseAnalytics;
+        MainEditingActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        FirebaseAnalytics analytics = activity.firebaseAnalytics;
         // Without firebaseAnalytics this throws before confirmQuit, so the quit prompt never
         // appears.
         if (analytics == null) {
@@ -33,7 +32,7 @@ public final class BackClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter("edit_back", "value");
         bundle.putString("item_id", "edit_back");
         analytics.logEvent("edit_event", bundle);
-        this$0.confirmQuit();
+        activity.confirmQuit();
     }
 
     public BackClickListener2(MainEditingActivity mainEditingActivity) {

@@ -27,7 +27,6 @@ public final class CloseDrawClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainEditingActivity activity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         ConstraintLayout main_tools_view_container = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
         activity.animateViewIn((ConstraintLayout) AppUtils.findActivityView(main_tools_view_container, "main_tools_view_container", main_tools_view_container, activity, R.id.main_tools_view_container));
         ConstraintLayout draw_tools_view = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);

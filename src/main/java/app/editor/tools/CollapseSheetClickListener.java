@@ -21,7 +21,6 @@ public final class CollapseSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainEditingActivity activity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = activity.bottomSheetBehavior;
         // 4 is the collapsed state
         bottomSheetBehavior.setState(4);

@@ -28,7 +28,6 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
-        int defaultType = MainEditingActivity.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
         // In draw mode the color comes from the brush. A photo editor with no brush view yields 0,
         // and with no photo editor the value stays null.

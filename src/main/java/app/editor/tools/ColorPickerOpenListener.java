@@ -20,7 +20,6 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Height is read at click time. Before layout it is 0 and the panel does not move.
         MainEditingActivity mainEditingActivity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         // Slide the color picker down by its own height
         AppUtils.animateTranslationY((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main), (float) ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main)).getHeight(), 250L).setListener(new ColorPickerRevealListener(mainEditingActivity));
     }

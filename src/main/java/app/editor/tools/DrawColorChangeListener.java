@@ -25,7 +25,6 @@ public final class DrawColorChangeListener implements ColorObserver {
     @Override
     public final void onColor(int color, boolean fromUser, boolean propagate) {
         MainEditingActivity activity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         // In DRAW mode the colour goes to the brush only while draw_tools_view is visible. When
         // that panel is hidden, the change is dropped, not sent to the text.
         if (activity.editMode == EditorMode.DRAW) {

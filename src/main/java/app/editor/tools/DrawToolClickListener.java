@@ -27,7 +27,6 @@ public final class DrawToolClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         FirebaseAnalytics firebaseAnalytics = mainEditingActivity.firebaseAnalytics;
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "edit_drawing");

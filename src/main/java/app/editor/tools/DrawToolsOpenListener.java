@@ -24,7 +24,6 @@ public final class DrawToolsOpenListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
-        int flags = MainEditingActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
         MainEditingActivity mainEditingActivity2 = this.activity;
         ConstraintLayout constraintLayout = (ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container);

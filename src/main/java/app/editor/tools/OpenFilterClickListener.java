@@ -27,7 +27,6 @@ public final class OpenFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainEditingActivity activity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         AppUtils.logAnalyticsEvent("item_id", "key", "edit_filter", "value", "item_id", "edit_filter", firebaseAnalytics, "edit_event");
         ConstraintLayout main_tools_view_container = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);

@@ -19,17 +19,16 @@ public final class PhotoLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        MainEditingActivity this$0 = activity;
-        int i = MainEditingActivity.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String stringExtra = this$0.getIntent().getStringExtra("PHOTO");
+        MainEditingActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        String stringExtra = activity.getIntent().getStringExtra("PHOTO");
         // Glide.with throws for a destroyed activity, so the load is skipped once the activity is
         // gone.
-        if (!this$0.isDestroyed()) {
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(this$0).asBitmap();
+        if (!activity.isDestroyed()) {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
             requestBuilder.load(stringExtra);
             RequestBuilder<Bitmap> cachedRequestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
-            cachedRequestBuilder.listener(new BitmapLoadListener(this$0));
+            cachedRequestBuilder.listener(new BitmapLoadListener(activity));
             cachedRequestBuilder.submit();
         }
     }

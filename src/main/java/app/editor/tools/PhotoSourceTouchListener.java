@@ -22,7 +22,6 @@ public final class PhotoSourceTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MainEditingActivity activity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         // A null event changes nothing, but it is still reported as handled.
         if (motionEvent != null) {
             int action = motionEvent.getAction();

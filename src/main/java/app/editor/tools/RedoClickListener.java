@@ -22,7 +22,6 @@ public final class RedoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainEditingActivity activity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         // This flag is set on every click, even when there is no editor or nothing to redo.
         activity.pendingPremiumRefresh = true;
         PhotoEditor photoEditor = activity.photoEditor;

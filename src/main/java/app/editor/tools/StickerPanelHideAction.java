@@ -16,9 +16,7 @@ public final class StickerPanelHideAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MainEditingActivity this$0 = activity;
-        int i = MainEditingActivity.NO_FLAGS;
-        this$0.openShop(false);
+        activity.openShop(false);
         return Unit.INSTANCE;
     }
 

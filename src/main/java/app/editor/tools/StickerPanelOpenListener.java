@@ -16,10 +16,9 @@ public final class StickerPanelOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainEditingActivity this$0 = activity;
-        int i = MainEditingActivity.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openShop(true);
+        MainEditingActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.openShop(true);
     }
 
     public StickerPanelOpenListener(MainEditingActivity mainEditingActivity) {

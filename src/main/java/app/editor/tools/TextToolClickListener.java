@@ -19,20 +19,19 @@ public final class TextToolClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainEditingActivity this$0 = activity;
-        int i = MainEditingActivity.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FirebaseAnalytics analytics = this$0.firebaseAnalytics;
+        MainEditingActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        FirebaseAnalytics analytics = activity.firebaseAnalytics;
         // Without firebaseAnalytics this throws, and the text input never opens.
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         AppUtils.logAnalyticsEvent("item_id", "key", "edit_text", "value", "item_id", "edit_text", analytics, "edit_event");
-        this$0.showTextInput("");
+        activity.showTextInput("");
         // editMode is set only after showTextInput returns, so that call still sees the previous
         // mode.
-        this$0.editMode = EditorMode.TEXT;
+        activity.editMode = EditorMode.TEXT;
     }
 
     public TextToolClickListener(MainEditingActivity mainEditingActivity) {

@@ -15,7 +15,6 @@ public final class ToolsBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
-        int flags = MainEditingActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
         mainEditingActivity.switchToEraser();
     }

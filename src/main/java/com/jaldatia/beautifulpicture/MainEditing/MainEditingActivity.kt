@@ -1169,10 +1169,4 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
 
     /** The view with this id in the current layout (null when it has none). */
     fun getCachedView(id: Int): View? = findViewById(id)
-
-    companion object {
-        // flag values the Java helpers read and do not use
-        const val NO_FLAGS = 0
-        const val DEFAULT_TYPE = 0
-    }
 }
