@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passed as the confirm action of the reset dialog. It hands RestoreRunnable2 to the GL view's flush
+ * Passed as the confirm action of the reset dialog. It hands ResetDeformRunnable to the GL view's flush
  * method.
  */
 public final class ResetEditAction extends Lambda implements Function0{
@@ -21,7 +21,7 @@ public final class ResetEditAction extends Lambda implements Function0{
     public Object invoke() {
         ImageGLSurfaceView imageView = (ImageGLSurfaceView)activity.findCachedViewById(R.id.mainImageView);
         Intrinsics.checkNotNull(imageView);
-        imageView.flush(true, (Runnable)(new RestoreRunnable2(activity)));
+        imageView.flush(true, (Runnable)(new ResetDeformRunnable(activity)));
         return Unit.INSTANCE;
     }
 

@@ -99,7 +99,7 @@ public final class EditorSetupTask implements Runnable {
                 RecyclerView recyclerView2 = (RecyclerView) activity.getCachedView(R.id.rv_sticker_categories);
                 // Orientation 0 is horizontal, and false keeps items in normal order.
                 recyclerView2.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-                ((ImageView) activity.getCachedView(R.id.btn_sticker_shop)).setOnClickListener(new StickerPanelOpenListener(activity));
+                ((ImageView) activity.getCachedView(R.id.btn_sticker_shop)).setOnClickListener(new StickerShopClickListener(activity));
                 // The default text color is fontNames.get(1), "#FFFFFF", which skips the "custom"
                 // slot.
                 activity.textColor = Color.parseColor(activity.fontNames.get(1));
@@ -193,9 +193,9 @@ public final class EditorSetupTask implements Runnable {
                                                     EditorUtils.setThrottledClickListener(relativeLayout, new WatchAdsAction(activity));
                                                     RelativeLayout relativeLayout2 = (RelativeLayout) activity.getCachedView(R.id.btn_get_premium);
                                                     Intrinsics.checkNotNullExpressionValue(relativeLayout2, "btn_get_premium");
-                                                    EditorUtils.setThrottledClickListener(relativeLayout2, new StickerPanelHideAction(activity));
+                                                    EditorUtils.setThrottledClickListener(relativeLayout2, new GetPremiumAction(activity));
                                                     activity.getCachedView(R.id.bottom_sheet_view_opaque).setOnClickListener(new CollapseSheetClickListener(activity));
-                                                    ((ImageView) activity.getCachedView(R.id.main_edit_cancel)).setOnClickListener(new BackClickListener2(activity));
+                                                    ((ImageView) activity.getCachedView(R.id.main_edit_cancel)).setOnClickListener(new QuitClickListener(activity));
                                                     ImageView imageView = (ImageView) activity.getCachedView(R.id.main_edit_check);
                                                     Intrinsics.checkNotNullExpressionValue(imageView, "main_edit_check");
                                                     EditorUtils.setThrottledClickListener(imageView, new EditSaveAction(activity));
@@ -203,7 +203,7 @@ public final class EditorSetupTask implements Runnable {
                                                     ((ImageView) activity.getCachedView(R.id.filter_tool_cancel)).setOnClickListener(new FilterToolsCloseListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.filter_tool_check)).setOnClickListener(new ShowMainToolsClickListener(activity));
                                                     ((SeekBar) activity.getCachedView(R.id.filter_intensity_seekBar)).setOnSeekBarChangeListener(new OverlayAlphaSeekListener(activity));
-                                                    ((RelativeLayout) activity.getCachedView(R.id.rl_editor_view)).setOnTouchListener(new FilterPanelHelper(activity));
+                                                    ((RelativeLayout) activity.getCachedView(R.id.rl_editor_view)).setOnTouchListener(new EditorViewTouchListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.btn_compare_main)).setOnTouchListener(new PhotoSourceTouchListener(activity));
                                                     ImageView imageView2 = (ImageView) activity.getCachedView(R.id.add_crop_btn);
                                                     Intrinsics.checkNotNullExpressionValue(imageView2, "add_crop_btn");
@@ -223,19 +223,19 @@ public final class EditorSetupTask implements Runnable {
                                                         photoEditor3.setBrushDrawingMode(false);
                                                     }
                                                     ((ImageView) activity.getCachedView(R.id.add_draw_btn)).setOnClickListener(new DrawToolClickListener(activity));
-                                                    ((ImageView) activity.getCachedView(R.id.draw_tool_cancel)).setOnClickListener(new DrawToolsOpenListener(activity));
+                                                    ((ImageView) activity.getCachedView(R.id.draw_tool_cancel)).setOnClickListener(new DrawToolsCancelListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.draw_tool_check)).setOnClickListener(new CloseDrawClickListener(activity));
-                                                    ((ImageView) activity.getCachedView(R.id.undo_btn)).setOnClickListener(new DoneClickListener(activity));
+                                                    ((ImageView) activity.getCachedView(R.id.undo_btn)).setOnClickListener(new UndoClickListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.redo_btn)).setOnClickListener(new RedoClickListener(activity));
-                                                    ((ImageView) activity.getCachedView(R.id.icon_brush)).setOnClickListener(new ToolsBackClickListener(activity));
+                                                    ((ImageView) activity.getCachedView(R.id.icon_brush)).setOnClickListener(new BrushClickListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.erase_btn)).setOnClickListener(new EraseClickListener(activity));
                                                     ((SeekBar) activity.getCachedView(R.id.draw_size_seekbar)).setOnSeekBarChangeListener(new DrawSizeSeekListener(activity));
                                                     ColorPickerView colorPickerView = (ColorPickerView) activity.getCachedView(R.id.colorPicker_main_edit);
                                                     DrawColorChangeListener drawColorChangeListener = new DrawColorChangeListener(activity);
                                                     colorPickerView.observableOnDuty.subscribe(drawColorChangeListener);
                                                     colorPickerView.observers.add(drawColorChangeListener);
-                                                    ((ImageView) activity.getCachedView(R.id.btn_check_pickerView_main_edit)).setOnClickListener(new ColorPickerClickListener(activity));
-                                                    ((ImageView) activity.getCachedView(R.id.btn_close_pickerView_main_edit)).setOnClickListener(new ColorPickerOpenListener(activity));
+                                                    ((ImageView) activity.getCachedView(R.id.btn_check_pickerView_main_edit)).setOnClickListener(new ColorPickerConfirmListener(activity));
+                                                    ((ImageView) activity.getCachedView(R.id.btn_close_pickerView_main_edit)).setOnClickListener(new ColorPickerCancelListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.add_text_btn)).setOnClickListener(new TextToolClickListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.done_button_text_input)).setOnClickListener(new AddTextClickListener(activity));
                                                     ((CustomEditText) activity.getCachedView(R.id.text_input)).setOnHideEditTextListener(activity);

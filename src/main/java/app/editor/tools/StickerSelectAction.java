@@ -116,7 +116,7 @@ public final class StickerSelectAction extends Lambda implements Function1 {
                 }
             } else if (ordinal == 1) {
                 MainEditingActivity mainEditingActivity = this.activity;
-                new CustomDialog(mainEditingActivity, null, "Watch ads to get this sticker", "Watch Video", false, new EditorInvokeAction(mainEditingActivity), null, true, 82).show();
+                new CustomDialog(mainEditingActivity, null, "Watch ads to get this sticker", "Watch Video", false, new ShowRewardedAdAction(mainEditingActivity), null, true, 82).show();
             } else if (ordinal == 2) {
                 FirebaseAnalytics fa = this.activity.firebaseAnalytics;
                 if (fa != null) {

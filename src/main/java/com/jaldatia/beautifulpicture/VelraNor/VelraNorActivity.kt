@@ -14,7 +14,7 @@ import app.dialog.CustomDialog
 import app.util.EditorUtils
 import app.velranor.BackClickListener
 import app.velranor.BloatClickListener
-import app.velranor.CanvasTouchListener
+import app.velranor.CompareTouchListener
 import app.velranor.DeformPointRunnable
 import app.velranor.FaceBitmapListener
 import app.velranor.FileSaveCallback
@@ -157,7 +157,7 @@ class VelraNorActivity : AppCompatActivity() {
         findViewById<View>(R.id.face_bloat_btn).setOnClickListener(BloatClickListener(this))
         findViewById<View>(R.id.face_wrinkle_btn).setOnClickListener(WrinkleClickListener(this))
         findViewById<View>(R.id.face_restore_btn).setOnClickListener(RestoreClickListener(this))
-        findViewById<View>(R.id.btn_compare_face).setOnTouchListener(CanvasTouchListener(this))
+        findViewById<View>(R.id.btn_compare_face).setOnTouchListener(CompareTouchListener(this))
 
         val intensitySeekBar = findViewById<SeekBar>(R.id.face_intensity_seekBar)
         intensitySeekBar.progress = (deformIntensity * 100).toInt()

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 
-public final class DoneClickListener implements View.OnClickListener {
+public final class UndoClickListener implements View.OnClickListener {
 
     public final MainEditingActivity activity;
 
-    public DoneClickListener(MainEditingActivity mainEditingActivity) {
+    public UndoClickListener(MainEditingActivity mainEditingActivity) {
         super();
         activity = mainEditingActivity;
     }

@@ -9,10 +9,10 @@ import app.util2.AppUtils;
 import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import com.jaldatia.beautifulpicture.R;
 
-public final class ColorPickerOpenListener implements View.OnClickListener {
+public final class ColorPickerCancelListener implements View.OnClickListener {
     public final MainEditingActivity activity;
 
-    public ColorPickerOpenListener(MainEditingActivity activity) {
+    public ColorPickerCancelListener(MainEditingActivity activity) {
         this.activity = activity;
     }
 
@@ -21,6 +21,6 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
         // Height is read at click time. Before layout it is 0 and the panel does not move.
         MainEditingActivity mainEditingActivity = this.activity;
         // Slide the color picker down by its own height
-        AppUtils.animateTranslationY((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main), (float) ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main)).getHeight(), 250L).setListener(new ColorPickerRevealListener(mainEditingActivity));
+        AppUtils.animateTranslationY((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main), (float) ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main)).getHeight(), 250L).setListener(new ColorPickerRestoreListener(mainEditingActivity));
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Restores at intensity 1.0, used when the finger touches down. It does nothing before the deform filter
  * exists.
  */
-public final class RestoreRunnable implements Runnable{
+public final class FullRestoreRunnable implements Runnable{
     public final VelraNorActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ public final class RestoreRunnable implements Runnable{
 
     }
 
-    public RestoreRunnable(VelraNorActivity velraNorActivity) {
+    public FullRestoreRunnable(VelraNorActivity velraNorActivity) {
         this.activity = velraNorActivity;
     }
 }

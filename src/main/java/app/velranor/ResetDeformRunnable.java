@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 import org.wysaid.view.ImageGLSurfaceView;
 
-public final class RestoreRunnable2 implements Runnable {
+public final class ResetDeformRunnable implements Runnable {
     public final VelraNorActivity activity;
 
-    public RestoreRunnable2(VelraNorActivity velraNorActivity) {
+    public ResetDeformRunnable(VelraNorActivity velraNorActivity) {
         this.activity = velraNorActivity;
     }
 

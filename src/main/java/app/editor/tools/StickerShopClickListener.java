@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on btn_sticker_shop by calling openShop with true, the opposite flag to
- * StickerPanelHideAction.
+ * GetPremiumAction.
  */
-public final class StickerPanelOpenListener implements View.OnClickListener {
+public final class StickerShopClickListener implements View.OnClickListener {
 
     public final MainEditingActivity activity;
 
@@ -21,7 +21,7 @@ public final class StickerPanelOpenListener implements View.OnClickListener {
         activity.openShop(true);
     }
 
-    public StickerPanelOpenListener(MainEditingActivity mainEditingActivity) {
+    public StickerShopClickListener(MainEditingActivity mainEditingActivity) {
         this.activity = mainEditingActivity;
     }
 }

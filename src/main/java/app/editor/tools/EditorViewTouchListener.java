@@ -7,11 +7,11 @@ import app.dialog.EditorActivityHelper;
 /**
  * Adds only a typed reference to the activity on top of EditorActivityHelper.
  */
-public final class FilterPanelHelper extends EditorActivityHelper {
+public final class EditorViewTouchListener extends EditorActivityHelper {
 
     public final MainEditingActivity activity;
 
-    public FilterPanelHelper(MainEditingActivity activity) {
+    public EditorViewTouchListener(MainEditingActivity activity) {
         super(activity);
         this.activity = activity;
     }

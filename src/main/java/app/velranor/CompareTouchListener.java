@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs a restore on the GL view when the finger touches down and again when it lifts.
  */
-public final class CanvasTouchListener implements View.OnTouchListener{
+public final class CompareTouchListener implements View.OnTouchListener{
     public final VelraNorActivity activity;
 
     @Override
@@ -40,14 +40,14 @@ public final class CanvasTouchListener implements View.OnTouchListener{
                 // finger down: show the original (restore at full intensity)
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 Intrinsics.checkNotNull(imageView);
-                imageView.lazyFlush(true, (Runnable)(new RestoreRunnable(velraNorActivity)));
+                imageView.lazyFlush(true, (Runnable)(new FullRestoreRunnable(velraNorActivity)));
             }
         }
 
         return true;
     }
 
-    public CanvasTouchListener(VelraNorActivity velraNorActivity) {
+    public CompareTouchListener(VelraNorActivity velraNorActivity) {
         this.activity = velraNorActivity;
     }
 }

@@ -16,12 +16,12 @@ import ja.burhanrashid52.photoeditor.PhotoEditor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the color picker after seeding the activity's current color from whichever tool is active.
+ * Closes the color picker, keeping its color as the activity's current color for whichever tool is active.
  */
-public final class ColorPickerClickListener implements View.OnClickListener {
+public final class ColorPickerConfirmListener implements View.OnClickListener {
     public final MainEditingActivity activity;
 
-    public ColorPickerClickListener(MainEditingActivity mainEditingActivity) {
+    public ColorPickerConfirmListener(MainEditingActivity mainEditingActivity) {
         this.activity = mainEditingActivity;
     }
 
@@ -61,8 +61,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             EditorUtils.showSoftKeyboard(customEditText);
             mainEditingActivity.textColor = ((CustomEditText) mainEditingActivity.getCachedView(R.id.text_input)).getCurrentTextColor();
         }
-        // Slides the picker layout by its own height over 250 ms, and ColorPickerShowListener runs
+        // Slides the picker layout by its own height over 250 ms, and ColorPickerHideListener runs
         // when that animation finishes.
-        AppUtils.animateTranslationY((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main), (float) ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main)).getHeight(), 250L).setListener(new ColorPickerShowListener(mainEditingActivity));
+        AppUtils.animateTranslationY((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main), (float) ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main)).getHeight(), 250L).setListener(new ColorPickerHideListener(mainEditingActivity));
     }
 }

@@ -11,13 +11,12 @@ import com.jaldatia.beautifulpicture.R;
 import app.util.EditorUtils;
 
 /**
- * Despite the name, this hides the colour picker layout when its animation ends. It sets no
- * colours.
+ * Hides the colour picker layout when its animation ends. It sets no colours.
  */
-public final class ColorPickerShowListener extends AnimatorListenerAdapter {
+public final class ColorPickerHideListener extends AnimatorListenerAdapter {
     public final MainEditingActivity activity;
 
-    public ColorPickerShowListener(MainEditingActivity activity) {
+    public ColorPickerHideListener(MainEditingActivity activity) {
         super();
 
         this.activity = activity;

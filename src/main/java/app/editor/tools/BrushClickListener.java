@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that only calls switchToEraser. The clicked view is ignored.
  */
-public final class ToolsBackClickListener implements View.OnClickListener {
+public final class BrushClickListener implements View.OnClickListener {
     public final MainEditingActivity activity;
 
     @Override // android.view.View.OnClickListener
@@ -19,7 +19,7 @@ public final class ToolsBackClickListener implements View.OnClickListener {
         mainEditingActivity.switchToEraser();
     }
 
-    public ToolsBackClickListener(MainEditingActivity mainEditingActivity) {
+    public BrushClickListener(MainEditingActivity mainEditingActivity) {
         this.activity = mainEditingActivity;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the main edit cancel button: it logs an edit_event with item_id edit_back, then calls
  * confirmQuit.
  */
-public final class BackClickListener2 implements View.OnClickListener {
+public final class QuitClickListener implements View.OnClickListener {
 
     public final MainEditingActivity activity;
 
@@ -35,7 +35,7 @@ public final class BackClickListener2 implements View.OnClickListener {
         activity.confirmQuit();
     }
 
-    public BackClickListener2(MainEditingActivity mainEditingActivity) {
+    public QuitClickListener(MainEditingActivity mainEditingActivity) {
         this.activity = mainEditingActivity;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler that brings the main tools back, moves the draw panel and empties the photo
  * editor's view lists.
  */
-public final class DrawToolsOpenListener implements View.OnClickListener {
+public final class DrawToolsCancelListener implements View.OnClickListener {
     public final MainEditingActivity activity;
 
     @Override // android.view.View.OnClickListener
@@ -69,7 +69,7 @@ public final class DrawToolsOpenListener implements View.OnClickListener {
         this.activity.editMode = EditorMode.NONE;
     }
 
-    public DrawToolsOpenListener(MainEditingActivity mainEditingActivity) {
+    public DrawToolsCancelListener(MainEditingActivity mainEditingActivity) {
         this.activity = mainEditingActivity;
     }
 }

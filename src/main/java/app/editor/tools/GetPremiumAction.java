@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Throttled action for btn_get_premium; it calls openShop with false, where
- * StickerPanelOpenListener passes true.
+ * StickerShopClickListener passes true.
  */
-public final class StickerPanelHideAction extends Lambda implements Function0 {
+public final class GetPremiumAction extends Lambda implements Function0 {
 
     public final MainEditingActivity activity;
 
@@ -20,7 +20,7 @@ public final class StickerPanelHideAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public StickerPanelHideAction(MainEditingActivity mainEditingActivity) {
+    public GetPremiumAction(MainEditingActivity mainEditingActivity) {
         super(0);
         this.activity = mainEditingActivity;
     }

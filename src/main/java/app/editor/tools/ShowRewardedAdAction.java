@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * A no-argument Kotlin callback. Invoking it shows a rewarded ad for the activity and returns
  * Unit.
  */
-public final class EditorInvokeAction extends Lambda implements Function0 {
+public final class ShowRewardedAdAction extends Lambda implements Function0 {
     public final MainEditingActivity activity;
 
-    public EditorInvokeAction(MainEditingActivity activity) {
+    public ShowRewardedAdAction(MainEditingActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -12,10 +12,10 @@ import com.jaldatia.beautifulpicture.R;
 import app.util.EditorUtils;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
-public final class ColorPickerRevealListener extends AnimatorListenerAdapter {
+public final class ColorPickerRestoreListener extends AnimatorListenerAdapter {
     public final MainEditingActivity activity;
 
-    public ColorPickerRevealListener(MainEditingActivity activity) {
+    public ColorPickerRestoreListener(MainEditingActivity activity) {
         super();
 
         this.activity = activity;
