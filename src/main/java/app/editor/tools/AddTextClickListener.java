@@ -48,17 +48,17 @@ public final class AddTextClickListener implements View.OnClickListener {
             boolean isPremium = activity.fontPosition > 15;
 
             View inputTextView;
-            // A non-null overlayView means an existing view is being edited, as set in
+            // A non-null editedTextView means an existing view is being edited, as set in
             // TextViewListener.onEditTextChangeListener; otherwise a new view may be created.
-            if ((inputTextView = activity.overlayView) != null) {
-                activity.colorFilterState.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
-                TextStyleBuilder textStyle = activity.colorFilterState;
+            if ((inputTextView = activity.editedTextView) != null) {
+                activity.textStyleBuilder.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
+                TextStyleBuilder textStyle = activity.textStyleBuilder;
                 Typeface typeface = activity.currentFont;
                 textStyle.withTextFont(typeface);
                 if(activity.photoEditor != null) {
                     View tvPhotoEditorTextView = inputTextView;
                     String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
-                    TextStyleBuilder filterState = activity.colorFilterState;
+                    TextStyleBuilder filterState = activity.textStyleBuilder;
                     Boolean isPrm = isPremium;
                     TextView textView = tvPhotoEditorTextView.findViewById(R.id.tvPhotoEditorText);
                     // Fonts above position 15 get "text_premium", others "TEXT"; e.g. position 16
@@ -81,14 +81,14 @@ public final class AddTextClickListener implements View.OnClickListener {
             } else if (!TextUtils.isEmpty(((CustomEditText) activity.getCachedView(R.id.text_input)).getText())) {
                 // With no overlay, a view is added only for non-empty input; empty input adds
                 // nothing, but the state below is still reset.
-                activity.colorFilterState.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
-                TextStyleBuilder textStyle = activity.colorFilterState;
+                activity.textStyleBuilder.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
+                TextStyleBuilder textStyle = activity.textStyleBuilder;
                 Typeface typeface = activity.currentFont;
                 textStyle.withTextFont(typeface);
                 if(activity.photoEditor != null) {
                     PhotoEditor photoEditor1 = activity.photoEditor;
                     String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
-                    TextStyleBuilder filterState = activity.colorFilterState;
+                    TextStyleBuilder filterState = activity.textStyleBuilder;
                     Boolean isPrm = isPremium;
                     photoEditor1.brushDrawingView.setBrushDrawingMode(false);
                     View rootView = photoEditor1.getLayout(ViewType.TEXT);
@@ -112,11 +112,11 @@ public final class AddTextClickListener implements View.OnClickListener {
                 }
             }
             // Runs on both paths, even when nothing changed: the chosen color index and font
-            // become the defaults, and clearing overlayView makes the next confirm create a new
+            // become the defaults, and clearing editedTextView makes the next confirm create a new
             // view.
             activity.defaultTextColorIndex = activity.selectedTextColorIndex;
             activity.previousFontPosition = activity.fontPosition;
-            activity.overlayView = null;
+            activity.editedTextView = null;
             activity.checkFontUnlock();
             activity.hideTextEditor(false);
             activity.editMode = EditorMode.NONE;

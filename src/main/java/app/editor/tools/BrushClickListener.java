@@ -7,7 +7,7 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that only calls switchToEraser. The clicked view is ignored.
+ * Click handler that only calls switchToBrush. The clicked view is ignored.
  */
 public final class BrushClickListener implements View.OnClickListener {
     public final MainEditingActivity activity;
@@ -16,7 +16,7 @@ public final class BrushClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
-        mainEditingActivity.switchToEraser();
+        mainEditingActivity.switchToBrush();
     }
 
     public BrushClickListener(MainEditingActivity mainEditingActivity) {

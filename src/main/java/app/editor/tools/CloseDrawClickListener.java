@@ -31,7 +31,7 @@ public final class CloseDrawClickListener implements View.OnClickListener {
         activity.animateViewIn((ConstraintLayout) AppUtils.findActivityView(main_tools_view_container, "main_tools_view_container", main_tools_view_container, activity, R.id.main_tools_view_container));
         ConstraintLayout draw_tools_view = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);
         ConstraintLayout filter_tools_view = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
-        activity.slideViewIn(draw_tools_view, filter_tools_view.getHeight());
+        activity.slideViewOutDelayed(draw_tools_view, filter_tools_view.getHeight());
         PhotoEditor photoEditor = activity.photoEditor;
         if (photoEditor != null) {
             // Dropping the strokes from addedViews (texts and stickers stay) and clearing redoViews ends

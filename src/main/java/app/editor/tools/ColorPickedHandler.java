@@ -34,8 +34,8 @@ public final class ColorPickedHandler extends Lambda implements Function2 {
                 activity.photoEditor.setOpacity(255);
             }
             activity.drawColor = Color.parseColor(color);
-            // Every preset pick resets filterIntensity to 255, the same value passed to setOpacity above.
-            activity.filterIntensity = 255;
+            // Every preset pick resets brushOpacity to 255, the same value passed to setOpacity above.
+            activity.brushOpacity = 255;
             // Repeats the brushEraser() call EraseClickListener makes, but only while eraserActive is set.
             if (activity.eraserActive && activity.photoEditor != null) {
                 activity.photoEditor.brushEraser();

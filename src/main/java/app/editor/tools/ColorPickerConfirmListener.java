@@ -43,7 +43,7 @@ public final class ColorPickerConfirmListener implements View.OnClickListener {
             }
             Intrinsics.checkNotNull(brushColor);
             mainEditingActivity.drawColor = brushColor;
-            // The brush color is read a second time so its top byte can become filterIntensity.
+            // The brush color is read a second time so its top byte can become brushOpacity.
             // For example, 0x80FF0000 >> 24 sign-extends to -128, and & 255 turns it into 128.
             PhotoEditor photoEditor2 = mainEditingActivity.photoEditor;
             if (photoEditor2 != null) {
@@ -52,7 +52,7 @@ public final class ColorPickerConfirmListener implements View.OnClickListener {
             }
             Intrinsics.checkNotNull(num);
             // alpha channel of the brush color
-            mainEditingActivity.filterIntensity = (num.intValue() >> 24) & 255;
+            mainEditingActivity.brushOpacity = (num.intValue() >> 24) & 255;
         } else {
             // Otherwise this is text mode: the keyboard is shown and the picker starts from the
             // input field's current text color.

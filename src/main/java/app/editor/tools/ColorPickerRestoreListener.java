@@ -35,7 +35,7 @@ public final class ColorPickerRestoreListener extends AnimatorListenerAdapter {
             }
             PhotoEditor photoEditor1 = activity.photoEditor;
             if (photoEditor1 != null) {
-                photoEditor1.setOpacity(activity.filterIntensity);
+                photoEditor1.setOpacity(activity.brushOpacity);
             }
         } else {
             CustomEditText text_input = (CustomEditText) activity.getCachedView(R.id.text_input);

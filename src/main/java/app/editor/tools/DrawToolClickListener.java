@@ -42,7 +42,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 brushView.setBrushSize(10.0f);
             }
         }
-        mainEditingActivity.switchToEraser();
+        mainEditingActivity.switchToBrush();
         mainEditingActivity.updateUndoRedoButtons();
         // Slides the main tools out by their full height before the draw tools come in.
         mainEditingActivity.slideViewOut((ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container), ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container)).getHeight());

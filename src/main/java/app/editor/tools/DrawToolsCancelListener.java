@@ -35,7 +35,7 @@ public final class DrawToolsCancelListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "draw_tools_view");
         // The distance comes from filter_tools_view, not draw_tools_view, so both panels must keep
         // the same height.
-        mainEditingActivity3.slideViewIn(constraintLayout2, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());
+        mainEditingActivity3.slideViewOutDelayed(constraintLayout2, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());
         PhotoEditor photoEditor = this.activity.photoEditor;
         // The count is read once before the loop. undo runs exactly that many times even if
         // addedViews shrinks meanwhile.

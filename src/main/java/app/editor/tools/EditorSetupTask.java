@@ -88,7 +88,7 @@ public final class EditorSetupTask implements Runnable {
             // Index 0 is the "custom" entry, so real colors start at index 1; Color.parseColor
             // throws IllegalArgumentException on "custom". Both color adapters are built from this
             // list.
-            activity.fontNames.addAll(ArraysKt.asList(new String[]{"custom", "#FFFFFF", "#000000", "#FDAC53", "#9BB7D4", "#B55A30", "#F5DF4D", "#0072B5", "#A0DAA9", "#E9897E", "#00A170", "#926AA6", "#D2386C", "#363945", "#939597", "#EFE1CE", "#E0B589", "#9A8B4F", "#34568B", "#CD212A", "#FFA500", "#56C6A9", "#4B5335", "#798EA4", "#FA7A35", "#00758F", "#EDD59E", "#E8A798", "#9C4722", "#6B5876", "#B89B72", "#282D3C", "#EDF1FF", "#A09998", "#DC793E", "#A2242F", "#C48A69", "#34568B", "#D9CE52", "#D19C97", "#006B54", "#6A2E2A", "#E6AF91", "#6C244C"}));
+            activity.colorList.addAll(ArraysKt.asList(new String[]{"custom", "#FFFFFF", "#000000", "#FDAC53", "#9BB7D4", "#B55A30", "#F5DF4D", "#0072B5", "#A0DAA9", "#E9897E", "#00A170", "#926AA6", "#D2386C", "#363945", "#939597", "#EFE1CE", "#E0B589", "#9A8B4F", "#34568B", "#CD212A", "#FFA500", "#56C6A9", "#4B5335", "#798EA4", "#FA7A35", "#00758F", "#EDD59E", "#E8A798", "#9C4722", "#6B5876", "#B89B72", "#282D3C", "#EDF1FF", "#A09998", "#DC793E", "#A2242F", "#C48A69", "#34568B", "#D9CE52", "#D19C97", "#006B54", "#6A2E2A", "#E6AF91", "#6C244C"}));
             activity.stickerCategoryAdapter = new StickerCategoryAdapter(activity.stickerCategories);
             StickerCategoryAdapter stickerCategoryAdapter = activity.stickerCategoryAdapter;
             stickerCategoryAdapter.setOnItemClick(new StickerPageHandler(activity));
@@ -100,10 +100,10 @@ public final class EditorSetupTask implements Runnable {
                 // Orientation 0 is horizontal, and false keeps items in normal order.
                 recyclerView2.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 ((ImageView) activity.getCachedView(R.id.btn_sticker_shop)).setOnClickListener(new StickerShopClickListener(activity));
-                // The default text color is fontNames.get(1), "#FFFFFF", which skips the "custom"
+                // The default text color is colorList.get(1), "#FFFFFF", which skips the "custom"
                 // slot.
-                activity.textColor = Color.parseColor(activity.fontNames.get(1));
-                activity.colorAdapterForText = new ColorAdapter(activity.fontNames);
+                activity.textColor = Color.parseColor(activity.colorList.get(1));
+                activity.colorAdapterForText = new ColorAdapter(activity.colorList);
                 RecyclerView recyclerView3 = (RecyclerView) activity.getCachedView(R.id.text_color_pick_recyclerView);
                 ColorAdapter colorAdapter = activity.colorAdapterForText;
                 if (colorAdapter != null) {
@@ -152,7 +152,7 @@ public final class EditorSetupTask implements Runnable {
                                         // Created here because it is added to photoEditorView
                                         // further down.
                                         activity.photoFilterHelper = new FilterOverlayView(activity, null);
-                                        activity.colorAdapterForDrawing = new ColorAdapter(activity.fontNames);
+                                        activity.colorAdapterForDrawing = new ColorAdapter(activity.colorList);
                                         RecyclerView recyclerView7 = (RecyclerView) activity.getCachedView(R.id.draw_color_pick_recyclerView);
                                         ColorAdapter colorAdapter3 = activity.colorAdapterForDrawing;
                                         if (colorAdapter3 != null) {
@@ -167,12 +167,12 @@ public final class EditorSetupTask implements Runnable {
                                                 ColorAdapter colorAdapter4 = activity.colorAdapterForDrawing;
                                                 if (colorAdapter4 != null) {
                                                     colorAdapter4.onColorSelected = new ColorPickedHandler(activity);
-                                                    // lastSavedName changes only when the intent carries
+                                                    // photoPath changes only when the intent carries
                                                     // a PHOTO extra; otherwise it keeps its previous
                                                     // value.
                                                     String stringExtra = activity.getIntent().getStringExtra("PHOTO");
                                                     if (stringExtra != null) {
-                                                        activity.lastSavedName = stringExtra;
+                                                        activity.photoPath = stringExtra;
                                                     }
                                                     if (((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)) != null) {
                                                         // -1 is MATCH_PARENT for both sides; index 1 inserts
@@ -180,9 +180,9 @@ public final class EditorSetupTask implements Runnable {
                                                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                                                         ((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)).addView(activity.photoFilterHelper, 1, layoutParams);
                                                     }
-                                                    activity.colorFilterState.values.put(TextStyleBuilder.TextStyle.SIZE, Float.valueOf(35.0f));
-                                                    activity.colorFilterState.values.put(TextStyleBuilder.TextStyle.GRAVITY, 500);
-                                                    activity.colorFilterState.withTextFont(Typeface.MONOSPACE);
+                                                    activity.textStyleBuilder.values.put(TextStyleBuilder.TextStyle.SIZE, Float.valueOf(35.0f));
+                                                    activity.textStyleBuilder.values.put(TextStyleBuilder.TextStyle.GRAVITY, 500);
+                                                    activity.textStyleBuilder.withTextFont(Typeface.MONOSPACE);
                                                     PhotoEditor.Builder builder = new PhotoEditor.Builder(activity, (PhotoEditorView) activity.getCachedView(R.id.photoEditorView));
                                                     builder.deleteView = (RelativeLayout) activity.getCachedView(R.id.trash_bin_view);
                                                     builder.isTextPinchZoomable = true;
@@ -211,7 +211,7 @@ public final class EditorSetupTask implements Runnable {
                                                     activity.updateUndoRedoButtons();
                                                     // Drawing starts with the same "#FFFFFF" default as
                                                     // text, read from index 1.
-                                                    int drawColor = activity.drawColor = Color.parseColor(activity.fontNames.get(1));
+                                                    int drawColor = activity.drawColor = Color.parseColor(activity.colorList.get(1));
                                                     // photoEditor was assigned just above, so both of
                                                     // these checks see the new editor.
                                                     PhotoEditor photoEditor2 = activity.photoEditor;
@@ -308,7 +308,7 @@ public final class EditorSetupTask implements Runnable {
                                                             activity.loadBannerAd();
                                                         }
                                                         Glide.with(activity).asGif().load(Integer.valueOf(R.raw.loading_indicator)).into((ImageView) activity.getCachedView(R.id.iv_loading_after_save));
-                                                        activity.isResuming = false;
+                                                        activity.isSettingUp = false;
                                                         try {
                                                             // The mutable ARGB_8888 copy is taken before any
                                                             // downscaling, so fullResBitmap keeps the original
@@ -318,9 +318,9 @@ public final class EditorSetupTask implements Runnable {
                                                             Bitmap bitmapCopy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                                                             Intrinsics.checkNotNullExpressionValue(bitmapCopy, "bitmap.copy(Bitmap.Config.ARGB_8888, true)");
                                                             activity.bitmapInFullResolutionToSave = bitmapCopy;
-                                                            activity.isLowProfile = true;
+                                                            activity.hasFullResolutionCopy = true;
                                                         } catch (OutOfMemoryError unused) {
-                                                            activity.isLowProfile = false;
+                                                            activity.hasFullResolutionCopy = false;
                                                         }
                                                         int width = bitmap.getWidth();
                                                         int height = bitmap.getHeight();

@@ -36,14 +36,14 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "filter_tools_view");
         // The filter panel's current height is passed as the slide distance, so it must be
         // measured by now.
-        mainEditingActivity3.slideViewIn(constraintLayout2, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());
+        mainEditingActivity3.slideViewOutDelayed(constraintLayout2, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());
         MainEditingActivity mainEditingActivity4 = this.activity;
         ImageView imageView = (ImageView) mainEditingActivity4.getCachedView(R.id.btn_compare_main);
         Intrinsics.checkNotNullExpressionValue(imageView, "btn_compare_main");
         EditorUtils.makeInvisible(imageView);
         // With no saved filter nothing is reverted. The premium state, reward view and mode are
         // still reset below.
-        CustomFilter customFilter = this.activity.defaultCustomFilter;
+        CustomFilter customFilter = this.activity.previousCustomFilter;
         if (customFilter != null) {
             MainEditingActivity mainEditingActivity5 = this.activity;
             FilterOverlayView filterHelper = mainEditingActivity5.photoFilterHelper;
@@ -53,12 +53,12 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
             FilterAdapter filterAdapter = this.activity.filterAdapter;
             if (filterAdapter != null) {
                 // The same value becomes both the adapter's selected position and
-                // previousFilterIntensity.
-                filterAdapter.selectedPosition = this.activity.filterIntensityUnused;
+                // restoredFilterPosition.
+                filterAdapter.selectedPosition = this.activity.previousFilterPosition;
                 filterAdapter.notifyDataSetChanged();
-                this.activity.previousFilterIntensity = this.activity.filterIntensityUnused;
+                this.activity.restoredFilterPosition = this.activity.previousFilterPosition;
                 MainEditingActivity mainEditingActivity6 = this.activity;
-                CustomFilter customFilter2 = mainEditingActivity6.defaultCustomFilter;
+                CustomFilter customFilter2 = mainEditingActivity6.previousCustomFilter;
                 if (customFilter2 != null) {
                     // currentCustomFilter goes back to the saved filter, so the next open starts
                     // from it.
@@ -74,7 +74,7 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
                 throw null;
             }
         }
-        this.activity.updateFilterPremiumState(this.activity.filterIntensityUnused);
+        this.activity.updateFilterPremiumState(this.activity.previousFilterPosition);
         MainEditingActivity mainEditingActivity7 = this.activity;
         ConstraintLayout constraintLayout3 = (ConstraintLayout) mainEditingActivity7.getCachedView(R.id.video_reward_view);
         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "video_reward_view");

@@ -26,12 +26,12 @@ public final class InterstitialAdListener extends AdListener {
         if (interstitialAd != null) {
             Log.e("INTERSTITIAL LOAD FAIL", String.valueOf(adError.getMessage()));
             MainEditingActivity mainEditingActivity = this.activity;
-            int index = mainEditingActivity.pendingIndex;
+            int index = mainEditingActivity.interstitialRetryCount;
             // retry the load until the counter reaches 2
             if (index != 2) {
                 // Each failure bumps the counter and requests another load. Starting from 0, that
                 // is two extra loads before failures are left alone.
-                mainEditingActivity.pendingIndex = index + 1;
+                mainEditingActivity.interstitialRetryCount = index + 1;
                 InterstitialAd interstitialAd2 = mainEditingActivity.interstitialAd;
                 if (interstitialAd2 != null) {
                     interstitialAd2.loadAd(new AdRequest.Builder().build());

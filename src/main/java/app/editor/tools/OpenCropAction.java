@@ -37,9 +37,9 @@ public final class OpenCropAction extends Lambda implements Function0 {
         bundle.putString("item_id", "edit_crop");
         firebaseAnalytics.logEvent("edit_event", bundle);
         // Must be non-null, because new File(null) throws NullPointerException.
-        String path = this.activity.lastSavedName;
+        String path = this.activity.photoPath;
         Uri fromFile = Uri.fromFile(new File(path));
-        CropRequest.Auto cropRequest = new CropRequest.Auto(fromFile, this.activity.pickImageRequestCode, StorageType.CACHE, new ArrayList<>(), new CroppyTheme(R.color.blue));
+        CropRequest.Auto cropRequest = new CropRequest.Auto(fromFile, this.activity.cropRequestCode, StorageType.CACHE, new ArrayList<>(), new CroppyTheme(R.color.blue));
         // Launch the crop screen with the current image
         androidx.fragment.app.FragmentActivity hostActivity = this.activity;
         Intent intent = new Intent(hostActivity, CroppyActivity.class);

@@ -23,7 +23,7 @@ public final class RedoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainEditingActivity activity = this.activity;
         // This flag is set on every click, even when there is no editor or nothing to redo.
-        activity.pendingPremiumRefresh = true;
+        activity.redoInProgress = true;
         PhotoEditor photoEditor = activity.photoEditor;
         if (photoEditor != null) {
 

@@ -22,7 +22,7 @@ public final class ShowMainToolsClickListener implements View.OnClickListener {
     /**
      * The listener handles the following actions:
      * 1. If video reward view is visible, starts the shake animation unless it is still running
-     * 2. Otherwise, if a custom filter is set, replaces it with the current custom filter and its intensity
+     * 2. Otherwise, if a custom filter is set, replaces it with the current custom filter and its position
      * 3. Shows the main tools and hides the filter tools
      * 4. Hides the compare button
      * 5. Resets edit mode to NONE
@@ -38,17 +38,17 @@ public final class ShowMainToolsClickListener implements View.OnClickListener {
             activity.getCachedView(R.id.video_reward_view).startAnimation(activity.slideAnimation);
         } else {
 
-            // Only an existing default is replaced; a null defaultCustomFilter stays null even
-            // when currentCustomFilter is set.
-            if (activity.defaultCustomFilter != null) {
-                activity.defaultCustomFilter = activity.currentCustomFilter;
+            // Only an existing previous filter is replaced; a null previousCustomFilter stays null
+            // even when currentCustomFilter is set.
+            if (activity.previousCustomFilter != null) {
+                activity.previousCustomFilter = activity.currentCustomFilter;
                 // The value copied is the position of the current filter.
-                activity.filterIntensityUnused = activity.currentFilterPosition;
+                activity.previousFilterPosition = activity.currentFilterPosition;
             }
             ConstraintLayout mainToolsContainer = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
             activity.animateViewIn((ConstraintLayout) AppUtils.findActivityView(mainToolsContainer, "main_tools_view_container", mainToolsContainer, activity, R.id.main_tools_view_container));
             // Passes the panel's current height; before layout, getHeight returns 0.
-            activity.slideViewIn((ConstraintLayout) activity.getCachedView(R.id.filter_tools_view), ((ConstraintLayout) activity.getCachedView(R.id.filter_tools_view)).getHeight());
+            activity.slideViewOutDelayed((ConstraintLayout) activity.getCachedView(R.id.filter_tools_view), ((ConstraintLayout) activity.getCachedView(R.id.filter_tools_view)).getHeight());
             EditorUtils.makeInvisible((ImageView) activity.getCachedView(R.id.btn_compare_main));
             activity.editMode = EditorMode.NONE;
         }

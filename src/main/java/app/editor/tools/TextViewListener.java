@@ -21,7 +21,7 @@ public final class TextViewListener implements OnPhotoEditorListener {
 
     @Override
     public void onEditTextChangeListener(View view, String text, Typeface typeface, int textColor) {
-        activity.overlayView = view;
+        activity.editedTextView = view;
         activity.textColor = textColor;
         activity.currentFont = typeface;
         // A null text only records view, color and font; the input opens and edit mode becomes
@@ -46,14 +46,14 @@ public final class TextViewListener implements OnPhotoEditorListener {
     }
     @Override
     public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
-        // When pendingPremiumRefresh is set, redoViews is kept for this one call; the flag is cleared
+        // When redoInProgress is set, redoViews is kept for this one call; the flag is cleared
         // afterwards either way.
-        if(!activity.pendingPremiumRefresh) {
+        if(!activity.redoInProgress) {
             if (activity.photoEditor != null && activity.photoEditor.redoViews != null) {
                 activity.photoEditor.redoViews.clear();
             }
         }
         activity.updateUndoRedoButtons();
-        activity.pendingPremiumRefresh = false;
+        activity.redoInProgress = false;
     }
 }

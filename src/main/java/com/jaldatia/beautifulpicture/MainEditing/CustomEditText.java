@@ -15,8 +15,6 @@ import app.editor.tools.OnFinishListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.LinkedHashMap;
-
 public final class CustomEditText extends AppCompatEditText {
 
     public OnFinishListener hideListener;
@@ -26,7 +24,6 @@ public final class CustomEditText extends AppCompatEditText {
     public CustomEditText(Context context, AttributeSet set) {
         super(context, set);
         Intrinsics.checkNotNull(context);
-        new LinkedHashMap<>();
     }
 
     /**
@@ -58,9 +55,9 @@ public final class CustomEditText extends AppCompatEditText {
         if ((w != oldw || h != oldh) && w > 0 && h > 0) {
             BitmapCanvas customCanvas = this.overlayCanvas;
             if (customCanvas != null) {
-                Bitmap b = customCanvas.bitmap;
-                if (b != null) {
-                    b.recycle();
+                Bitmap oldBitmap = customCanvas.bitmap;
+                if (oldBitmap != null) {
+                    oldBitmap.recycle();
                 }
             }
             try {
@@ -69,11 +66,11 @@ public final class CustomEditText extends AppCompatEditText {
                     this.overlayCanvas = new BitmapCanvas(overlayBmp);
                 }
             } catch (Throwable th) {
-                BitmapCanvas customCanvas2 = this.overlayCanvas;
-                if (customCanvas2 != null) {
-                    Bitmap b2 = customCanvas2.bitmap;
-                    if (b2 != null) {
-                        b2.recycle();
+                BitmapCanvas failedCanvas = this.overlayCanvas;
+                if (failedCanvas != null) {
+                    Bitmap oldBitmap = failedCanvas.bitmap;
+                    if (oldBitmap != null) {
+                        oldBitmap.recycle();
                     }
                 }
                 this.overlayCanvas = null;

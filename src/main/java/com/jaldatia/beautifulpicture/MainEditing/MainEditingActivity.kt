@@ -39,7 +39,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.editor.tools.*
 import com.bumptech.glide.Glide
 import com.jaldatia.beautifulpicture.CustomApplication
-import app.util.EditorUtils as AppUtils
+import app.util.EditorUtils
 import com.jaldatia.beautifulpicture.Extension.TextViewCustomFont
 import com.jaldatia.beautifulpicture.MainEditing.sticker.Sticker
 import com.jaldatia.beautifulpicture.MainEditing.sticker.StickerCategory
@@ -89,7 +89,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     var fontUnlocked: Boolean = false
     var adLoaded: Boolean = true
     @JvmField
-    var isResuming: Boolean = true
+    var isSettingUp: Boolean = true
     lateinit var slideAnimation: Animation
     lateinit var colorAdapterForDrawing: ColorAdapter
     lateinit var colorAdapterForText: ColorAdapter
@@ -102,17 +102,17 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     @JvmField
     var currentFilterPosition: Int = 0
     @JvmField
-    var filterIntensityUnused: Int = 0
+    var previousFilterPosition: Int = 0
     lateinit var currentCustomFilter: CustomFilter
-    lateinit var defaultCustomFilter: CustomFilter
+    lateinit var previousCustomFilter: CustomFilter
     @JvmField
     var filterPremiumShown: Boolean = false
     @JvmField
-    var pendingPremiumRefresh: Boolean = false
+    var redoInProgress: Boolean = false
     @JvmField
     var drawColor: Int = 0
     @JvmField
-    var filterIntensity: Int = 255
+    var brushOpacity: Int = 255
     @JvmField
     var eraserActive: Boolean = false
     lateinit var currentFont: Typeface
@@ -129,7 +129,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     @JvmField
     var previousFontPosition: Int = 0
     @JvmField
-    var pickImageRequestCode: Int = 101
+    var cropRequestCode: Int = 101
     @JvmField
     var stickerCategories: ArrayList<StickerCategory> = ArrayList<StickerCategory>()
     lateinit var stickerCategoryAdapter: StickerCategoryAdapter
@@ -141,11 +141,11 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     var photoEditor: PhotoEditor? = null
     lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     @JvmField
-    var lastSavedName: String = ""
+    var photoPath: String = ""
     @JvmField
-    var overlayView: View? = null
+    var editedTextView: View? = null
     @JvmField
-    val colorFilterState: TextStyleBuilder = TextStyleBuilder()
+    val textStyleBuilder: TextStyleBuilder = TextStyleBuilder()
     @JvmField
     var editMode: EditorMode = EditorMode.NONE
     var originalBitmap: Bitmap? = null
@@ -154,21 +154,21 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     var savedImagePath: String = ""
     lateinit var bitmapInFullResolutionToSave: Bitmap
     @JvmField
-    var isLowProfile: Boolean = true
+    var hasFullResolutionCopy: Boolean = true
     lateinit var rewardedAd: RewardedAd
     lateinit var interstitialAd: InterstitialAd
     lateinit var customApplication: CustomApplication
     @JvmField
-    var pendingIndex: Int = 0
+    var interstitialRetryCount: Int = 0
     @JvmField
     var stickerLists: ArrayList<ArrayList<Sticker>> = ArrayList<ArrayList<Sticker>>()
     @JvmField
-    var fontNames: ArrayList<String> = ArrayList<String>()
+    var colorList: ArrayList<String> = ArrayList<String>()
     @JvmField
     var fontsList: ArrayList<String> = ArrayList<String>()
     var customFilters: ArrayList<CustomFilter> = ArrayList<CustomFilter>()
     @JvmField
-    var previousFilterIntensity: Int = 0
+    var restoredFilterPosition: Int = 0
     @JvmField
     var colorLinearLayoutManager: LinearLayoutManager? = null
 
@@ -187,12 +187,12 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             .setListener(ViewHideAnimatorListener(view))
     }
 
-    fun slideViewIn(view: View, target: Float) {
+    fun slideViewOutDelayed(view: View, target: Float) {
         view.animate().translationY(target).setStartDelay(150).setDuration(200)
-            .setListener(ViewShowAnimatorListener(view))
+            .setListener(ViewInvisibleAnimatorListener(view))
     }
 
-    fun switchToEraser() {
+    fun switchToBrush() {
         this.eraserActive = false
         val editor = this.photoEditor
         editor?.setBrushDrawingMode(true)
@@ -203,23 +203,23 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     }
 
     /**
-     * Re-encodes the bitmap as a JPEG at quality i4, decodes it with inSampleSize i3, then scales
-     * to i by i2 without filtering. If decoding or scaling runs out of memory, it retries with i3
-     * + 1. For example, i3 = 2 decodes at half width and half height, which is a quarter of the
-     * pixels.
+     * Re-encodes the bitmap as a JPEG at the given quality, decodes it with inSampleSize
+     * sampleSize, then scales to width by height without filtering. If decoding or scaling runs
+     * out of memory, it retries with sampleSize + 1. For example, sampleSize = 2 decodes at half
+     * width and half height, which is a quarter of the pixels.
      */
-    fun compressAndDecodeBitmap(bitmap: Bitmap, i: Int, i2: Int, i3: Int, i4: Int = 100): Bitmap {
+    fun compressAndDecodeBitmap(bitmap: Bitmap, width: Int, height: Int, sampleSize: Int, quality: Int = 100): Bitmap {
         val options = BitmapFactory.Options()
         val bytes: ByteArray
         try {
-            options.inSampleSize = i3
+            options.inSampleSize = sampleSize
             val baos = ByteArrayOutputStream()
-            bitmap.compress(Bitmap.CompressFormat.JPEG, i4, baos)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos)
             bytes = baos.toByteArray()
-        } catch (e2: OutOfMemoryError) {
-            // An out-of-memory error while encoding retries with i4 lowered by 20; the other
+        } catch (e: OutOfMemoryError) {
+            // An out-of-memory error while encoding retries with quality lowered by 20; the other
             // arguments stay the same.
-            return compressAndDecodeBitmap(bitmap, i, i2, i3, i4 - 20)
+            return compressAndDecodeBitmap(bitmap, width, height, sampleSize, quality - 20)
         }
         return try {
             Bitmap.createScaledBitmap(
@@ -228,10 +228,10 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                     0,
                     bytes.size,
                     options
-                ), i, i2, false
+                ), width, height, false
             )
         } catch (e: OutOfMemoryError) {
-            compressAndDecodeBitmap(bitmap, i, i2, i3 + 1, i4)
+            compressAndDecodeBitmap(bitmap, width, height, sampleSize + 1, quality)
         }
     }
 
@@ -258,7 +258,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             colorAdapter.selectedPosition = this.defaultTextColorIndex
             colorAdapter.notifyDataSetChanged()
             this.selectedTextColorIndex = this.defaultTextColorIndex
-            if (this.defaultTextColorIndex > 0) this.textColor = Color.parseColor(this.fontNames[this.defaultTextColorIndex])
+            if (this.defaultTextColorIndex > 0) this.textColor = Color.parseColor(this.colorList[this.defaultTextColorIndex])
             this.fontPosition = this.previousFontPosition
             currentFont = Typeface.createFromAsset(
                 assets,
@@ -267,10 +267,10 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             checkFontUnlock()
             hideVideoRewardView()
         }
-        AppUtils.hideSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
-        AppUtils.hideView(findViewById<ConstraintLayout>(R.id.text_input_container))
+        EditorUtils.hideSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
+        EditorUtils.hideView(findViewById<ConstraintLayout>(R.id.text_input_container))
         findViewById<CustomEditText>(R.id.text_input).text?.clear()
-        AppUtils.hideView(findViewById<View>(R.id.text_edit_view_opaque))
+        EditorUtils.hideView(findViewById<View>(R.id.text_edit_view_opaque))
         val premiumPrefs: SharedPreferences =
             getSharedPreferences("custom_share_preferences", 0)
         // The banner container is shown again only when none of the purchase flags is set; any
@@ -283,12 +283,12 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                     || premiumPrefs.getBoolean("unlock_stickers", false)
                     || premiumPrefs.getBoolean("unlock_collages", false))
         ) {
-            AppUtils.showView(findViewById<LinearLayout>(R.id.ad_view_edit_main_container))
+            EditorUtils.showView(findViewById<LinearLayout>(R.id.ad_view_edit_main_container))
         }
-        AppUtils.showView(findViewById<ImageView>(R.id.main_edit_cancel))
-        AppUtils.showView(findViewById<ImageView>(R.id.main_edit_check))
-        AppUtils.makeInvisible(findViewById<ConstraintLayout>(R.id.color_layout))
-        AppUtils.showView(findViewById<View>(R.id.bottom_view_container))
+        EditorUtils.showView(findViewById<ImageView>(R.id.main_edit_cancel))
+        EditorUtils.showView(findViewById<ImageView>(R.id.main_edit_check))
+        EditorUtils.makeInvisible(findViewById<ConstraintLayout>(R.id.color_layout))
+        EditorUtils.showView(findViewById<View>(R.id.bottom_view_container))
         this.editMode = EditorMode.NONE
     }
 
@@ -297,7 +297,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     }
 
     /**
-     * Called through DrawColorSelectListener. Closing here discards the text colour and font
+     * Called through CustomEditText's back key. Closing here discards the text colour and font
      * choices, like the back button.
      */
     override fun onFinish() {
@@ -310,7 +310,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         // A failed load leaves adLoaded false, so the next onStart calls loadBannerAd again.
         this.adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                AppUtils.showView(findViewById<LinearLayout>(R.id.ad_view_edit_main_container))
+                EditorUtils.showView(findViewById<LinearLayout>(R.id.ad_view_edit_main_container))
                 this@MainEditingActivity.adLoaded = true
             }
 
@@ -350,10 +350,10 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             original.height,
             1
         )
-        val fIntensity =
+        val rewardPrefs =
             getSharedPreferences("custom_share_preferences", 0)
         val gson = Gson()
-        val json: String? = fIntensity.getString("filter_reward", null as String?)
+        val json: String? = rewardPrefs.getString("filter_reward", null as String?)
         // "filter_reward" lists the names of rewarded presets, matched against preset.name. It is
         // empty when the key is missing.
         val listReward: ArrayList<String> =
@@ -470,7 +470,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
      * when the fade ends.
      */
     fun showFilterName(activity: MainEditingActivity) {
-        AppUtils.showView(activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont)
+        EditorUtils.showView(activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont)
         (activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont).alpha = 0.0f
         (activity.findViewById<View>(R.id.filter_name_text) as TextViewCustomFont).text =
             activity.currentCustomFilter.preset.name
@@ -480,9 +480,9 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
 
     fun setPremiumText(text: String) {
         (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).text = text
-        val aft: Typeface = Typeface.createFromAsset(getAssets(), "font_home/SFUIText-Regular.ttf")
+        val typeface: Typeface = Typeface.createFromAsset(getAssets(), "font_home/SFUIText-Regular.ttf")
         (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setTypeface(
-            aft,
+            typeface,
             Typeface.BOLD
         )
     }
@@ -511,7 +511,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                     (findViewById<View>(R.id.premium_view) as ConstraintLayout).setTranslationY(
                         -550.0f
                     )
-                    AppUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+                    EditorUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
                     (findViewById<View>(R.id.premium_view) as ConstraintLayout).animate()
                         .translationY(0.0f).setDuration(400).alpha(1.0f)
                         .setListener(PremiumViewShowListener())
@@ -524,7 +524,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setText("Get All Fonts Pack")
             (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setTag(ToolTarget.TEXT)
         } else {
-            AppUtils.hideView((findViewById<View>(R.id.premium_view) as ConstraintLayout))
+            EditorUtils.hideView((findViewById<View>(R.id.premium_view) as ConstraintLayout))
         }
         this.filterPremiumShown = false
     }
@@ -552,7 +552,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                     (findViewById<View>(R.id.premium_view) as ConstraintLayout).setTranslationY(
                         -550.0f
                     )
-                    AppUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+                    EditorUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
                     (findViewById<View>(R.id.premium_view) as ConstraintLayout).animate()
                         .translationY(0.0f).setDuration(400).alpha(1.0f)
                         .setListener(PremiumViewFadeListener())
@@ -565,7 +565,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setText("Get All Filters Pack")
             (findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).setTag(ToolTarget.FILTER)
         } else {
-            AppUtils.hideView((findViewById<View>(R.id.premium_view) as ConstraintLayout))
+            EditorUtils.hideView((findViewById<View>(R.id.premium_view) as ConstraintLayout))
         }
         this.fontPremiumShown = false
     }
@@ -577,12 +577,12 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     fun updatePremiumView() {
         if (this.filterPremiumShown && !this.filterUnlocked) {
             setPremiumText("Get All Filters Pack")
-            AppUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+            EditorUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
         } else if (!this.fontPremiumShown || this.fontUnlocked) {
-            AppUtils.hideView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+            EditorUtils.hideView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
         } else {
             setPremiumText("Get All Fonts Pack")
-            AppUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
+            EditorUtils.showView(findViewById<View>(R.id.premium_view) as ConstraintLayout)
         }
     }
 
@@ -591,15 +591,15 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         findViewById<CustomEditText>(R.id.text_input).setTextColor(this.textColor)
         val customEditText: EditText = findViewById<CustomEditText>(R.id.text_input)
         customEditText.setTypeface(currentFont)
-        AppUtils.showView(findViewById<ConstraintLayout>(R.id.text_input_container))
+        EditorUtils.showView(findViewById<ConstraintLayout>(R.id.text_input_container))
         findViewById<CustomEditText>(R.id.text_input).requestFocus()
-        AppUtils.showSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
-        AppUtils.showView(findViewById<View>(R.id.text_edit_view_opaque))
-        AppUtils.hideView(findViewById<LinearLayout>(R.id.ad_view_edit_main_container))
-        AppUtils.makeInvisible(findViewById<ImageView>(R.id.main_edit_cancel))
-        AppUtils.makeInvisible(findViewById<ImageView>(R.id.main_edit_check))
-        AppUtils.showView(findViewById<ConstraintLayout>(R.id.color_layout))
-        AppUtils.hideView(findViewById<View>(R.id.bottom_view_container))
+        EditorUtils.showSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
+        EditorUtils.showView(findViewById<View>(R.id.text_edit_view_opaque))
+        EditorUtils.hideView(findViewById<LinearLayout>(R.id.ad_view_edit_main_container))
+        EditorUtils.makeInvisible(findViewById<ImageView>(R.id.main_edit_cancel))
+        EditorUtils.makeInvisible(findViewById<ImageView>(R.id.main_edit_check))
+        EditorUtils.showView(findViewById<ConstraintLayout>(R.id.color_layout))
+        EditorUtils.hideView(findViewById<View>(R.id.bottom_view_container))
         updateFontPremiumState(this.fontPosition)
         loadFontRewards()
     }
@@ -699,7 +699,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             targetColor = activity.drawColor
         } else {
             val mainEditText = activity.findViewById<View>(R.id.text_input) as CustomEditText
-            AppUtils.hideSoftKeyboard(mainEditText)
+            EditorUtils.hideSoftKeyboard(mainEditText)
             colorPicker = activity.findViewById(R.id.colorPicker_main_edit)
             targetColor = activity.textColor
         }
@@ -709,7 +709,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         val mainLayout2 = activity.findViewById<View>(R.id.color_picker_layout_main) as ConstraintLayout
         mainLayout2.setTranslationY(targetHeight)
         val mainLayout3 = activity.findViewById<View>(R.id.color_picker_layout_main) as ConstraintLayout
-        AppUtils.showView(mainLayout3)
+        EditorUtils.showView(mainLayout3)
         mainLayout3.animate().translationY(0.0f).setDuration(250)
             .setListener(EmptyAnimatorListener())
     }
@@ -748,7 +748,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             val videoRewardView = activity.findViewById<View>(R.id.video_reward_view) as ConstraintLayout
             videoRewardView.setTranslationY(-550.0f)
             val videoRewardView2 = activity.findViewById<View>(R.id.video_reward_view) as ConstraintLayout
-            AppUtils.showView(videoRewardView2)
+            EditorUtils.showView(videoRewardView2)
             videoRewardView2.animate().translationY(0.0f).setDuration(400).alpha(1.0f)
                 .setListener(NoOpAnimatorListener())
         }
@@ -758,7 +758,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         // Checked for null because the loading layout set in onCreate may not contain this view.
         if (findViewById<View>(R.id.video_reward_view) as ConstraintLayout? != null) {
             if ((findViewById<View>(R.id.video_reward_view) as ConstraintLayout).getVisibility() == View.VISIBLE) {
-                AppUtils.hideView(findViewById<View>(R.id.video_reward_view) as ConstraintLayout)
+                EditorUtils.hideView(findViewById<View>(R.id.video_reward_view) as ConstraintLayout)
             }
         }
     }
@@ -774,12 +774,12 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             params.putString("item_id", "go_to_shop_from_edit_with_filter")
             firebaseAnalytics.logEvent("shop_event", params)
         } else if (tag == ToolTarget.TEXT) {
-            val params2 = Bundle()
-            params2.putString("item_id", "go_to_shop_from_edit_with_text")
-            firebaseAnalytics.logEvent("shop_event", params2)
+            val params = Bundle()
+            params.putString("item_id", "go_to_shop_from_edit_with_text")
+            firebaseAnalytics.logEvent("shop_event", params)
         }
         if (editMode == EditorMode.TEXT) {
-            AppUtils.hideSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
+            EditorUtils.hideSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
         }
         val intent = Intent(this, ShopActivity::class.java)
         intent.putExtra(
@@ -787,7 +787,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             (if (fromSticker) ItemType.STICKER else if ((findViewById<View>(R.id.premium_text_View) as TextViewCustomFont).getTag() === ToolTarget.TEXT) ItemType.FONT else ItemType.FILTER).name
         )
         startActivity(intent)
-        AppUtils.animateBottomUpEnter(this)
+        EditorUtils.animateBottomUpEnter(this)
     }
 
     fun saveImage() {
@@ -813,17 +813,17 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                 }
                 return
             }
-            AppUtils.showView(findViewById<View>(R.id.v_loading_after_save) as RelativeLayout)
+            EditorUtils.showView(findViewById<View>(R.id.v_loading_after_save) as RelativeLayout)
             val myDir: File =
-                AppUtils.getNewFile(this, (getString(R.string.app_name)))
+                EditorUtils.getNewFile(this, (getString(R.string.app_name)))
             myDir.createNewFile()
             // Added views are kept after saving so editing can continue, and transparency is
             // preserved.
             val saveSettings = SaveSettings.Builder().setClearViewsEnabled(false)
                 .setTransparencyEnabled(true).build()
-            // isLowProfile false means the full-resolution copy could not be made, so the editor
+            // hasFullResolutionCopy false means the full-resolution copy could not be made, so the editor
             // view is saved as shown.
-            if (!isLowProfile) {
+            if (!hasFullResolutionCopy) {
                 val photoEditor = this.photoEditor!!
                 photoEditor.saveAsFile(
                     myDir.getAbsolutePath(),
@@ -870,15 +870,15 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                         }
                     })
             }
-        } catch (e3: IOException) {
-            e3.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
             showSaveError()
         }
     }
 
     /** A failed save takes the loading overlay away again and says so. */
     private fun showSaveError() {
-        AppUtils.hideView(findViewById<View>(R.id.v_loading_after_save) as RelativeLayout)
+        EditorUtils.hideView(findViewById<View>(R.id.v_loading_after_save) as RelativeLayout)
         Toast.makeText(this, "Save Failed", Toast.LENGTH_SHORT).show()
     }
 
@@ -964,9 +964,9 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             val input = bitmap.config
             this.originalBitmap = bitmap.copy(input, true)
             if (this.photoFilterHelper != null) {
-                val photoFilterHelper2 = this.photoFilterHelper
+                val filterHelper = this.photoFilterHelper
                 val inputFilter = bitmap.config
-                photoFilterHelper2?.setOriginalBitmap(bitmap.copy(inputFilter, true))
+                filterHelper?.setOriginalBitmap(bitmap.copy(inputFilter, true))
             }
             initFilterRecyclerView()
             findViewById<PhotoEditorView>(R.id.photoEditorView).source.setImageBitmap(bitmap.copy(bitmap.config, true))
@@ -978,7 +978,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Shows a loading layout first; DelayedSetupRunnable continues the set-up 100 ms later.
+        // Shows a loading layout first; PhotoLoadTask continues the set-up 100 ms later.
         setContentView(R.layout.activity_main_editing_loading)
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         this.customApplication = application as CustomApplication
@@ -990,7 +990,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         val layoutParams: ViewGroup.LayoutParams = (findViewById<View>(R.id.ad_view_edit_main_loading_container) as LinearLayout).layoutParams
         val adSize: AdSize = getAdSize()
         // The container height matches the adaptive banner height, converted from dp to pixels.
-        layoutParams.height = AppUtils.dpToPx(adSize.height, this).toInt()
+        layoutParams.height = EditorUtils.dpToPx(adSize.height, this).toInt()
         (findViewById<View>(R.id.ad_view_edit_main_loading_container) as LinearLayout).layoutParams = layoutParams
         Glide.with(this)
             .asGif().load(R.raw.loading_indicator)
@@ -1016,7 +1016,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                 || premiumPrefs.getBoolean("unlock_collages", false))
 
         if (premiumUnlocked) {
-            AppUtils.hideView(findViewById<View>(R.id.ad_view_edit_main_loading_container) as LinearLayout)
+            EditorUtils.hideView(findViewById<View>(R.id.ad_view_edit_main_loading_container) as LinearLayout)
         } else if (!this.adLoaded) {
             loadBannerAd()
         }
@@ -1029,14 +1029,14 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         super.onStart()
         if (editMode == EditorMode.TEXT) {
             // Text mode reopens the keyboard, since leaving the activity closes it.
-            AppUtils.showSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
+            EditorUtils.showSoftKeyboard(findViewById<CustomEditText>(R.id.text_input))
         }
-        // While isResuming is true, onStart skips the refresh of sticker lists, unlock state and
+        // While isSettingUp is true, onStart skips the refresh of sticker lists, unlock state and
         // banner.
-        if (isResuming) {
+        if (isSettingUp) {
             return
         }
-        AppUtils.hideView(findViewById<View>(R.id.v_loading_after_save) as RelativeLayout)
+        EditorUtils.hideView(findViewById<View>(R.id.v_loading_after_save) as RelativeLayout)
         val adapter =
             (findViewById<View>(R.id.vp_sticker) as ViewPager2).adapter
         if (adapter!!.itemCount > 0) {
@@ -1059,7 +1059,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                 || premiumPrefs.getBoolean("unlock_stickers", false)
                 || premiumPrefs.getBoolean("unlock_collages", false))
         if (premiumUnlocked) {
-            AppUtils.hideView(findViewById<View>(R.id.ad_view_edit_main_container) as LinearLayout)
+            EditorUtils.hideView(findViewById<View>(R.id.ad_view_edit_main_container) as LinearLayout)
         } else if (!this.adLoaded) {
             loadBannerAd()
         }
@@ -1096,17 +1096,17 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         val scaledBitmap: Bitmap
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is RESULT_OK.
-        if (resultCode == -1 && requestCode == this.pickImageRequestCode) {
+        if (resultCode == -1 && requestCode == this.cropRequestCode) {
             val imageUri: Uri? = data?.data
-            val selectedImageBytes: Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri)
-            sourceBitmap = selectedImageBytes.copy(Bitmap.Config.ARGB_8888, true)
-            // isLowProfile records whether a full-resolution copy for saving fits in memory;
+            val selectedBitmap: Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri)
+            sourceBitmap = selectedBitmap.copy(Bitmap.Config.ARGB_8888, true)
+            // hasFullResolutionCopy records whether a full-resolution copy for saving fits in memory;
             // saveImage branches on it.
             try {
                 this.bitmapInFullResolutionToSave = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true)
-                this.isLowProfile = true
+                this.hasFullResolutionCopy = true
             } catch (e: OutOfMemoryError) {
-                this.isLowProfile = false
+                this.hasFullResolutionCopy = false
             }
 
             // The smaller of the two ratios fits the image inside editor_view while keeping its
@@ -1132,10 +1132,10 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
 
             val bitmap: Bitmap = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true)
             this.originalBitmap = bitmap
-            val photoFilterHelper2 = this.photoFilterHelper
+            val filterHelper = this.photoFilterHelper
             // Reapplies the current filter to the new image.
-            if (photoFilterHelper2 != null) {
-                photoFilterHelper2.setFilter(
+            if (filterHelper != null) {
+                filterHelper.setFilter(
                     this.currentCustomFilter, bitmap
                 )
             }

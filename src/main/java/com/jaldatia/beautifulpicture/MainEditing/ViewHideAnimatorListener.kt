@@ -3,7 +3,7 @@ package com.jaldatia.beautifulpicture.MainEditing
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import app.util.EditorUtils as AppUtils
+import app.util.EditorUtils
 
 /**
  * Hides the view once its slide-out animation has finished.
@@ -11,6 +11,6 @@ import app.util.EditorUtils as AppUtils
 open class ViewHideAnimatorListener(private val view: View) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        AppUtils.hideView(view)
+        EditorUtils.hideView(view)
     }
 }
