@@ -79,9 +79,9 @@ public final class EditorSetupTask implements Runnable {
             // The layout must be set before any getCachedView lookup, since every view used below
             // comes from it.
             activity.setContentView(R.layout.activity_main_editting);
-            View cachedView = activity.getCachedView(R.id.loading_view);
-            Intrinsics.checkNotNullExpressionValue(cachedView, "loading_view");
-            EditorUtils.showView(cachedView);
+            View loadingView = activity.getCachedView(R.id.loading_view);
+            Intrinsics.checkNotNullExpressionValue(loadingView, "loading_view");
+            EditorUtils.showView(loadingView);
             Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.shake);
             Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(this, R.anim.shake)");
             activity.slideAnimation = loadAnimation;
@@ -90,44 +90,42 @@ public final class EditorSetupTask implements Runnable {
             // list.
             activity.colorList.addAll(ArraysKt.asList(new String[]{"custom", "#FFFFFF", "#000000", "#FDAC53", "#9BB7D4", "#B55A30", "#F5DF4D", "#0072B5", "#A0DAA9", "#E9897E", "#00A170", "#926AA6", "#D2386C", "#363945", "#939597", "#EFE1CE", "#E0B589", "#9A8B4F", "#34568B", "#CD212A", "#FFA500", "#56C6A9", "#4B5335", "#798EA4", "#FA7A35", "#00758F", "#EDD59E", "#E8A798", "#9C4722", "#6B5876", "#B89B72", "#282D3C", "#EDF1FF", "#A09998", "#DC793E", "#A2242F", "#C48A69", "#34568B", "#D9CE52", "#D19C97", "#006B54", "#6A2E2A", "#E6AF91", "#6C244C"}));
             activity.stickerCategoryAdapter = new StickerCategoryAdapter(activity.stickerCategories);
-            StickerCategoryAdapter stickerCategoryAdapter = activity.stickerCategoryAdapter;
-            stickerCategoryAdapter.setOnItemClick(new StickerPageHandler(activity));
-            RecyclerView recyclerView = (RecyclerView) activity.getCachedView(R.id.rv_sticker_categories);
-            StickerCategoryAdapter stickerCategoryAdapter2 = activity.stickerCategoryAdapter;
-            if (stickerCategoryAdapter2 != null) {
-                recyclerView.setAdapter(stickerCategoryAdapter2);
-                RecyclerView recyclerView2 = (RecyclerView) activity.getCachedView(R.id.rv_sticker_categories);
+            StickerCategoryAdapter categoryAdapterForClicks = activity.stickerCategoryAdapter;
+            categoryAdapterForClicks.setOnItemClick(new StickerPageHandler(activity));
+            RecyclerView categoryListView = (RecyclerView) activity.getCachedView(R.id.rv_sticker_categories);
+            StickerCategoryAdapter categoryAdapterForList = activity.stickerCategoryAdapter;
+            if (categoryAdapterForList != null) {
+                categoryListView.setAdapter(categoryAdapterForList);
                 // Orientation 0 is horizontal, and false keeps items in normal order.
-                recyclerView2.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                categoryListView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 ((ImageView) activity.getCachedView(R.id.btn_sticker_shop)).setOnClickListener(new StickerShopClickListener(activity));
                 // The default text color is colorList.get(1), "#FFFFFF", which skips the "custom"
                 // slot.
                 activity.textColor = Color.parseColor(activity.colorList.get(1));
                 activity.colorAdapterForText = new ColorAdapter(activity.colorList);
-                RecyclerView recyclerView3 = (RecyclerView) activity.getCachedView(R.id.text_color_pick_recyclerView);
-                ColorAdapter colorAdapter = activity.colorAdapterForText;
-                if (colorAdapter != null) {
-                    recyclerView3.setAdapter(colorAdapter);
+                RecyclerView textColorListView = (RecyclerView) activity.getCachedView(R.id.text_color_pick_recyclerView);
+                ColorAdapter textColorAdapterForList = activity.colorAdapterForText;
+                if (textColorAdapterForList != null) {
+                    textColorListView.setAdapter(textColorAdapterForList);
                     // Each RecyclerView needs its own manager, because one LayoutManager cannot be
                     // attached to two at once. The field is overwritten again for the drawing
                     // picker, while the text picker keeps this instance.
                     activity.colorLinearLayoutManager = new LinearLayoutManager(activity, 0, false);
-                    RecyclerView recyclerView4 = (RecyclerView) activity.getCachedView(R.id.text_color_pick_recyclerView);
-                    LinearLayoutManager linearLayoutManager = activity.colorLinearLayoutManager;
-                    if (linearLayoutManager != null) {
-                        recyclerView4.setLayoutManager(linearLayoutManager);
-                        ColorAdapter colorAdapter2 = activity.colorAdapterForText;
-                        if (colorAdapter2 != null) {
-                            colorAdapter2.onColorSelected = new TextColorHandler(activity);
-                            String[] fontStrings;
+                    LinearLayoutManager textColorLayoutManager = activity.colorLinearLayoutManager;
+                    if (textColorLayoutManager != null) {
+                        textColorListView.setLayoutManager(textColorLayoutManager);
+                        ColorAdapter textColorAdapterForClicks = activity.colorAdapterForText;
+                        if (textColorAdapterForClicks != null) {
+                            textColorAdapterForClicks.onColorSelected = new TextColorHandler(activity);
+                            String[] fontFiles;
                             try {
-                                fontStrings = activity.getAssets().list("fonts_text");
+                                fontFiles = activity.getAssets().list("fonts_text");
                             } catch (IOException e) {
                                 // An IOException from listing the asset folder escapes run()
                                 // unchecked.
                                 throw sneakyThrow(e);
                             }
-                            ArrayList fontFileList = new ArrayList(Arrays.asList(Arrays.copyOf(fontStrings, fontStrings.length)));
+                            ArrayList fontFileList = new ArrayList(Arrays.asList(Arrays.copyOf(fontFiles, fontFiles.length)));
                             activity.fontsList.addAll(fontFileList);
                             // fontsList.get(0) needs at least one font; an empty fonts_text folder
                             // on an empty list throws IndexOutOfBoundsException. The first listed
@@ -136,49 +134,47 @@ public final class EditorSetupTask implements Runnable {
                             Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(assets, \u2026ts_text/${fontsList[0]}\")");
                             activity.currentFont = typeface;
                             activity.fontAdapter = new FontAdapter(activity.fontsList);
-                            RecyclerView recyclerView5 = (RecyclerView) activity.getCachedView(R.id.font_pick_recyclerView);
-                            FontAdapter fontAdapter = activity.fontAdapter;
-                            if (fontAdapter != null) {
-                                recyclerView5.setAdapter(fontAdapter);
+                            RecyclerView fontListView = (RecyclerView) activity.getCachedView(R.id.font_pick_recyclerView);
+                            FontAdapter fontAdapterForList = activity.fontAdapter;
+                            if (fontAdapterForList != null) {
+                                fontListView.setAdapter(fontAdapterForList);
                                 activity.fontLinearLayoutManager = new LinearLayoutManager(activity, 0, false);
-                                RecyclerView recyclerView6 = (RecyclerView) activity.getCachedView(R.id.font_pick_recyclerView);
-                                LinearLayoutManager linearLayoutManager2 = activity.fontLinearLayoutManager;
-                                if (linearLayoutManager2 != null) {
-                                    recyclerView6.setLayoutManager(linearLayoutManager2);
-                                    FontAdapter fontAdapter2 = activity.fontAdapter;
-                                    if (fontAdapter2 != null) {
-                                        fontAdapter2.onFontSelected = new FontSelectHandler(activity);
+                                LinearLayoutManager fontLayoutManager = activity.fontLinearLayoutManager;
+                                if (fontLayoutManager != null) {
+                                    fontListView.setLayoutManager(fontLayoutManager);
+                                    FontAdapter fontAdapterForClicks = activity.fontAdapter;
+                                    if (fontAdapterForClicks != null) {
+                                        fontAdapterForClicks.onFontSelected = new FontSelectHandler(activity);
                                         activity.loadFontRewards();
                                         // Created here because it is added to photoEditorView
                                         // further down.
                                         activity.photoFilterHelper = new FilterOverlayView(activity, null);
                                         activity.colorAdapterForDrawing = new ColorAdapter(activity.colorList);
-                                        RecyclerView recyclerView7 = (RecyclerView) activity.getCachedView(R.id.draw_color_pick_recyclerView);
-                                        ColorAdapter colorAdapter3 = activity.colorAdapterForDrawing;
-                                        if (colorAdapter3 != null) {
-                                            recyclerView7.setAdapter(colorAdapter3);
+                                        RecyclerView drawColorListView = (RecyclerView) activity.getCachedView(R.id.draw_color_pick_recyclerView);
+                                        ColorAdapter drawColorAdapterForList = activity.colorAdapterForDrawing;
+                                        if (drawColorAdapterForList != null) {
+                                            drawColorListView.setAdapter(drawColorAdapterForList);
                                             // Replaces the text picker's manager in this field
                                             // with a fresh one for the drawing picker.
                                             activity.colorLinearLayoutManager = new LinearLayoutManager(activity, 0, false);
-                                            RecyclerView recyclerView8 = (RecyclerView) activity.getCachedView(R.id.draw_color_pick_recyclerView);
-                                            LinearLayoutManager linearLayoutManager3 = activity.colorLinearLayoutManager;
-                                            if (linearLayoutManager3 != null) {
-                                                recyclerView8.setLayoutManager(linearLayoutManager3);
-                                                ColorAdapter colorAdapter4 = activity.colorAdapterForDrawing;
-                                                if (colorAdapter4 != null) {
-                                                    colorAdapter4.onColorSelected = new ColorPickedHandler(activity);
+                                            LinearLayoutManager drawColorLayoutManager = activity.colorLinearLayoutManager;
+                                            if (drawColorLayoutManager != null) {
+                                                drawColorListView.setLayoutManager(drawColorLayoutManager);
+                                                ColorAdapter drawColorAdapterForClicks = activity.colorAdapterForDrawing;
+                                                if (drawColorAdapterForClicks != null) {
+                                                    drawColorAdapterForClicks.onColorSelected = new ColorPickedHandler(activity);
                                                     // photoPath changes only when the intent carries
                                                     // a PHOTO extra; otherwise it keeps its previous
                                                     // value.
-                                                    String stringExtra = activity.getIntent().getStringExtra("PHOTO");
-                                                    if (stringExtra != null) {
-                                                        activity.photoPath = stringExtra;
+                                                    String photoExtra = activity.getIntent().getStringExtra("PHOTO");
+                                                    if (photoExtra != null) {
+                                                        activity.photoPath = photoExtra;
                                                     }
                                                     if (((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)) != null) {
                                                         // -1 is MATCH_PARENT for both sides; index 1 inserts
                                                         // the view as the second child of photoEditorView.
-                                                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                                                        ((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)).addView(activity.photoFilterHelper, 1, layoutParams);
+                                                        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(-1, -1);
+                                                        ((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)).addView(activity.photoFilterHelper, 1, overlayParams);
                                                     }
                                                     activity.textStyleBuilder.values.put(TextStyleBuilder.TextStyle.SIZE, Float.valueOf(35.0f));
                                                     activity.textStyleBuilder.values.put(TextStyleBuilder.TextStyle.GRAVITY, 500);
@@ -188,39 +184,39 @@ public final class EditorSetupTask implements Runnable {
                                                     builder.isTextPinchZoomable = true;
                                                     (activity.photoEditor = builder.build()).onPhotoEditorListener = new TextViewListener(activity);
                                                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StickerCategoryLoader(activity, null));
-                                                    RelativeLayout relativeLayout = (RelativeLayout) activity.getCachedView(R.id.btn_watch_ads);
-                                                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "btn_watch_ads");
-                                                    EditorUtils.setThrottledClickListener(relativeLayout, new WatchAdsAction(activity));
-                                                    RelativeLayout relativeLayout2 = (RelativeLayout) activity.getCachedView(R.id.btn_get_premium);
-                                                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "btn_get_premium");
-                                                    EditorUtils.setThrottledClickListener(relativeLayout2, new GetPremiumAction(activity));
+                                                    RelativeLayout watchAdsButton = (RelativeLayout) activity.getCachedView(R.id.btn_watch_ads);
+                                                    Intrinsics.checkNotNullExpressionValue(watchAdsButton, "btn_watch_ads");
+                                                    EditorUtils.setThrottledClickListener(watchAdsButton, new WatchAdsAction(activity));
+                                                    RelativeLayout getPremiumButton = (RelativeLayout) activity.getCachedView(R.id.btn_get_premium);
+                                                    Intrinsics.checkNotNullExpressionValue(getPremiumButton, "btn_get_premium");
+                                                    EditorUtils.setThrottledClickListener(getPremiumButton, new GetPremiumAction(activity));
                                                     activity.getCachedView(R.id.bottom_sheet_view_opaque).setOnClickListener(new CollapseSheetClickListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.main_edit_cancel)).setOnClickListener(new QuitClickListener(activity));
-                                                    ImageView imageView = (ImageView) activity.getCachedView(R.id.main_edit_check);
-                                                    Intrinsics.checkNotNullExpressionValue(imageView, "main_edit_check");
-                                                    EditorUtils.setThrottledClickListener(imageView, new EditSaveAction(activity));
+                                                    ImageView saveButton = (ImageView) activity.getCachedView(R.id.main_edit_check);
+                                                    Intrinsics.checkNotNullExpressionValue(saveButton, "main_edit_check");
+                                                    EditorUtils.setThrottledClickListener(saveButton, new EditSaveAction(activity));
                                                     ((ImageView) activity.getCachedView(R.id.add_filter_btn)).setOnClickListener(new OpenFilterClickListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.filter_tool_cancel)).setOnClickListener(new FilterToolsCloseListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.filter_tool_check)).setOnClickListener(new ShowMainToolsClickListener(activity));
                                                     ((SeekBar) activity.getCachedView(R.id.filter_intensity_seekBar)).setOnSeekBarChangeListener(new OverlayAlphaSeekListener(activity));
                                                     ((RelativeLayout) activity.getCachedView(R.id.rl_editor_view)).setOnTouchListener(new EditorViewTouchListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.btn_compare_main)).setOnTouchListener(new PhotoSourceTouchListener(activity));
-                                                    ImageView imageView2 = (ImageView) activity.getCachedView(R.id.add_crop_btn);
-                                                    Intrinsics.checkNotNullExpressionValue(imageView2, "add_crop_btn");
-                                                    EditorUtils.setThrottledClickListener(imageView2, new OpenCropAction(activity));
+                                                    ImageView cropButton = (ImageView) activity.getCachedView(R.id.add_crop_btn);
+                                                    Intrinsics.checkNotNullExpressionValue(cropButton, "add_crop_btn");
+                                                    EditorUtils.setThrottledClickListener(cropButton, new OpenCropAction(activity));
                                                     activity.updateUndoRedoButtons();
                                                     // Drawing starts with the same "#FFFFFF" default as
                                                     // text, read from index 1.
                                                     int drawColor = activity.drawColor = Color.parseColor(activity.colorList.get(1));
                                                     // photoEditor was assigned just above, so both of
                                                     // these checks see the new editor.
-                                                    PhotoEditor photoEditor2 = activity.photoEditor;
-                                                    if (photoEditor2 != null) {
-                                                        photoEditor2.setBrushColor(drawColor);
+                                                    PhotoEditor brushColorEditor = activity.photoEditor;
+                                                    if (brushColorEditor != null) {
+                                                        brushColorEditor.setBrushColor(drawColor);
                                                     }
-                                                    PhotoEditor photoEditor3 = activity.photoEditor;
-                                                    if (photoEditor3 != null) {
-                                                        photoEditor3.setBrushDrawingMode(false);
+                                                    PhotoEditor brushModeEditor = activity.photoEditor;
+                                                    if (brushModeEditor != null) {
+                                                        brushModeEditor.setBrushDrawingMode(false);
                                                     }
                                                     ((ImageView) activity.getCachedView(R.id.add_draw_btn)).setOnClickListener(new DrawToolClickListener(activity));
                                                     ((ImageView) activity.getCachedView(R.id.draw_tool_cancel)).setOnClickListener(new DrawToolsCancelListener(activity));
@@ -244,9 +240,9 @@ public final class EditorSetupTask implements Runnable {
                                                     // view does not dispatch clicks, so this listener
                                                     // fires only after something enables the button
                                                     // again.
-                                                    ImageView imageView3 = (ImageView) activity.getCachedView(R.id.add_sticker_btn);
-                                                    Intrinsics.checkNotNullExpressionValue(imageView3, "add_sticker_btn");
-                                                    EditorUtils.setThrottledClickListener(imageView3, new OpenStickerAction(activity));
+                                                    ImageView stickerButton = (ImageView) activity.getCachedView(R.id.add_sticker_btn);
+                                                    Intrinsics.checkNotNullExpressionValue(stickerButton, "add_sticker_btn");
+                                                    EditorUtils.setThrottledClickListener(stickerButton, new OpenStickerAction(activity));
                                                     // Same checks as BottomSheetBehavior.from(bottomSheet)
                                                     ViewGroup.LayoutParams sheetLayoutParams = ((ConstraintLayout) activity.getCachedView(R.id.bottomSheet)).getLayoutParams();
                                                     // Fails fast with IllegalArgumentException if
@@ -256,8 +252,8 @@ public final class EditorSetupTask implements Runnable {
                                                     if (!(sheetLayoutParams instanceof CoordinatorLayout.LayoutParams)) {
                                                         throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
                                                     }
-                                                    CoordinatorLayout.LayoutParams layoutParams2 = (CoordinatorLayout.LayoutParams) sheetLayoutParams;
-                                                    CoordinatorLayout.Behavior sheetBehavior = layoutParams2.getBehavior();
+                                                    CoordinatorLayout.LayoutParams sheetParams = (CoordinatorLayout.LayoutParams) sheetLayoutParams;
+                                                    CoordinatorLayout.Behavior sheetBehavior = sheetParams.getBehavior();
                                                     if (!(sheetBehavior instanceof BottomSheetBehavior)) {
                                                         throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
                                                     }
@@ -272,25 +268,25 @@ public final class EditorSetupTask implements Runnable {
                                                     // before being added to the main container. A view
                                                     // that still has a parent cannot be added to another
                                                     // one; addView would throw IllegalStateException.
-                                                    LinearLayout linearLayout = (LinearLayout) activity.getCachedView(R.id.ad_view_edit_main_loading_container);
+                                                    LinearLayout loadingAdContainer = (LinearLayout) activity.getCachedView(R.id.ad_view_edit_main_loading_container);
                                                     AdView adView = activity.adView;
                                                     if (adView != null) {
                                                         ((ViewGroup) adView.getParent()).removeView(adView);
-                                                        ViewGroup.LayoutParams layoutParams3 = ((LinearLayout) activity.getCachedView(R.id.ad_view_edit_main_container)).getLayoutParams();
-                                                        Intrinsics.checkNotNullExpressionValue(layoutParams3, "ad_view_edit_main_container.layoutParams");
-                                                        // The container height is getAdSize().b converted
+                                                        ViewGroup.LayoutParams adContainerParams = ((LinearLayout) activity.getCachedView(R.id.ad_view_edit_main_container)).getLayoutParams();
+                                                        Intrinsics.checkNotNullExpressionValue(adContainerParams, "ad_view_edit_main_container.layoutParams");
+                                                        // The container height is getAdSize().getHeight() converted
                                                         // from dp to pixels for this activity's density.
-                                                        layoutParams3.height = (int) EditorUtils.dpToPx(activity.getAdSize().getHeight(), activity);
-                                                        ((LinearLayout) activity.getCachedView(R.id.ad_view_edit_main_container)).setLayoutParams(layoutParams3);
+                                                        adContainerParams.height = (int) EditorUtils.dpToPx(activity.getAdSize().getHeight(), activity);
+                                                        ((LinearLayout) activity.getCachedView(R.id.ad_view_edit_main_container)).setLayoutParams(adContainerParams);
                                                         LinearLayout adContainer = (LinearLayout) activity.getCachedView(R.id.ad_view_edit_main_container);
-                                                        AdView adView2 = activity.adView;
+                                                        AdView bannerAdView = activity.adView;
                                                         // This re-reads the field; it can only be null here
                                                         // if it changed after the check above.
-                                                        if (adView2 == null) {
+                                                        if (bannerAdView == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("adView");
                                                             throw null;
                                                         }
-                                                        adContainer.addView(adView2);
+                                                        adContainer.addView(bannerAdView);
                                                         Intrinsics.checkNotNullParameter(activity, "context");
                                                         // Mode 0 is MODE_PRIVATE. The file name must match
                                                         // the one the unlock flags are written to.
@@ -339,9 +335,9 @@ public final class EditorSetupTask implements Runnable {
                                                         // visible and refreshUnlockState is skipped.
                                                         if (bitmap != null) {
                                                             activity.initOriginalBitmap(bitmap);
-                                                            View cachedView2 = activity.getCachedView(R.id.loading_view);
-                                                            Intrinsics.checkNotNullExpressionValue(cachedView2, "loading_view");
-                                                            EditorUtils.makeInvisible(cachedView2);
+                                                            View finishedLoadingView = activity.getCachedView(R.id.loading_view);
+                                                            Intrinsics.checkNotNullExpressionValue(finishedLoadingView, "loading_view");
+                                                            EditorUtils.makeInvisible(finishedLoadingView);
                                                             activity.refreshUnlockState();
                                                             return;
                                                         }
