@@ -57,18 +57,18 @@ public final class AddTextClickListener implements View.OnClickListener {
                 textStyle.withTextFont(typeface);
                 if(activity.photoEditor != null) {
                     View tvPhotoEditorTextView = inputTextView;
-                    String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
+                    String text = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
                     TextStyleBuilder filterState = activity.textStyleBuilder;
-                    Boolean isPrm = isPremium;
+                    Boolean premium = isPremium;
                     TextView textView = tvPhotoEditorTextView.findViewById(R.id.tvPhotoEditorText);
                     // Fonts above position 15 get "text_premium", others "TEXT"; e.g. position 16
                     // gives "text_premium", position 15 gives "TEXT".
-                    String tag = !isPrm ? "TEXT" : "text_premium";
+                    String tag = !premium ? "TEXT" : "text_premium";
                     tvPhotoEditorTextView.setTag(tag);
                     // Text and style change only if the view is still in addedViews and the input
                     // is non-empty; the tag above is set regardless.
-                    if (textView != null && activity.photoEditor.addedViews.contains(tvPhotoEditorTextView) && !TextUtils.isEmpty(s)) {
-                        textView.setText(s);
+                    if (textView != null && activity.photoEditor.addedViews.contains(tvPhotoEditorTextView) && !TextUtils.isEmpty(text)) {
+                        textView.setText(text);
                         if (filterState != null) {
                             filterState.applyStyle(textView);
                         }
@@ -86,13 +86,13 @@ public final class AddTextClickListener implements View.OnClickListener {
                 Typeface typeface = activity.currentFont;
                 textStyle.withTextFont(typeface);
                 if(activity.photoEditor != null) {
-                    PhotoEditor photoEditor1 = activity.photoEditor;
-                    String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
+                    PhotoEditor photoEditor = activity.photoEditor;
+                    String text = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
                     TextStyleBuilder filterState = activity.textStyleBuilder;
-                    Boolean isPrm = isPremium;
-                    photoEditor1.brushDrawingView.setBrushDrawingMode(false);
-                    View rootView = photoEditor1.getLayout(ViewType.TEXT);
-                    String tag = !isPrm ? "TEXT" : "text_premium";
+                    Boolean premium = isPremium;
+                    photoEditor.brushDrawingView.setBrushDrawingMode(false);
+                    View rootView = photoEditor.getLayout(ViewType.TEXT);
+                    String tag = !premium ? "TEXT" : "text_premium";
                     rootView.setTag(tag);
                     TextViewNoClipping txtText = rootView.findViewById(R.id.tvPhotoEditorText);
                     ImageView imgClose = rootView.findViewById(R.id.imgPhotoEditorClose);
@@ -100,15 +100,15 @@ public final class AddTextClickListener implements View.OnClickListener {
                     // The new view starts with no border background and the close icon hidden.
                     frmBorder.setBackgroundResource(0);
                     imgClose.setVisibility(View.GONE);
-                    txtText.setText(s);
+                    txtText.setText(text);
                     if ( filterState != null) {
                         filterState.applyStyle(txtText);
                     }
-                    MultiTouchListener mMultiTouchListener = new MultiTouchListener(photoEditor1.deleteView, photoEditor1.parentView, photoEditor1.imageView, photoEditor1.isTextPinchZoomable, photoEditor1.onPhotoEditorListener);
-                    mMultiTouchListener.onGestureControl = new TextGestureControl(photoEditor1, txtText, rootView);
-                    mMultiTouchListener.onMultiTouchListener = new TextRemoveListener(photoEditor1);
-                    rootView.setOnTouchListener(mMultiTouchListener);
-                    photoEditor1.addViewToParent(rootView, ViewType.TEXT);
+                    MultiTouchListener touchListener = new MultiTouchListener(photoEditor.deleteView, photoEditor.parentView, photoEditor.imageView, photoEditor.isTextPinchZoomable, photoEditor.onPhotoEditorListener);
+                    touchListener.onGestureControl = new TextGestureControl(photoEditor, txtText, rootView);
+                    touchListener.onMultiTouchListener = new TextRemoveListener(photoEditor);
+                    rootView.setOnTouchListener(touchListener);
+                    photoEditor.addViewToParent(rootView, ViewType.TEXT);
                 }
             }
             // Runs on both paths, even when nothing changed: the chosen color index and font

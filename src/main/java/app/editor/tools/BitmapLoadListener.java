@@ -21,7 +21,7 @@ public final class BitmapLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         MainEditingActivity mainEditingActivity = activity;
         mainEditingActivity.runOnUiThread(new EditorSetupTask(bitmap, mainEditingActivity));
@@ -30,7 +30,7 @@ public final class BitmapLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         MainEditingActivity mainEditingActivity = activity;
         mainEditingActivity.runOnUiThread(new ErrorDialogRunnable(mainEditingActivity));
         return false;

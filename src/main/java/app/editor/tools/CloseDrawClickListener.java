@@ -21,17 +21,17 @@ public final class CloseDrawClickListener implements View.OnClickListener {
     }
 
     /**
-     * The main tools come back first. The draw panel then slides out using filter_tools_view's
+     * The main tools come back first. The draw panel then slides out using filterToolsView's
      * height.
      */
     @Override
     public final void onClick(View view) {
         MainEditingActivity activity = this.activity;
-        ConstraintLayout main_tools_view_container = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
-        activity.animateViewIn((ConstraintLayout) AppUtils.findActivityView(main_tools_view_container, "main_tools_view_container", main_tools_view_container, activity, R.id.main_tools_view_container));
-        ConstraintLayout draw_tools_view = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);
-        ConstraintLayout filter_tools_view = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
-        activity.slideViewOutDelayed(draw_tools_view, filter_tools_view.getHeight());
+        ConstraintLayout mainToolsContainer = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
+        activity.animateViewIn((ConstraintLayout) AppUtils.findActivityView(mainToolsContainer, "main_tools_view_container", mainToolsContainer, activity, R.id.main_tools_view_container));
+        ConstraintLayout drawToolsView = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);
+        ConstraintLayout filterToolsView = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
+        activity.slideViewOutDelayed(drawToolsView, filterToolsView.getHeight());
         PhotoEditor photoEditor = activity.photoEditor;
         if (photoEditor != null) {
             // Dropping the strokes from addedViews (texts and stickers stay) and clearing redoViews ends
@@ -39,16 +39,16 @@ public final class CloseDrawClickListener implements View.OnClickListener {
             // and does nothing.
             photoEditor.addedViews.removeAll(java.util.Collections.singleton(photoEditor.brushDrawingView));
         }
-        PhotoEditor photoEditor2 = activity.photoEditor;
-        if (photoEditor2 != null) {
-            List<View> redoViews = photoEditor2.redoViews;
+        PhotoEditor redoEditor = activity.photoEditor;
+        if (redoEditor != null) {
+            List<View> redoViews = redoEditor.redoViews;
             if (redoViews != null) {
                 redoViews.clear();
             }
         }
-        PhotoEditor photoEditor3 = activity.photoEditor;
-        if (photoEditor3 != null) {
-            photoEditor3.setBrushDrawingMode(false);
+        PhotoEditor modeEditor = activity.photoEditor;
+        if (modeEditor != null) {
+            modeEditor.setBrushDrawingMode(false);
         }
         // The mode is reset last, after the editor state is cleared.
         activity.editMode = EditorMode.NONE;

@@ -33,7 +33,7 @@ public final class ColorPickerConfirmListener implements View.OnClickListener {
         // and with no photo editor the value stays null.
         if (mainEditingActivity.editMode == EditorMode.DRAW) {
             PhotoEditor photoEditor = mainEditingActivity.photoEditor;
-            Integer num = null;
+            Integer brushColorForAlpha = null;
             Integer brushColor;
             if (photoEditor == null) {
                 brushColor = null;
@@ -45,14 +45,14 @@ public final class ColorPickerConfirmListener implements View.OnClickListener {
             mainEditingActivity.drawColor = brushColor;
             // The brush color is read a second time so its top byte can become brushOpacity.
             // For example, 0x80FF0000 >> 24 sign-extends to -128, and & 255 turns it into 128.
-            PhotoEditor photoEditor2 = mainEditingActivity.photoEditor;
-            if (photoEditor2 != null) {
-                BrushDrawingView brushView = photoEditor2.brushDrawingView;
-                num = brushView != null ? brushView.getBrushColor() : 0;
+            PhotoEditor alphaEditor = mainEditingActivity.photoEditor;
+            if (alphaEditor != null) {
+                BrushDrawingView brushView = alphaEditor.brushDrawingView;
+                brushColorForAlpha = brushView != null ? brushView.getBrushColor() : 0;
             }
-            Intrinsics.checkNotNull(num);
+            Intrinsics.checkNotNull(brushColorForAlpha);
             // alpha channel of the brush color
-            mainEditingActivity.brushOpacity = (num.intValue() >> 24) & 255;
+            mainEditingActivity.brushOpacity = (brushColorForAlpha.intValue() >> 24) & 255;
         } else {
             // Otherwise this is text mode: the keyboard is shown and the picker starts from the
             // input field's current text color.

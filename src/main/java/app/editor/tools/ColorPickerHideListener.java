@@ -25,7 +25,7 @@ public final class ColorPickerHideListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ConstraintLayout color_picker_layout_main = (ConstraintLayout) activity.getCachedView(R.id.color_picker_layout_main);
-        EditorUtils.hideView(color_picker_layout_main);
+        ConstraintLayout colorPickerLayout = (ConstraintLayout) activity.getCachedView(R.id.color_picker_layout_main);
+        EditorUtils.hideView(colorPickerLayout);
     }
 }

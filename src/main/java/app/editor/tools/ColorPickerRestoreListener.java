@@ -33,13 +33,13 @@ public final class ColorPickerRestoreListener extends AnimatorListenerAdapter {
                 // skips them without error.
                 photoEditor.setBrushColor(activity.drawColor);
             }
-            PhotoEditor photoEditor1 = activity.photoEditor;
-            if (photoEditor1 != null) {
-                photoEditor1.setOpacity(activity.brushOpacity);
+            PhotoEditor opacityEditor = activity.photoEditor;
+            if (opacityEditor != null) {
+                opacityEditor.setOpacity(activity.brushOpacity);
             }
         } else {
-            CustomEditText text_input = (CustomEditText) activity.getCachedView(R.id.text_input);
-            EditorUtils.showSoftKeyboard(text_input);
+            CustomEditText textInput = (CustomEditText) activity.getCachedView(R.id.text_input);
+            EditorUtils.showSoftKeyboard(textInput);
             MainEditingActivity activity = this.activity;
             int color = activity.textColor;
             ((CustomEditText) activity.getCachedView(R.id.text_input)).setHintTextColor(color);
@@ -48,8 +48,8 @@ public final class ColorPickerRestoreListener extends AnimatorListenerAdapter {
 
 
         // Both branches end here, so the picker is hidden whatever the mode.
-        ConstraintLayout color_picker_layout_main = (ConstraintLayout) activity.getCachedView(R.id.color_picker_layout_main);
-        EditorUtils.hideView(color_picker_layout_main);
+        ConstraintLayout colorPickerLayout = (ConstraintLayout) activity.getCachedView(R.id.color_picker_layout_main);
+        EditorUtils.hideView(colorPickerLayout);
 
 
     }

@@ -25,11 +25,11 @@ public final class DrawColorChangeListener implements ColorObserver {
     @Override
     public final void onColor(int color, boolean fromUser, boolean propagate) {
         MainEditingActivity activity = this.activity;
-        // In DRAW mode the colour goes to the brush only while draw_tools_view is visible. When
+        // In DRAW mode the colour goes to the brush only while drawToolsView is visible. When
         // that panel is hidden, the change is dropped, not sent to the text.
         if (activity.editMode == EditorMode.DRAW) {
-            View draw_tools_view = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);
-            if (draw_tools_view.getVisibility() == View.VISIBLE) {
+            View drawToolsView = (ConstraintLayout) activity.getCachedView(R.id.draw_tools_view);
+            if (drawToolsView.getVisibility() == View.VISIBLE) {
                 PhotoEditor photoEditor = activity.photoEditor;
                 if (photoEditor != null) {
                     BrushDrawingView brushView = photoEditor.brushDrawingView;
@@ -38,10 +38,10 @@ public final class DrawColorChangeListener implements ColorObserver {
                     }
                 }
                 // For example, 0x80FF0000 gives 128.
-                PhotoEditor photoEditor1 = activity.photoEditor;
-                if (photoEditor1 != null) {
+                PhotoEditor opacityEditor = activity.photoEditor;
+                if (opacityEditor != null) {
                     // the alpha channel of the picked colour
-                    photoEditor1.setOpacity((color >> 24) & 255);
+                    opacityEditor.setOpacity((color >> 24) & 255);
                 }
             }
         } else {

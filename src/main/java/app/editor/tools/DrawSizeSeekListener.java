@@ -37,10 +37,10 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
             }
         }
 
-        PhotoEditor photoEditor1 = activity.photoEditor;
-        if (photoEditor1 != null) {
+        PhotoEditor eraserEditor = activity.photoEditor;
+        if (eraserEditor != null) {
             float size = (float) progress;
-            BrushDrawingView brushView = photoEditor1.brushDrawingView;
+            BrushDrawingView brushView = eraserEditor.brushDrawingView;
             if (brushView != null) {
                 brushView.setBrushEraserSize(size);
             }
@@ -48,16 +48,16 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 
         // The preview is scaled by progress over the seekbar maximum. For example, 25 of 100 gives
         // 0.25.
-        CardView draw_size_view = (CardView) activity.getCachedView(R.id.draw_size_view);
+        CardView drawSizeView = (CardView) activity.getCachedView(R.id.draw_size_view);
         float size = (float) progress;
-        draw_size_view.setScaleX(size / ((float) ((SeekBar) activity.getCachedView(R.id.draw_size_seekbar)).getMax()));
+        drawSizeView.setScaleX(size / ((float) ((SeekBar) activity.getCachedView(R.id.draw_size_seekbar)).getMax()));
         ((CardView) activity.getCachedView(R.id.draw_size_view)).setScaleY(size / ((float) ((SeekBar) activity.getCachedView(R.id.draw_size_seekbar)).getMax()));
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekbar) {
-        RelativeLayout draw_size_layout = (RelativeLayout) activity.getCachedView(R.id.draw_size_layout);
-        EditorUtils.showView(draw_size_layout);
+        RelativeLayout drawSizeLayout = (RelativeLayout) activity.getCachedView(R.id.draw_size_layout);
+        EditorUtils.showView(drawSizeLayout);
     }
 
     /**
@@ -66,8 +66,8 @@ public final class DrawSizeSeekListener implements SeekBar.OnSeekBarChangeListen
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekbar) {
-        RelativeLayout draw_size_layout = (RelativeLayout) activity.getCachedView(R.id.draw_size_layout);
-        EditorUtils.makeInvisible(draw_size_layout);
+        RelativeLayout drawSizeLayout = (RelativeLayout) activity.getCachedView(R.id.draw_size_layout);
+        EditorUtils.makeInvisible(drawSizeLayout);
         if (activity.eraserActive) {
             PhotoEditor photoEditor = activity.photoEditor;
             if (photoEditor != null) {

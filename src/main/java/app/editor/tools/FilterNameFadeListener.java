@@ -25,7 +25,7 @@ public final class FilterNameFadeListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // The view's alpha is left at 0. Making it visible again also needs its alpha restored.
         super.onAnimationEnd(animation);
-        TextViewCustomFont filter_name_text = (TextViewCustomFont) activity.getCachedView(R.id.filter_name_text);
-        EditorUtils.makeInvisible(filter_name_text);
+        TextViewCustomFont filterNameText = (TextViewCustomFont) activity.getCachedView(R.id.filter_name_text);
+        EditorUtils.makeInvisible(filterNameText);
     }
 }

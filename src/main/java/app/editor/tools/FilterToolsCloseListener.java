@@ -24,29 +24,25 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainEditingActivity mainEditingActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
-        MainEditingActivity mainEditingActivity2 = this.activity;
-        ConstraintLayout constraintLayout = (ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container);
-        ConstraintLayout constraintLayout1 = (ConstraintLayout) AppUtils.findActivityView(constraintLayout, "main_tools_view_container", constraintLayout, mainEditingActivity, R.id.main_tools_view_container);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout1, "main_tools_view_container");
-        mainEditingActivity2.animateViewIn(constraintLayout1);
-        MainEditingActivity mainEditingActivity3 = this.activity;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) mainEditingActivity3.getCachedView(R.id.filter_tools_view);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "filter_tools_view");
+        MainEditingActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ConstraintLayout mainToolsContainer = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
+        ConstraintLayout mainToolsView = (ConstraintLayout) AppUtils.findActivityView(mainToolsContainer, "main_tools_view_container", mainToolsContainer, activity, R.id.main_tools_view_container);
+        Intrinsics.checkNotNullExpressionValue(mainToolsView, "main_tools_view_container");
+        activity.animateViewIn(mainToolsView);
+        ConstraintLayout filterToolsView = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
+        Intrinsics.checkNotNullExpressionValue(filterToolsView, "filter_tools_view");
         // The filter panel's current height is passed as the slide distance, so it must be
         // measured by now.
-        mainEditingActivity3.slideViewOutDelayed(constraintLayout2, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());
-        MainEditingActivity mainEditingActivity4 = this.activity;
-        ImageView imageView = (ImageView) mainEditingActivity4.getCachedView(R.id.btn_compare_main);
-        Intrinsics.checkNotNullExpressionValue(imageView, "btn_compare_main");
-        EditorUtils.makeInvisible(imageView);
+        activity.slideViewOutDelayed(filterToolsView, ((ConstraintLayout) this.activity.getCachedView(R.id.filter_tools_view)).getHeight());
+        ImageView compareButton = (ImageView) activity.getCachedView(R.id.btn_compare_main);
+        Intrinsics.checkNotNullExpressionValue(compareButton, "btn_compare_main");
+        EditorUtils.makeInvisible(compareButton);
         // With no saved filter nothing is reverted. The premium state, reward view and mode are
         // still reset below.
         CustomFilter customFilter = this.activity.previousCustomFilter;
         if (customFilter != null) {
-            MainEditingActivity mainEditingActivity5 = this.activity;
-            FilterOverlayView filterHelper = mainEditingActivity5.photoFilterHelper;
+            FilterOverlayView filterHelper = activity.photoFilterHelper;
             if (filterHelper != null) {
                 filterHelper.setFilter(customFilter, null);
             }
@@ -57,12 +53,11 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
                 filterAdapter.selectedPosition = this.activity.previousFilterPosition;
                 filterAdapter.notifyDataSetChanged();
                 this.activity.restoredFilterPosition = this.activity.previousFilterPosition;
-                MainEditingActivity mainEditingActivity6 = this.activity;
-                CustomFilter customFilter2 = mainEditingActivity6.previousCustomFilter;
-                if (customFilter2 != null) {
+                CustomFilter savedFilter = activity.previousCustomFilter;
+                if (savedFilter != null) {
                     // currentCustomFilter goes back to the saved filter, so the next open starts
                     // from it.
-                    mainEditingActivity6.currentCustomFilter = customFilter2;
+                    activity.currentCustomFilter = savedFilter;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("previousCustomFilter");
                     throw null;
@@ -75,20 +70,19 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
             }
         }
         this.activity.updateFilterPremiumState(this.activity.previousFilterPosition);
-        MainEditingActivity mainEditingActivity7 = this.activity;
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) mainEditingActivity7.getCachedView(R.id.video_reward_view);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "video_reward_view");
+        ConstraintLayout videoRewardView = (ConstraintLayout) activity.getCachedView(R.id.video_reward_view);
+        Intrinsics.checkNotNullExpressionValue(videoRewardView, "video_reward_view");
         // The reward prompt is hidden only if it is VISIBLE (0).
-        if (constraintLayout3.getVisibility() == 0) {
-            ConstraintLayout constraintLayout4 = (ConstraintLayout) mainEditingActivity7.getCachedView(R.id.video_reward_view);
-            Intrinsics.checkNotNullExpressionValue(constraintLayout4, "video_reward_view");
-            EditorUtils.hideView(constraintLayout4);
+        if (videoRewardView.getVisibility() == 0) {
+            ConstraintLayout shownVideoRewardView = (ConstraintLayout) activity.getCachedView(R.id.video_reward_view);
+            Intrinsics.checkNotNullExpressionValue(shownVideoRewardView, "video_reward_view");
+            EditorUtils.hideView(shownVideoRewardView);
         }
         // editMode is reset last, after every panel change.
         this.activity.editMode = EditorMode.NONE;
     }
 
-    public FilterToolsCloseListener(MainEditingActivity mainEditingActivity) {
-        this.activity = mainEditingActivity;
+    public FilterToolsCloseListener(MainEditingActivity activity) {
+        this.activity = activity;
     }
 }

@@ -32,9 +32,9 @@ public final class InterstitialAdListener extends AdListener {
                 // Each failure bumps the counter and requests another load. Starting from 0, that
                 // is two extra loads before failures are left alone.
                 mainEditingActivity.interstitialRetryCount = index + 1;
-                InterstitialAd interstitialAd2 = mainEditingActivity.interstitialAd;
-                if (interstitialAd2 != null) {
-                    interstitialAd2.loadAd(new AdRequest.Builder().build());
+                InterstitialAd retryAd = mainEditingActivity.interstitialAd;
+                if (retryAd != null) {
+                    retryAd.loadAd(new AdRequest.Builder().build());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                     throw null;

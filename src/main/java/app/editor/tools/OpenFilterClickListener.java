@@ -29,20 +29,17 @@ public final class OpenFilterClickListener implements View.OnClickListener {
         MainEditingActivity activity = this.activity;
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         AppUtils.logAnalyticsEvent("item_id", "key", "edit_filter", "value", "item_id", "edit_filter", firebaseAnalytics, "edit_event");
-        ConstraintLayout main_tools_view_container = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
-        ConstraintLayout main_tools_view_container2 = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
-        activity.slideViewOut(main_tools_view_container, main_tools_view_container2.getHeight());
+        ConstraintLayout mainToolsContainer = (ConstraintLayout) activity.getCachedView(R.id.main_tools_view_container);
+        activity.slideViewOut(mainToolsContainer, mainToolsContainer.getHeight());
         // Colour and reveal listeners check editMode. From here on they treat input as not DRAW.
         activity.editMode = EditorMode.FILTER;
-        ConstraintLayout filter_tools_view = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
-        ConstraintLayout filter_tools_view2 = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
+        ConstraintLayout filterToolsView = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
         // start the panel just below its final position before sliding it in
-        filter_tools_view.setY((float) filter_tools_view2.getHeight());
-        ConstraintLayout filter_tools_view3 = (ConstraintLayout) activity.getCachedView(R.id.filter_tools_view);
-        activity.animateViewInDelayed((ConstraintLayout) AppUtils.findActivityView(filter_tools_view3, "filter_tools_view", filter_tools_view3, activity, R.id.filter_tools_view));
+        filterToolsView.setY((float) filterToolsView.getHeight());
+        activity.animateViewInDelayed((ConstraintLayout) AppUtils.findActivityView(filterToolsView, "filter_tools_view", filterToolsView, activity, R.id.filter_tools_view));
         ((RecyclerView) activity.getCachedView(R.id.filter_thumb_recyclerView)).smoothScrollToPosition(activity.currentFilterPosition);
         // The compare button is only shown once filter mode is active.
-        ImageView btn_compare_main = (ImageView) activity.getCachedView(R.id.btn_compare_main);
-        EditorUtils.showView(btn_compare_main);
+        ImageView compareButton = (ImageView) activity.getCachedView(R.id.btn_compare_main);
+        EditorUtils.showView(compareButton);
     }
 }

@@ -40,12 +40,12 @@ public final class PhotoSourceTouchListener implements View.OnTouchListener {
                     EditorUtils.makeInvisible(photoSource);
                 }
             } else {
-                FilterOverlayView photoFilterHelper2 = activity.photoFilterHelper;
-                if (photoFilterHelper2 != null) {
-                    EditorUtils.makeInvisible(photoFilterHelper2);
+                FilterOverlayView photoFilterHelper = activity.photoFilterHelper;
+                if (photoFilterHelper != null) {
+                    EditorUtils.makeInvisible(photoFilterHelper);
                 }
-                ImageView photoSource2 = ((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)).getSource();
-                EditorUtils.showView(photoSource2);
+                ImageView photoSource = ((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)).getSource();
+                EditorUtils.showView(photoSource);
             }
         }
         // The listener consumes every event, so the gesture keeps coming here and the up event

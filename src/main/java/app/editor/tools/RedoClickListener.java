@@ -53,10 +53,9 @@ public final class RedoClickListener implements View.OnClickListener {
                     }
                 } else {
 
-                    List<View> redoViews2 = photoEditor.redoViews;
                     // The view is removed from redoViews before it is added to parentView and addedViews.
                     // The count passed below includes the redone view.
-                    redoViews2.remove(redoViews2.size() - 1);
+                    redoViews.remove(redoViews.size() - 1);
                     photoEditor.parentView.addView(lastView);
                     photoEditor.addedViews.add(lastView);
 

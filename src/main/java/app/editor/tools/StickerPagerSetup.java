@@ -28,13 +28,13 @@ public final class StickerPagerSetup extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        StickerCategoryAdapter stickerCategoryAdapter2 = this.activity.stickerCategoryAdapter;
-        if (stickerCategoryAdapter2 != null) {
+        StickerCategoryAdapter categoryAdapter = this.activity.stickerCategoryAdapter;
+        if (categoryAdapter != null) {
             // stickerCategories must be filled before this refresh. StickerCategoryLoader
             // completes it before this step starts.
-            stickerCategoryAdapter2.notifyDataSetChanged();
-            MainEditingActivity mainEditingActivity2 = this.activity;
-            ((ViewPager2) mainEditingActivity2.getCachedView(R.id.vp_sticker)).setAdapter(new StickerViewPagerAdapter(this.activity, mainEditingActivity2.stickerLists.size(), new StickerSelectAction(mainEditingActivity2)));
+            categoryAdapter.notifyDataSetChanged();
+            MainEditingActivity activity = this.activity;
+            ((ViewPager2) activity.getCachedView(R.id.vp_sticker)).setAdapter(new StickerViewPagerAdapter(this.activity, activity.stickerLists.size(), new StickerSelectAction(activity)));
             ((ViewPager2) this.activity.getCachedView(R.id.vp_sticker)).registerOnPageChangeCallback(new StickerPageChangeCallback(this.activity));
             ((ImageView) this.activity.getCachedView(R.id.add_sticker_btn)).setEnabled(true);
             return Unit.INSTANCE;

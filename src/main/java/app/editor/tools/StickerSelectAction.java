@@ -118,9 +118,9 @@ public final class StickerSelectAction extends Lambda implements Function1 {
                 MainEditingActivity mainEditingActivity = this.activity;
                 new CustomDialog(mainEditingActivity, null, "Watch ads to get this sticker", "Watch Video", false, new ShowRewardedAdAction(mainEditingActivity), null, true, 82).show();
             } else if (ordinal == 2) {
-                FirebaseAnalytics fa = this.activity.firebaseAnalytics;
-                if (fa != null) {
-                    AppUtils.logAnalyticsEvent("item_id", "key", "go_to_shop_from_edit_with_sticker", "value", "item_id", "go_to_shop_from_edit_with_sticker", fa, "shop_event");
+                FirebaseAnalytics analytics = this.activity.firebaseAnalytics;
+                if (analytics != null) {
+                    AppUtils.logAnalyticsEvent("item_id", "key", "go_to_shop_from_edit_with_sticker", "value", "item_id", "go_to_shop_from_edit_with_sticker", analytics, "shop_event");
                     this.activity.openShop(true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
