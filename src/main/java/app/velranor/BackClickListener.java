@@ -29,8 +29,8 @@ public final class BackClickListener implements View.OnClickListener{
         Bundle bundle = new Bundle();
         Intrinsics.checkNotNullParameter("item_id", "key");
         Intrinsics.checkNotNullParameter("face_back", "value");
-        bundle.putString("item_id", (String)"face_back");
-        analytics.logEvent((String)"face_event", bundle);
+        bundle.putString("item_id", "face_back");
+        analytics.logEvent("face_event", bundle);
 
         velraNorActivity.goBack();
     }

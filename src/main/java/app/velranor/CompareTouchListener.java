@@ -24,10 +24,9 @@ public final class CompareTouchListener implements View.OnTouchListener{
         if (event != null) {
             int action = event.getAction();
             ImageGLSurfaceView imageView;
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Moves, cancels and pointer events return
-            // early without a restore.
-            if (action != 0) {
-                if (action != 1) {
+            // Moves, cancels and pointer events return early without a restore.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
                     return true;
                 }
 
@@ -35,12 +34,12 @@ public final class CompareTouchListener implements View.OnTouchListener{
                 view.performClick();
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 Intrinsics.checkNotNull(imageView);
-                imageView.lazyFlush(true, (Runnable)(new RestoreIntensityRunnable(velraNorActivity)));
+                imageView.lazyFlush(true, new RestoreIntensityRunnable(velraNorActivity));
             } else {
                 // finger down: show the original (restore at full intensity)
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 Intrinsics.checkNotNull(imageView);
-                imageView.lazyFlush(true, (Runnable)(new FullRestoreRunnable(velraNorActivity)));
+                imageView.lazyFlush(true, new FullRestoreRunnable(velraNorActivity));
             }
         }
 

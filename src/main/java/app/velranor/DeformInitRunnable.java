@@ -29,11 +29,11 @@ public final class DeformInitRunnable implements Runnable{
             int width = bitmap.getWidth();
             Bitmap sameBitmap = velraNorActivity.bitmap;
             Intrinsics.checkNotNull(sameBitmap);
-            int h = sameBitmap.getHeight();
+            int height = sameBitmap.getHeight();
             // scale the deform mesh down so that neither side exceeds 2048
             float widthF = (float)width;
             float scale = 2048.0F / widthF;
-            float heightF = (float)h;
+            float heightF = (float)height;
             float scaleY = 2048.0F / heightF;
             // The smaller ratio is used, so both sides fit within 2048. For 3000x4000 the ratio is
             // 0.512, which gives 1536x2048.
@@ -44,10 +44,10 @@ public final class DeformInitRunnable implements Runnable{
             // up.
             if (scale < 1.0F) {
                 width = (int)(widthF * scale);
-                h = (int)(heightF * scale);
+                height = (int)(heightF * scale);
             }
 
-            CGEDeformFilterWrapper wrapper = new CGEDeformFilterWrapper(width, h, 10.0F);
+            CGEDeformFilterWrapper wrapper = new CGEDeformFilterWrapper(width, height, 10.0F);
             long address = wrapper.nativeAddress;
             if (address == 0L) {
                 if (address != 0L) {

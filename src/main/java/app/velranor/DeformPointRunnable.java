@@ -8,28 +8,28 @@ import kotlin.jvm.internal.Intrinsics;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 /**
- * Applies one brush stroke from (pointX, pointY) toward (targetX, targetY) using the activity's
- * brush size as read when it runs.
+ * Applies one brush step at (pointX, pointY), coming from (startX, startY), on a canvas of
+ * canvasWidth by canvasHeight, using the activity's brush size as read when it runs.
  */
 public final class DeformPointRunnable implements Runnable {
     public final VelraNorActivity activity;
     public final float pointX;
     public final float pointY;
-    public final float targetX;
-    public final float targetY;
-    public final float offsetX;
-    public final float offsetY;
-    public final TouchHandler touchListener;
+    public final float canvasWidth;
+    public final float canvasHeight;
+    public final float startX;
+    public final float startY;
+    public final TouchHandler touchHandler;
 
-    public DeformPointRunnable(VelraNorActivity velraNorActivity, float f, float f2, float f3, float f4, float f5, float f6, TouchHandler touchHandler) {
+    public DeformPointRunnable(VelraNorActivity velraNorActivity, float pointX, float pointY, float canvasWidth, float canvasHeight, float startX, float startY, TouchHandler touchHandler) {
         this.activity = velraNorActivity;
-        this.pointX = f;
-        this.pointY = f2;
-        this.targetX = f3;
-        this.targetY = f4;
-        this.offsetX = f5;
-        this.offsetY = f6;
-        this.touchListener = touchHandler;
+        this.pointX = pointX;
+        this.pointY = pointY;
+        this.canvasWidth = canvasWidth;
+        this.canvasHeight = canvasHeight;
+        this.startX = startX;
+        this.startY = startY;
+        this.touchHandler = touchHandler;
     }
 
     @Override
@@ -42,24 +42,24 @@ public final class DeformPointRunnable implements Runnable {
             if (ordinal == 0) {
                 CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
                 Intrinsics.checkNotNull(wrapper);
-                wrapper.nativeRestoreWithPoint(wrapper.nativeAddress, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
+                wrapper.nativeRestoreWithPoint(wrapper.nativeAddress, this.pointX, this.pointY, this.canvasWidth, this.canvasHeight, this.activity.deformRadius, this.activity.deformIntensity);
             } else if (ordinal == 1) {
-                CGEDeformFilterWrapper wrapper2 = this.activity.deformWrapper;
-                Intrinsics.checkNotNull(wrapper2);
-                // Only the forward deform takes the offset pair, passed ahead of the points.
-                wrapper2.nativeForwardDeform(wrapper2.nativeAddress, this.offsetX, this.offsetY, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
+                CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
+                Intrinsics.checkNotNull(wrapper);
+                // Only the forward deform takes the start pair, passed ahead of the points.
+                wrapper.nativeForwardDeform(wrapper.nativeAddress, this.startX, this.startY, this.pointX, this.pointY, this.canvasWidth, this.canvasHeight, this.activity.deformRadius, this.activity.deformIntensity);
             } else if (ordinal == 2) {
-                CGEDeformFilterWrapper wrapper3 = this.activity.deformWrapper;
-                Intrinsics.checkNotNull(wrapper3);
-                wrapper3.nativeBloatDeform(wrapper3.nativeAddress, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
+                CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
+                Intrinsics.checkNotNull(wrapper);
+                wrapper.nativeBloatDeform(wrapper.nativeAddress, this.pointX, this.pointY, this.canvasWidth, this.canvasHeight, this.activity.deformRadius, this.activity.deformIntensity);
             } else if (ordinal == 3) {
-                CGEDeformFilterWrapper wrapper4 = this.activity.deformWrapper;
-                Intrinsics.checkNotNull(wrapper4);
-                wrapper4.nativeWrinkleDeform(wrapper4.nativeAddress, this.pointX, this.pointY, this.targetX, this.targetY, this.activity.deformRadius, this.activity.deformIntensity);
+                CGEDeformFilterWrapper wrapper = this.activity.deformWrapper;
+                Intrinsics.checkNotNull(wrapper);
+                wrapper.nativeWrinkleDeform(wrapper.nativeAddress, this.pointX, this.pointY, this.canvasWidth, this.canvasHeight, this.activity.deformRadius, this.activity.deformIntensity);
             }
             // Set after any stroke attempt while the wrapper exists, even when the ordinal matched
             // no filter.
-            this.touchListener.touched = true;
+            this.touchHandler.touched = true;
         }
     }
 }

@@ -14,11 +14,11 @@ import org.wysaid.nativePort.CGEDeformFilterWrapper;
  */
 public final class IntensityRestoreRunnable implements Runnable {
     public final VelraNorActivity activity;
-    public final int intensity;
+    public final int progress;
 
-    public IntensityRestoreRunnable(VelraNorActivity velraNorActivity, int i) {
+    public IntensityRestoreRunnable(VelraNorActivity velraNorActivity, int progress) {
         this.activity = velraNorActivity;
-        this.intensity = i;
+        this.progress = progress;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class IntensityRestoreRunnable implements Runnable {
             VelraNorActivity velraNorActivity = this.activity;
             // Converts a percent to a fraction, e.g. 50 becomes 0.5; the value is also kept on the
             // activity.
-            velraNorActivity.intensity = ((float) this.intensity) / 100.0f;
-            String valueOf = String.valueOf(velraNorActivity.intensity);
-            Log.e("currentIntensity", valueOf);
+            velraNorActivity.intensity = ((float) this.progress) / 100.0f;
+            String intensityText = String.valueOf(velraNorActivity.intensity);
+            Log.e("currentIntensity", intensityText);
             CGEDeformFilterWrapper wrapper = velraNorActivity.deformWrapper;
             Intrinsics.checkNotNull(wrapper);
             wrapper.nativeRestoreWithIntensity(wrapper.nativeAddress, velraNorActivity.intensity);

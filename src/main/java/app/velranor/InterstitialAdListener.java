@@ -13,8 +13,8 @@ import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Interstitial callbacks: q continues the pending nextStep, s reloads on failure, C clears the
- * retry count.
+ * Interstitial callbacks: onAdClosed opens the saved image, onAdFailedToLoad reloads, onAdLoaded
+ * clears the retry count.
  */
 public final class InterstitialAdListener extends AdListener {
     public final VelraNorActivity activity;
@@ -23,7 +23,7 @@ public final class InterstitialAdListener extends AdListener {
         this.activity = velraNorActivity;
     }
 
-    // Notifies the application, then continues with the pending step
+    // Notifies the application, then opens the saved image
     @Override
     public void onAdClosed() {
         CustomApplication application = this.activity.customApplication;
@@ -48,8 +48,8 @@ public final class InterstitialAdListener extends AdListener {
         Log.e("INTERSTITIAL LOAD FAIL", interstitialAd.getAdUnitId());
         VelraNorActivity velraNorActivity = this.activity;
         int retryCount = velraNorActivity.adRetryCount;
-        // Starting from 0, reloads happen at counts 0 and 1 and stop once the count reaches 2; C
-        // resets it to 0.
+        // Starting from 0, reloads happen at counts 0 and 1 and stop once the count reaches 2;
+        // onAdLoaded resets it to 0.
         if (retryCount != 2) {
             velraNorActivity.adRetryCount = retryCount + 1;
             InterstitialAd retryAd = this.activity.interstitialAd;

@@ -14,7 +14,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 /**
  * Handles the redo button: logs the face_redo event, then passes a RedoRunnable for the main image
- * view to b with true.
+ * view to flush with true.
  */
 public final class RedoClickListener implements View.OnClickListener {
     public final VelraNorActivity activity;

@@ -30,8 +30,8 @@ public final class ResetClickListener implements View.OnClickListener{
         Bundle bundle = new Bundle();
         Intrinsics.checkNotNullParameter("item_id", "key");
         Intrinsics.checkNotNullParameter("face_reset", "value");
-        bundle.putString("item_id", (String)"face_reset");
-        analytics.logEvent((String)"face_event", bundle);
+        bundle.putString("item_id", "face_reset");
+        analytics.logEvent("face_event", bundle);
 
         (new CustomDialog(velraNorActivity, null, "Are you sure you want to reset your current editing?", "Yes", false, new ResetEditAction(velraNorActivity), null, false, 210)).show();
     }

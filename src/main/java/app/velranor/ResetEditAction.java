@@ -21,7 +21,7 @@ public final class ResetEditAction extends Lambda implements Function0{
     public Object invoke() {
         ImageGLSurfaceView imageView = (ImageGLSurfaceView)activity.findCachedViewById(R.id.mainImageView);
         Intrinsics.checkNotNull(imageView);
-        imageView.flush(true, (Runnable)(new ResetDeformRunnable(activity)));
+        imageView.flush(true, new ResetDeformRunnable(activity));
         return Unit.INSTANCE;
     }
 

@@ -28,8 +28,8 @@ public final class SaveClickListener implements View.OnClickListener{
         Bundle bundle = new Bundle();
         Intrinsics.checkNotNullParameter("item_id", "key");
         Intrinsics.checkNotNullParameter("face_save", "value");
-        bundle.putString("item_id", (String)"face_save");
-        analytics.logEvent((String)"face_event", bundle);
+        bundle.putString("item_id", "face_save");
+        analytics.logEvent("face_event", bundle);
 
         // The event is logged before saving begins, so it counts taps rather than completed saves.
         velraNorActivity.saveImage();

@@ -44,7 +44,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             throw null;
         }
 
-        // The ad path is taken only when interstitialAd.a() is true and ads are enabled. Otherwise
+        // The ad path is taken only when interstitialAd.isLoaded() is true and ads are enabled. Otherwise
         // the flow falls through to onImageSaved.
         if (interstitialAd.isLoaded()) {
             CustomApplication customApplication = activity.customApplication;

@@ -14,7 +14,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 /**
  * Handles the undo button: logs the face_undo event, then passes an UndoRunnable for the main
- * image view to b with true.
+ * image view to flush with true.
  */
 public final class UndoClickListener implements View.OnClickListener {
     public final VelraNorActivity activity;

@@ -29,7 +29,7 @@ public final class WarpClickListener implements View.OnClickListener {
         }
         AppUtils.logAnalyticsEvent("item_id", "key", "face_warp", "value", "item_id", "face_warp", analytics, "face_event");
         velraNorActivity.editMode = VelraNorActivity.EditMode.Forward;
-        // updateMode runs after the assignment, so it sees Forward; strokes read deformMode only
+        // onEditModeChanged runs after the assignment, so it sees Forward; strokes read editMode only
         // when they run.
         velraNorActivity.onEditModeChanged();
     }
