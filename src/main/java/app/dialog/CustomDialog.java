@@ -55,7 +55,7 @@ public final class CustomDialog extends Dialog {
     @Override  // android.app.Dialog
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog);
         Window window = getWindow();
         if (window != null) {
@@ -64,39 +64,39 @@ public final class CustomDialog extends Dialog {
         ((TextViewCustomFont) findViewById(R.id.tv_message)).setText(this.message);
         ((TextViewCustomFont) findViewById(R.id.bt_yes)).setText(this.positiveText);
         if (this.showRewardVideo) {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.dialog_icon_normal);
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "dialog_icon_normal");
-            EditorUtils.hideView(frameLayout);
-            ImageView imageView = (ImageView) findViewById(R.id.dialog_icon_reward_video);
-            Intrinsics.checkNotNullExpressionValue(imageView, "dialog_icon_reward_video");
-            EditorUtils.showView(imageView);
+            FrameLayout normalIcon = (FrameLayout) findViewById(R.id.dialog_icon_normal);
+            Intrinsics.checkNotNullExpressionValue(normalIcon, "dialog_icon_normal");
+            EditorUtils.hideView(normalIcon);
+            ImageView rewardIcon = (ImageView) findViewById(R.id.dialog_icon_reward_video);
+            Intrinsics.checkNotNullExpressionValue(rewardIcon, "dialog_icon_reward_video");
+            EditorUtils.showView(rewardIcon);
         } else {
-            FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.dialog_icon_normal);
-            Intrinsics.checkNotNullExpressionValue(frameLayout2, "dialog_icon_normal");
-            EditorUtils.showView(frameLayout2);
-            ImageView imageView2 = (ImageView) findViewById(R.id.dialog_icon_reward_video);
-            Intrinsics.checkNotNullExpressionValue(imageView2, "dialog_icon_reward_video");
-            EditorUtils.hideView(imageView2);
+            FrameLayout normalIcon = (FrameLayout) findViewById(R.id.dialog_icon_normal);
+            Intrinsics.checkNotNullExpressionValue(normalIcon, "dialog_icon_normal");
+            EditorUtils.showView(normalIcon);
+            ImageView rewardIcon = (ImageView) findViewById(R.id.dialog_icon_reward_video);
+            Intrinsics.checkNotNullExpressionValue(rewardIcon, "dialog_icon_reward_video");
+            EditorUtils.hideView(rewardIcon);
         }
         if (this.showNegativeButton) {
-            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) findViewById(R.id.bt_no);
-            Intrinsics.checkNotNullExpressionValue(textViewCustomFont, "bt_no");
-            EditorUtils.showView(textViewCustomFont);
+            TextViewCustomFont noButton = (TextViewCustomFont) findViewById(R.id.bt_no);
+            Intrinsics.checkNotNullExpressionValue(noButton, "bt_no");
+            EditorUtils.showView(noButton);
         } else {
-            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) findViewById(R.id.bt_no);
-            Intrinsics.checkNotNullExpressionValue(textViewCustomFont2, "bt_no");
-            EditorUtils.hideView(textViewCustomFont2);
+            TextViewCustomFont noButton = (TextViewCustomFont) findViewById(R.id.bt_no);
+            Intrinsics.checkNotNullExpressionValue(noButton, "bt_no");
+            EditorUtils.hideView(noButton);
         }
-        String str = this.title;
-        if (!(str == null || StringsKt.isBlank(str))) {
-            TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) findViewById(R.id.tv_title);
-            Intrinsics.checkNotNullExpressionValue(textViewCustomFont3, "tv_title");
-            EditorUtils.showView(textViewCustomFont3);
+        String title = this.title;
+        if (!(title == null || StringsKt.isBlank(title))) {
+            TextViewCustomFont titleView = (TextViewCustomFont) findViewById(R.id.tv_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "tv_title");
+            EditorUtils.showView(titleView);
             ((TextViewCustomFont) findViewById(R.id.tv_title)).setText(this.title);
         } else {
-            TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) findViewById(R.id.tv_title);
-            Intrinsics.checkNotNullExpressionValue(textViewCustomFont4, "tv_title");
-            EditorUtils.hideView(textViewCustomFont4);
+            TextViewCustomFont titleView = (TextViewCustomFont) findViewById(R.id.tv_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "tv_title");
+            EditorUtils.hideView(titleView);
         }
         ((TextViewCustomFont) findViewById(R.id.bt_yes)).setOnClickListener(new PositiveClickListener(CustomDialog.this));
         ((TextViewCustomFont) findViewById(R.id.bt_no)).setOnClickListener(new NegativeClickListener(CustomDialog.this));
