@@ -59,11 +59,11 @@ public final class AddTextClickListener implements View.OnClickListener {
                     View tvPhotoEditorTextView = inputTextView;
                     String text = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
                     TextStyleBuilder filterState = activity.textStyleBuilder;
-                    Boolean premium = isPremium;
+                    Boolean isPrm = isPremium;
                     TextView textView = tvPhotoEditorTextView.findViewById(R.id.tvPhotoEditorText);
                     // Fonts above position 15 get "text_premium", others "TEXT"; e.g. position 16
                     // gives "text_premium", position 15 gives "TEXT".
-                    String tag = !premium ? "TEXT" : "text_premium";
+                    String tag = !isPrm ? "TEXT" : "text_premium";
                     tvPhotoEditorTextView.setTag(tag);
                     // Text and style change only if the view is still in addedViews and the input
                     // is non-empty; the tag above is set regardless.
@@ -89,10 +89,10 @@ public final class AddTextClickListener implements View.OnClickListener {
                     PhotoEditor photoEditor = activity.photoEditor;
                     String text = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
                     TextStyleBuilder filterState = activity.textStyleBuilder;
-                    Boolean premium = isPremium;
+                    Boolean isPrm = isPremium;
                     photoEditor.brushDrawingView.setBrushDrawingMode(false);
                     View rootView = photoEditor.getLayout(ViewType.TEXT);
-                    String tag = !premium ? "TEXT" : "text_premium";
+                    String tag = !isPrm ? "TEXT" : "text_premium";
                     rootView.setTag(tag);
                     TextViewNoClipping txtText = rootView.findViewById(R.id.tvPhotoEditorText);
                     ImageView imgClose = rootView.findViewById(R.id.imgPhotoEditorClose);

@@ -22,7 +22,6 @@ public final class CollapseSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainEditingActivity activity = this.activity;
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = activity.bottomSheetBehavior;
-        // 4 is the collapsed state
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

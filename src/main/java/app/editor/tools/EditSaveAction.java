@@ -1,5 +1,6 @@
 package app.editor.tools;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
@@ -35,8 +36,7 @@ public final class EditSaveAction extends Lambda implements Function0 {
             this.activity.openShop(false);
             return Unit.INSTANCE;
         }
-        // Visibility 0 is View.VISIBLE.
-        boolean isRewardViewVisible = ((ConstraintLayout) this.activity.getCachedView(R.id.video_reward_view)).getVisibility() == 0;
+        boolean isRewardViewVisible = ((ConstraintLayout) this.activity.getCachedView(R.id.video_reward_view)).getVisibility() == View.VISIBLE;
         MainEditingActivity mainEditingActivity = this.activity;
         if (!isRewardViewVisible) {
             mainEditingActivity.saveImage();

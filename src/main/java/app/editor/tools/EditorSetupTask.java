@@ -96,8 +96,8 @@ public final class EditorSetupTask implements Runnable {
             StickerCategoryAdapter categoryAdapterForList = activity.stickerCategoryAdapter;
             if (categoryAdapterForList != null) {
                 categoryListView.setAdapter(categoryAdapterForList);
-                // Orientation 0 is horizontal, and false keeps items in normal order.
-                categoryListView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                // false keeps items in normal order.
+                categoryListView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 ((ImageView) activity.getCachedView(R.id.btn_sticker_shop)).setOnClickListener(new StickerShopClickListener(activity));
                 // The default text color is colorList.get(1), "#FFFFFF", which skips the "custom"
                 // slot.
@@ -110,7 +110,7 @@ public final class EditorSetupTask implements Runnable {
                     // Each RecyclerView needs its own manager, because one LayoutManager cannot be
                     // attached to two at once. The field is overwritten again for the drawing
                     // picker, while the text picker keeps this instance.
-                    activity.colorLinearLayoutManager = new LinearLayoutManager(activity, 0, false);
+                    activity.colorLinearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                     LinearLayoutManager textColorLayoutManager = activity.colorLinearLayoutManager;
                     if (textColorLayoutManager != null) {
                         textColorListView.setLayoutManager(textColorLayoutManager);
@@ -138,7 +138,7 @@ public final class EditorSetupTask implements Runnable {
                             FontAdapter fontAdapterForList = activity.fontAdapter;
                             if (fontAdapterForList != null) {
                                 fontListView.setAdapter(fontAdapterForList);
-                                activity.fontLinearLayoutManager = new LinearLayoutManager(activity, 0, false);
+                                activity.fontLinearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                                 LinearLayoutManager fontLayoutManager = activity.fontLinearLayoutManager;
                                 if (fontLayoutManager != null) {
                                     fontListView.setLayoutManager(fontLayoutManager);
@@ -156,7 +156,7 @@ public final class EditorSetupTask implements Runnable {
                                             drawColorListView.setAdapter(drawColorAdapterForList);
                                             // Replaces the text picker's manager in this field
                                             // with a fresh one for the drawing picker.
-                                            activity.colorLinearLayoutManager = new LinearLayoutManager(activity, 0, false);
+                                            activity.colorLinearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                                             LinearLayoutManager drawColorLayoutManager = activity.colorLinearLayoutManager;
                                             if (drawColorLayoutManager != null) {
                                                 drawColorListView.setLayoutManager(drawColorLayoutManager);
@@ -171,9 +171,9 @@ public final class EditorSetupTask implements Runnable {
                                                         activity.photoPath = photoExtra;
                                                     }
                                                     if (((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)) != null) {
-                                                        // -1 is MATCH_PARENT for both sides; index 1 inserts
+                                                        // Index 1 inserts
                                                         // the view as the second child of photoEditorView.
-                                                        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(-1, -1);
+                                                        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                                                         ((PhotoEditorView) activity.getCachedView(R.id.photoEditorView)).addView(activity.photoFilterHelper, 1, overlayParams);
                                                     }
                                                     activity.textStyleBuilder.values.put(TextStyleBuilder.TextStyle.SIZE, Float.valueOf(35.0f));

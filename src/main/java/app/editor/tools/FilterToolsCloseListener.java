@@ -72,8 +72,8 @@ public final class FilterToolsCloseListener implements View.OnClickListener {
         this.activity.updateFilterPremiumState(this.activity.previousFilterPosition);
         ConstraintLayout videoRewardView = (ConstraintLayout) activity.getCachedView(R.id.video_reward_view);
         Intrinsics.checkNotNullExpressionValue(videoRewardView, "video_reward_view");
-        // The reward prompt is hidden only if it is VISIBLE (0).
-        if (videoRewardView.getVisibility() == 0) {
+        // The reward prompt is hidden only if it is VISIBLE.
+        if (videoRewardView.getVisibility() == View.VISIBLE) {
             ConstraintLayout shownVideoRewardView = (ConstraintLayout) activity.getCachedView(R.id.video_reward_view);
             Intrinsics.checkNotNullExpressionValue(shownVideoRewardView, "video_reward_view");
             EditorUtils.hideView(shownVideoRewardView);

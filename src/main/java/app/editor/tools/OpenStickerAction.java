@@ -34,7 +34,7 @@ public final class OpenStickerAction extends Lambda implements Function0 {
         bundle.putString("item_id", "edit_sticker");
         firebaseAnalytics.logEvent("edit_event", bundle);
         BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.activity.bottomSheetBehavior;
-        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Dim the editor behind the sticker sheet
         View cachedView = this.activity.getCachedView(R.id.bottom_sheet_view_opaque);
         // Animating alpha does not change visibility, so the overlay is shown first and then faded

@@ -25,13 +25,12 @@ public final class PhotoSourceTouchListener implements View.OnTouchListener {
         // A null event changes nothing, but it is still reported as handled.
         if (motionEvent != null) {
             int action = motionEvent.getAction();
-            // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Other actions leave the
-            // current view as it is.
-            if (action != 0) {
-                if (action == 1 || action == 3) {
+            // Other actions leave the current view as it is.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     // A release is reported as a click; a release or a cancel restores the
                     // filtered view.
-                    if (action == 1) view.performClick();
+                    if (action == MotionEvent.ACTION_UP) view.performClick();
                     FilterOverlayView photoFilterHelper = activity.photoFilterHelper;
                     if (photoFilterHelper != null) {
                         EditorUtils.showView(photoFilterHelper);

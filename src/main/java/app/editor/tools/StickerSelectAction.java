@@ -94,10 +94,10 @@ public final class StickerSelectAction extends Lambda implements Function1 {
                         ImageView imageView = (ImageView) view.findViewById(R.id.imgPhotoEditorImage);
                         FrameLayout frameBorder = (FrameLayout) view.findViewById(R.id.frmBorder);
                         ImageView closeView = (ImageView) view.findViewById(R.id.imgPhotoEditorClose);
-                        // The border background is removed and the close icon set to View.GONE
-                        // (8), so the sticker shows without a frame.
+                        // The border background is removed and the close icon gone, so the
+                        // sticker shows without a frame.
                         frameBorder.setBackgroundResource(0);
-                        closeView.setVisibility(8);
+                        closeView.setVisibility(View.GONE);
                         imageView.setImageBitmap(bitmap);
                         MultiTouchListener touchListener = new MultiTouchListener(photoEditor.deleteView, photoEditor.parentView, photoEditor.imageView,
                                 photoEditor.isTextPinchZoomable, photoEditor.onPhotoEditorListener);
@@ -109,7 +109,7 @@ public final class StickerSelectAction extends Lambda implements Function1 {
                 }
                 BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.activity.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.setState(4);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                     throw null;

@@ -350,10 +350,10 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             original.height,
             1
         )
-        val rewardPrefs =
+        val fIntensity =
             getSharedPreferences("custom_share_preferences", 0)
         val gson = Gson()
-        val json: String? = rewardPrefs.getString("filter_reward", null as String?)
+        val json: String? = fIntensity.getString("filter_reward", null as String?)
         // "filter_reward" lists the names of rewarded presets, matched against preset.name. It is
         // empty when the key is missing.
         val listReward: ArrayList<String> =
@@ -460,9 +460,8 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         }
         val recyclerView = findViewById<RecyclerView>(R.id.filter_thumb_recyclerView)
         recyclerView.adapter = this.filterAdapter
-        // Orientation 0 is horizontal.
         findViewById<RecyclerView>(R.id.filter_thumb_recyclerView).layoutManager =
-            SpeedyLinearLayoutManager(this, 0, false)
+            SpeedyLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     }
 
     /**
@@ -946,8 +945,8 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         }
 
         // The sheet is set up after the loading layout, so it may not be initialised yet.
-        if (::bottomSheetBehavior.isInitialized && bottomSheetBehavior.state == 3) {
-            this.bottomSheetBehavior.state = 4 // STATE_COLLAPSED
+        if (::bottomSheetBehavior.isInitialized && bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            this.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             return
         }
 
@@ -1085,8 +1084,8 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // A result of 0 means PERMISSION_GRANTED; the save is then retried.
-        if (requestCode == 70 && grantResults.isNotEmpty() && grantResults[0] == 0) {
+        // A granted permission retries the save.
+        if (requestCode == 70 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveImage()
         }
     }
@@ -1095,8 +1094,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         val sourceBitmap: Bitmap
         val scaledBitmap: Bitmap
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK.
-        if (resultCode == -1 && requestCode == this.cropRequestCode) {
+        if (resultCode == RESULT_OK && requestCode == this.cropRequestCode) {
             val imageUri: Uri? = data?.data
             val selectedBitmap: Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri)
             sourceBitmap = selectedBitmap.copy(Bitmap.Config.ARGB_8888, true)
