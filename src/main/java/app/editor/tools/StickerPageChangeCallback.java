@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StickerPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final MainEditingActivity activity;
 
-    @Override // androidx.viewpager2.widget.ViewPager2.e_2
+    @Override
     public void onPageSelected(int position) {
         // The position is stored before the adapter check, so it changes even when the missing
         // adapter then ends the call.

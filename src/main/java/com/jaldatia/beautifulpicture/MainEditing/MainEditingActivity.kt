@@ -703,13 +703,11 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
             targetColor = activity.textColor
         }
         colorPicker.setInitialColor(targetColor)
-        val mainLayout = activity.findViewById<View>(R.id.color_picker_layout_main) as ConstraintLayout
-        val targetHeight = mainLayout.getHeight().toFloat()
-        val mainLayout2 = activity.findViewById<View>(R.id.color_picker_layout_main) as ConstraintLayout
-        mainLayout2.setTranslationY(targetHeight)
-        val mainLayout3 = activity.findViewById<View>(R.id.color_picker_layout_main) as ConstraintLayout
-        EditorUtils.showView(mainLayout3)
-        mainLayout3.animate().translationY(0.0f).setDuration(250)
+        val pickerLayout = activity.findViewById<View>(R.id.color_picker_layout_main) as ConstraintLayout
+        val targetHeight = pickerLayout.getHeight().toFloat()
+        pickerLayout.setTranslationY(targetHeight)
+        EditorUtils.showView(pickerLayout)
+        pickerLayout.animate().translationY(0.0f).setDuration(250)
             .setListener(EmptyAnimatorListener())
     }
 
@@ -741,14 +739,12 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
     }
 
     fun showVideoRewardView(activity: MainEditingActivity) {
-        val view = activity.findViewById<View>(R.id.video_reward_view) as ConstraintLayout
+        val videoRewardView = activity.findViewById<View>(R.id.video_reward_view) as ConstraintLayout
         // Skipping an already visible view keeps repeated calls from restarting the slide-in.
-        if (view.getVisibility() != View.VISIBLE) {
-            val videoRewardView = activity.findViewById<View>(R.id.video_reward_view) as ConstraintLayout
+        if (videoRewardView.getVisibility() != View.VISIBLE) {
             videoRewardView.setTranslationY(-550.0f)
-            val videoRewardView2 = activity.findViewById<View>(R.id.video_reward_view) as ConstraintLayout
-            EditorUtils.showView(videoRewardView2)
-            videoRewardView2.animate().translationY(0.0f).setDuration(400).alpha(1.0f)
+            EditorUtils.showView(videoRewardView)
+            videoRewardView.animate().translationY(0.0f).setDuration(400).alpha(1.0f)
                 .setListener(NoOpAnimatorListener())
         }
     }
@@ -854,8 +850,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
                     }
                 }).execute()
             } else {
-                val photoEditor2 = this.photoEditor!!
-                photoEditor2.saveAsFile(
+                photoEditor.saveAsFile(
                     myDir.getAbsolutePath(),
                     saveSettings,
                     object : PhotoEditor.OnSaveListener {

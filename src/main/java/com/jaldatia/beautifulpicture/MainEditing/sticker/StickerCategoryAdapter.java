@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 /**
- * Tab strip of sticker categories. Exactly one row, the one at _currentIndex, is drawn as
+ * Tab strip of sticker categories. Exactly one row, the one at currentIndex, is drawn as
  * selected. Row 0 starts selected, and an index outside the list highlights no row.
  */
 public final class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategoryAdapter.StickerCategoryViewHolder> {
-    private int _currentIndex;
+    private int currentIndex;
     private final ArrayList<StickerCategory> stickerCategories;
     private Function2<? super String, ? super Integer, Unit> onItemClick;
 
@@ -61,7 +61,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCa
      * Moves the highlight from outside the strip and does not fire onItemClick.
      */
     public final void setCurrentIndex(int currentIndex) {
-        _currentIndex = currentIndex;
+        this.currentIndex = currentIndex;
         // A full rebind is needed because the old selected row, wherever it is, must lose its
         // highlight.
         notifyDataSetChanged();
@@ -81,7 +81,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCa
             View view;
             String backgroundColor;
             // The selected category gets a lighter background
-            if (position == _currentIndex) {
+            if (position == currentIndex) {
                 view = itemView;
                 backgroundColor = "#1b2027";
             } else {
@@ -89,10 +89,10 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCa
                 backgroundColor = "#000100";
             }
             view.setBackgroundColor(Color.parseColor(backgroundColor));
-            // _currentIndex changes before the callback runs, so a callback that reads or resets
+            // currentIndex changes before the callback runs, so a callback that reads or resets
             // the selection sees the new value.
             itemView.setOnClickListener(clickedView -> {
-                _currentIndex = position;
+                currentIndex = position;
                 notifyDataSetChanged();
                 final Function2<String, Integer, Unit> onItemClick = StickerCategoryAdapter.this.getOnItemClick();
                 if (onItemClick != null) {
