@@ -16,7 +16,8 @@ import ja.burhanrashid52.photoeditor.PhotoEditor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closes the color picker, keeping its color as the activity's current color for whichever tool is active.
+ * Closes the color picker, keeping its color as the activity's current color for whichever tool
+ * is active.
  */
 public final class ColorPickerConfirmListener implements View.OnClickListener {
     public final MainEditingActivity activity;

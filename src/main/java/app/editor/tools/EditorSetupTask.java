@@ -96,7 +96,7 @@ public final class EditorSetupTask implements Runnable {
             StickerCategoryAdapter categoryAdapterForList = activity.stickerCategoryAdapter;
             if (categoryAdapterForList != null) {
                 categoryListView.setAdapter(categoryAdapterForList);
-                // false keeps items in normal order.
+                // Horizontal, in normal (not reversed) order.
                 categoryListView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 ((ImageView) activity.getCachedView(R.id.btn_sticker_shop)).setOnClickListener(new StickerShopClickListener(activity));
                 // The default text color is colorList.get(1), "#FFFFFF", which skips the "custom"
