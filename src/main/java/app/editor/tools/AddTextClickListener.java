@@ -48,17 +48,17 @@ public final class AddTextClickListener implements View.OnClickListener {
             boolean isPremium = activity.fontPosition > 15;
 
             View inputTextView;
-            // A non-null overlayView means an existing view is being edited, as set in
+            // A non-null editedTextView means an existing view is being edited, as set in
             // TextViewListener.onEditTextChangeListener; otherwise a new view may be created.
-            if ((inputTextView = activity.overlayView) != null) {
-                activity.colorFilterState.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
-                TextStyleBuilder textStyle = activity.colorFilterState;
+            if ((inputTextView = activity.editedTextView) != null) {
+                activity.textStyleBuilder.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
+                TextStyleBuilder textStyle = activity.textStyleBuilder;
                 Typeface typeface = activity.currentFont;
                 textStyle.withTextFont(typeface);
                 if(activity.photoEditor != null) {
                     View tvPhotoEditorTextView = inputTextView;
-                    String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
-                    TextStyleBuilder filterState = activity.colorFilterState;
+                    String text = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
+                    TextStyleBuilder filterState = activity.textStyleBuilder;
                     Boolean isPrm = isPremium;
                     TextView textView = tvPhotoEditorTextView.findViewById(R.id.tvPhotoEditorText);
                     // Fonts above position 15 get "text_premium", others "TEXT"; e.g. position 16
@@ -67,8 +67,8 @@ public final class AddTextClickListener implements View.OnClickListener {
                     tvPhotoEditorTextView.setTag(tag);
                     // Text and style change only if the view is still in addedViews and the input
                     // is non-empty; the tag above is set regardless.
-                    if (textView != null && activity.photoEditor.addedViews.contains(tvPhotoEditorTextView) && !TextUtils.isEmpty(s)) {
-                        textView.setText(s);
+                    if (textView != null && activity.photoEditor.addedViews.contains(tvPhotoEditorTextView) && !TextUtils.isEmpty(text)) {
+                        textView.setText(text);
                         if (filterState != null) {
                             filterState.applyStyle(textView);
                         }
@@ -81,17 +81,17 @@ public final class AddTextClickListener implements View.OnClickListener {
             } else if (!TextUtils.isEmpty(((CustomEditText) activity.getCachedView(R.id.text_input)).getText())) {
                 // With no overlay, a view is added only for non-empty input; empty input adds
                 // nothing, but the state below is still reset.
-                activity.colorFilterState.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
-                TextStyleBuilder textStyle = activity.colorFilterState;
+                activity.textStyleBuilder.values.put(TextStyleBuilder.TextStyle.COLOR, activity.textColor);
+                TextStyleBuilder textStyle = activity.textStyleBuilder;
                 Typeface typeface = activity.currentFont;
                 textStyle.withTextFont(typeface);
                 if(activity.photoEditor != null) {
-                    PhotoEditor photoEditor1 = activity.photoEditor;
-                    String s = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
-                    TextStyleBuilder filterState = activity.colorFilterState;
+                    PhotoEditor photoEditor = activity.photoEditor;
+                    String text = String.valueOf(((CustomEditText) activity.getCachedView(R.id.text_input)).getText());
+                    TextStyleBuilder filterState = activity.textStyleBuilder;
                     Boolean isPrm = isPremium;
-                    photoEditor1.brushDrawingView.setBrushDrawingMode(false);
-                    View rootView = photoEditor1.getLayout(ViewType.TEXT);
+                    photoEditor.brushDrawingView.setBrushDrawingMode(false);
+                    View rootView = photoEditor.getLayout(ViewType.TEXT);
                     String tag = !isPrm ? "TEXT" : "text_premium";
                     rootView.setTag(tag);
                     TextViewNoClipping txtText = rootView.findViewById(R.id.tvPhotoEditorText);
@@ -100,23 +100,23 @@ public final class AddTextClickListener implements View.OnClickListener {
                     // The new view starts with no border background and the close icon hidden.
                     frmBorder.setBackgroundResource(0);
                     imgClose.setVisibility(View.GONE);
-                    txtText.setText(s);
+                    txtText.setText(text);
                     if ( filterState != null) {
                         filterState.applyStyle(txtText);
                     }
-                    MultiTouchListener mMultiTouchListener = new MultiTouchListener(photoEditor1.deleteView, photoEditor1.parentView, photoEditor1.imageView, photoEditor1.isTextPinchZoomable, photoEditor1.onPhotoEditorListener);
-                    mMultiTouchListener.onGestureControl = new TextGestureControl(photoEditor1, txtText, rootView);
-                    mMultiTouchListener.onMultiTouchListener = new TextRemoveListener(photoEditor1);
-                    rootView.setOnTouchListener(mMultiTouchListener);
-                    photoEditor1.addViewToParent(rootView, ViewType.TEXT);
+                    MultiTouchListener touchListener = new MultiTouchListener(photoEditor.deleteView, photoEditor.parentView, photoEditor.imageView, photoEditor.isTextPinchZoomable, photoEditor.onPhotoEditorListener);
+                    touchListener.onGestureControl = new TextGestureControl(photoEditor, txtText, rootView);
+                    touchListener.onMultiTouchListener = new TextRemoveListener(photoEditor);
+                    rootView.setOnTouchListener(touchListener);
+                    photoEditor.addViewToParent(rootView, ViewType.TEXT);
                 }
             }
             // Runs on both paths, even when nothing changed: the chosen color index and font
-            // become the defaults, and clearing overlayView makes the next confirm create a new
+            // become the defaults, and clearing editedTextView makes the next confirm create a new
             // view.
             activity.defaultTextColorIndex = activity.selectedTextColorIndex;
             activity.previousFontPosition = activity.fontPosition;
-            activity.overlayView = null;
+            activity.editedTextView = null;
             activity.checkFontUnlock();
             activity.hideTextEditor(false);
             activity.editMode = EditorMode.NONE;

@@ -27,7 +27,6 @@ public final class DrawToolClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         FirebaseAnalytics firebaseAnalytics = mainEditingActivity.firebaseAnalytics;
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "edit_drawing");
@@ -43,7 +42,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 brushView.setBrushSize(10.0f);
             }
         }
-        mainEditingActivity.switchToEraser();
+        mainEditingActivity.switchToBrush();
         mainEditingActivity.updateUndoRedoButtons();
         // Slides the main tools out by their full height before the draw tools come in.
         mainEditingActivity.slideViewOut((ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container), ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.main_tools_view_container)).getHeight());

@@ -22,9 +22,8 @@ public final class RedoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainEditingActivity activity = this.activity;
-        int noFlags = MainEditingActivity.NO_FLAGS;
         // This flag is set on every click, even when there is no editor or nothing to redo.
-        activity.pendingPremiumRefresh = true;
+        activity.redoInProgress = true;
         PhotoEditor photoEditor = activity.photoEditor;
         if (photoEditor != null) {
 
@@ -54,10 +53,9 @@ public final class RedoClickListener implements View.OnClickListener {
                     }
                 } else {
 
-                    List<View> redoViews2 = photoEditor.redoViews;
                     // The view is removed from redoViews before it is added to parentView and addedViews.
                     // The count passed below includes the redone view.
-                    redoViews2.remove(redoViews2.size() - 1);
+                    redoViews.remove(redoViews.size() - 1);
                     photoEditor.parentView.addView(lastView);
                     photoEditor.addedViews.add(lastView);
 

@@ -94,10 +94,10 @@ public final class StickerSelectAction extends Lambda implements Function1 {
                         ImageView imageView = (ImageView) view.findViewById(R.id.imgPhotoEditorImage);
                         FrameLayout frameBorder = (FrameLayout) view.findViewById(R.id.frmBorder);
                         ImageView closeView = (ImageView) view.findViewById(R.id.imgPhotoEditorClose);
-                        // The border background is removed and the close icon set to View.GONE
-                        // (8), so the sticker shows without a frame.
+                        // The border background is removed and the close icon gone, so the
+                        // sticker shows without a frame.
                         frameBorder.setBackgroundResource(0);
-                        closeView.setVisibility(8);
+                        closeView.setVisibility(View.GONE);
                         imageView.setImageBitmap(bitmap);
                         MultiTouchListener touchListener = new MultiTouchListener(photoEditor.deleteView, photoEditor.parentView, photoEditor.imageView,
                                 photoEditor.isTextPinchZoomable, photoEditor.onPhotoEditorListener);
@@ -109,18 +109,18 @@ public final class StickerSelectAction extends Lambda implements Function1 {
                 }
                 BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this.activity.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.setState(4);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                     throw null;
                 }
             } else if (ordinal == 1) {
                 MainEditingActivity mainEditingActivity = this.activity;
-                new CustomDialog(mainEditingActivity, null, "Watch ads to get this sticker", "Watch Video", false, new EditorInvokeAction(mainEditingActivity), null, true, 82).show();
+                new CustomDialog(mainEditingActivity, null, "Watch ads to get this sticker", "Watch Video", false, new ShowRewardedAdAction(mainEditingActivity), null, true, 82).show();
             } else if (ordinal == 2) {
-                FirebaseAnalytics fa = this.activity.firebaseAnalytics;
-                if (fa != null) {
-                    AppUtils.logAnalyticsEvent("item_id", "key", "go_to_shop_from_edit_with_sticker", "value", "item_id", "go_to_shop_from_edit_with_sticker", fa, "shop_event");
+                FirebaseAnalytics analytics = this.activity.firebaseAnalytics;
+                if (analytics != null) {
+                    AppUtils.logAnalyticsEvent("item_id", "key", "go_to_shop_from_edit_with_sticker", "value", "item_id", "go_to_shop_from_edit_with_sticker", analytics, "shop_event");
                     this.activity.openShop(true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");

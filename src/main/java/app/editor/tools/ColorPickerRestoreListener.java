@@ -12,10 +12,10 @@ import com.jaldatia.beautifulpicture.R;
 import app.util.EditorUtils;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
-public final class ColorPickerRevealListener extends AnimatorListenerAdapter {
+public final class ColorPickerRestoreListener extends AnimatorListenerAdapter {
     public final MainEditingActivity activity;
 
-    public ColorPickerRevealListener(MainEditingActivity activity) {
+    public ColorPickerRestoreListener(MainEditingActivity activity) {
         super();
 
         this.activity = activity;
@@ -33,13 +33,13 @@ public final class ColorPickerRevealListener extends AnimatorListenerAdapter {
                 // skips them without error.
                 photoEditor.setBrushColor(activity.drawColor);
             }
-            PhotoEditor photoEditor1 = activity.photoEditor;
-            if (photoEditor1 != null) {
-                photoEditor1.setOpacity(activity.filterIntensity);
+            PhotoEditor opacityEditor = activity.photoEditor;
+            if (opacityEditor != null) {
+                opacityEditor.setOpacity(activity.brushOpacity);
             }
         } else {
-            CustomEditText text_input = (CustomEditText) activity.getCachedView(R.id.text_input);
-            EditorUtils.showSoftKeyboard(text_input);
+            CustomEditText textInput = (CustomEditText) activity.getCachedView(R.id.text_input);
+            EditorUtils.showSoftKeyboard(textInput);
             MainEditingActivity activity = this.activity;
             int color = activity.textColor;
             ((CustomEditText) activity.getCachedView(R.id.text_input)).setHintTextColor(color);
@@ -48,8 +48,8 @@ public final class ColorPickerRevealListener extends AnimatorListenerAdapter {
 
 
         // Both branches end here, so the picker is hidden whatever the mode.
-        ConstraintLayout color_picker_layout_main = (ConstraintLayout) activity.getCachedView(R.id.color_picker_layout_main);
-        EditorUtils.hideView(color_picker_layout_main);
+        ConstraintLayout colorPickerLayout = (ConstraintLayout) activity.getCachedView(R.id.color_picker_layout_main);
+        EditorUtils.hideView(colorPickerLayout);
 
 
     }

@@ -8,21 +8,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on btn_sticker_shop by calling openShop with true, the opposite flag to
- * StickerPanelHideAction.
+ * GetPremiumAction.
  */
-public final class StickerPanelOpenListener implements View.OnClickListener {
+public final class StickerShopClickListener implements View.OnClickListener {
 
     public final MainEditingActivity activity;
 
     @Override
     public final void onClick(View it) {
-        MainEditingActivity this$0 = activity;
-        int i = MainEditingActivity.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openShop(true);
+        MainEditingActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.openShop(true);
     }
 
-    public StickerPanelOpenListener(MainEditingActivity mainEditingActivity) {
+    public StickerShopClickListener(MainEditingActivity mainEditingActivity) {
         this.activity = mainEditingActivity;
     }
 }

@@ -16,25 +16,25 @@ import ja.burhanrashid52.photoeditor.PhotoEditor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the color picker after seeding the activity's current color from whichever tool is active.
+ * Closes the color picker, keeping its color as the activity's current color for whichever tool
+ * is active.
  */
-public final class ColorPickerClickListener implements View.OnClickListener {
+public final class ColorPickerConfirmListener implements View.OnClickListener {
     public final MainEditingActivity activity;
 
-    public ColorPickerClickListener(MainEditingActivity mainEditingActivity) {
+    public ColorPickerConfirmListener(MainEditingActivity mainEditingActivity) {
         this.activity = mainEditingActivity;
     }
 
     @Override
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
-        int defaultType = MainEditingActivity.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
         // In draw mode the color comes from the brush. A photo editor with no brush view yields 0,
         // and with no photo editor the value stays null.
         if (mainEditingActivity.editMode == EditorMode.DRAW) {
             PhotoEditor photoEditor = mainEditingActivity.photoEditor;
-            Integer num = null;
+            Integer brushColorForAlpha = null;
             Integer brushColor;
             if (photoEditor == null) {
                 brushColor = null;
@@ -44,16 +44,16 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             }
             Intrinsics.checkNotNull(brushColor);
             mainEditingActivity.drawColor = brushColor;
-            // The brush color is read a second time so its top byte can become filterIntensity.
+            // The brush color is read a second time so its top byte can become brushOpacity.
             // For example, 0x80FF0000 >> 24 sign-extends to -128, and & 255 turns it into 128.
-            PhotoEditor photoEditor2 = mainEditingActivity.photoEditor;
-            if (photoEditor2 != null) {
-                BrushDrawingView brushView = photoEditor2.brushDrawingView;
-                num = brushView != null ? brushView.getBrushColor() : 0;
+            PhotoEditor alphaEditor = mainEditingActivity.photoEditor;
+            if (alphaEditor != null) {
+                BrushDrawingView brushView = alphaEditor.brushDrawingView;
+                brushColorForAlpha = brushView != null ? brushView.getBrushColor() : 0;
             }
-            Intrinsics.checkNotNull(num);
+            Intrinsics.checkNotNull(brushColorForAlpha);
             // alpha channel of the brush color
-            mainEditingActivity.filterIntensity = (num.intValue() >> 24) & 255;
+            mainEditingActivity.brushOpacity = (brushColorForAlpha.intValue() >> 24) & 255;
         } else {
             // Otherwise this is text mode: the keyboard is shown and the picker starts from the
             // input field's current text color.
@@ -62,8 +62,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             EditorUtils.showSoftKeyboard(customEditText);
             mainEditingActivity.textColor = ((CustomEditText) mainEditingActivity.getCachedView(R.id.text_input)).getCurrentTextColor();
         }
-        // Slides the picker layout by its own height over 250 ms, and ColorPickerShowListener runs
+        // Slides the picker layout by its own height over 250 ms, and ColorPickerHideListener runs
         // when that animation finishes.
-        AppUtils.animateTranslationY((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main), (float) ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main)).getHeight(), 250L).setListener(new ColorPickerShowListener(mainEditingActivity));
+        AppUtils.animateTranslationY((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main), (float) ((ConstraintLayout) mainEditingActivity.getCachedView(R.id.color_picker_layout_main)).getHeight(), 250L).setListener(new ColorPickerHideListener(mainEditingActivity));
     }
 }

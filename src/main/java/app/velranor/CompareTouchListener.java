@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs a restore on the GL view when the finger touches down and again when it lifts.
  */
-public final class CanvasTouchListener implements View.OnTouchListener{
+public final class CompareTouchListener implements View.OnTouchListener{
     public final VelraNorActivity activity;
 
     @Override
@@ -24,10 +24,9 @@ public final class CanvasTouchListener implements View.OnTouchListener{
         if (event != null) {
             int action = event.getAction();
             ImageGLSurfaceView imageView;
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Moves, cancels and pointer events return
-            // early without a restore.
-            if (action != 0) {
-                if (action != 1) {
+            // Moves, cancels and pointer events return early without a restore.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
                     return true;
                 }
 
@@ -35,19 +34,19 @@ public final class CanvasTouchListener implements View.OnTouchListener{
                 view.performClick();
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 Intrinsics.checkNotNull(imageView);
-                imageView.lazyFlush(true, (Runnable)(new RestoreIntensityRunnable(velraNorActivity)));
+                imageView.lazyFlush(true, new RestoreIntensityRunnable(velraNorActivity));
             } else {
                 // finger down: show the original (restore at full intensity)
                 imageView = (ImageGLSurfaceView)velraNorActivity.findCachedViewById(R.id.mainImageView);
                 Intrinsics.checkNotNull(imageView);
-                imageView.lazyFlush(true, (Runnable)(new RestoreRunnable(velraNorActivity)));
+                imageView.lazyFlush(true, new FullRestoreRunnable(velraNorActivity));
             }
         }
 
         return true;
     }
 
-    public CanvasTouchListener(VelraNorActivity velraNorActivity) {
+    public CompareTouchListener(VelraNorActivity velraNorActivity) {
         this.activity = velraNorActivity;
     }
 }

@@ -8,21 +8,19 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Throttled action for btn_get_premium; it calls openShop with false, where
- * StickerPanelOpenListener passes true.
+ * StickerShopClickListener passes true.
  */
-public final class StickerPanelHideAction extends Lambda implements Function0 {
+public final class GetPremiumAction extends Lambda implements Function0 {
 
     public final MainEditingActivity activity;
 
     @Override
     public Object invoke() {
-        MainEditingActivity this$0 = activity;
-        int i = MainEditingActivity.NO_FLAGS;
-        this$0.openShop(false);
+        activity.openShop(false);
         return Unit.INSTANCE;
     }
 
-    public StickerPanelHideAction(MainEditingActivity mainEditingActivity) {
+    public GetPremiumAction(MainEditingActivity mainEditingActivity) {
         super(0);
         this.activity = mainEditingActivity;
     }

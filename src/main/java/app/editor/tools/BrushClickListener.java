@@ -7,20 +7,19 @@ import com.jaldatia.beautifulpicture.MainEditing.MainEditingActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that only calls switchToEraser. The clicked view is ignored.
+ * Click handler that only calls switchToBrush. The clicked view is ignored.
  */
-public final class ToolsBackClickListener implements View.OnClickListener {
+public final class BrushClickListener implements View.OnClickListener {
     public final MainEditingActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainEditingActivity mainEditingActivity = this.activity;
-        int flags = MainEditingActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(mainEditingActivity, "this$0");
-        mainEditingActivity.switchToEraser();
+        mainEditingActivity.switchToBrush();
     }
 
-    public ToolsBackClickListener(MainEditingActivity mainEditingActivity) {
+    public BrushClickListener(MainEditingActivity mainEditingActivity) {
         this.activity = mainEditingActivity;
     }
 }
