@@ -1034,8 +1034,7 @@ class MainEditingActivity : AppCompatActivity(), OnFinishListener {
         val adapter =
             (findViewById<View>(R.id.vp_sticker) as ViewPager2).adapter
         if (adapter!!.itemCount > 0) {
-            val adapter2 = (findViewById<View>(R.id.vp_sticker) as ViewPager2).adapter
-            val count = adapter2!!.itemCount
+            val count = adapter.itemCount
             // Each sticker page reloads its list so purchases made in the shop take effect.
             for (i in 0 until count) {
                 val stickerFragment =
