@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -80,7 +79,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                             default:
                                 continue;
                         }
-                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("custom_share_preferences", Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("custom_share_preferences", 0);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean(sku, true);
                         editor.commit();
